@@ -1,0 +1,152 @@
+package com.zenvonor.prayer_times.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvonor.prayer_times.R;
+import com.zenvonor.prayer_times.binding.ItemQuranCategoryBinding;
+import com.zenvonor.prayer_times.model.PrayerSchedule;
+import com.zenvonor.prayer_times.settings.SettingsStore;
+
+import java.util.List;
+
+/**
+ * A {@link ListAdapter} that represents a category row that is used to populate a
+ * {@link androidx.recyclerview.widget.RecyclerView}.
+ */
+public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapter2.CategoryViewHolder> {
+
+    /**
+     * Rows with the same code are redrawn only when isAdjusted differs; a change in name, date or
+     * label alone keeps the old row as drawn.
+     */
+    private static final DiffUtil.ItemCallback<PrayerSchedule> DIFF_CALLBACK = new DiffUtil.ItemCallback<PrayerSchedule>() {
+
+        @Override
+        public boolean areContentsTheSame(PrayerSchedule oldCategory, PrayerSchedule newCategory) {
+            return oldCategory.isAdjusted() == newCategory.isAdjusted();
+        }
+
+        @Override
+        public boolean areItemsTheSame(PrayerSchedule oldCategory, PrayerSchedule newCategory) {
+            // Identity is the code, so codes must be unique within one submitted list, or moves
+            // and changes are matched to the wrong rows.
+            return oldCategory.getCode() == newCategory.getCode();
+        }
+    };
+
+    private OnCategoryClickListener categoryClickListener;
+    private final Context context;
+    private final SettingsStore preferences;
+
+    public CategoryAdapter2(Context context) {
+        super(DIFF_CALLBACK);
+        this.context = context;
+        // Settings are read on every bind, so the bookmark highlight reflects the stored value at
+        // the moment a row is drawn.
+        preferences = new SettingsStore(context);
+    }
+
+    private CategoryViewHolder createViewHolder(ViewGroup parent) {
+        // Create a new row view
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        ItemQuranCategoryBinding binding = ItemQuranCategoryBinding.inflate(layoutInflater, parent, false);
+        return new CategoryViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CategoryViewHolder categoryViewHolder, int position) {
+        categoryViewHolder.bind(position);
+    }
+
+    @NonNull
+    @Override
+    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+
+    public void setOnCategoryClickListener(OnCategoryClickListener listener) {
+        categoryClickListener = listener;
+    }
+
+    /**
+     * Used to submit a list of {@link PrayerSchedule} to be displayed.
+     *
+     * @param categories list of categories to be displayed
+     */
+    public void submitCategories(List<PrayerSchedule> categories) {
+        // Submitting the same list instance again is ignored, so pass a new list after each
+        // change.
+        submitList(categories);
+    }
+
+    /**
+     * Used to hold the list item view and direct interaction with it.
+     */
+    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        // Views in the row that gets populated by data
+        private final ItemQuranCategoryBinding binding;
+
+        /**
+         * Used to initial the {@link androidx.recyclerview.widget.RecyclerView.ViewHolder}
+         * and its views in the item view.
+         *
+         * @param binding binding of the item view.
+         */
+        CategoryViewHolder(ItemQuranCategoryBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            // Clicks are taken on the container, not on the whole row root.
+            binding.container.setOnClickListener(this);
+        }
+
+        private void bind(int position) {
+            // Get the category that should be represented in this row
+            PrayerSchedule category = getItem(position);
+
+            // Highlight the container of the bookmarked category
+            if (preferences.getQuranBookmarkSura() == category.getCode()) {
+                // A bookmark change alone does not redraw visible rows; they pick up the new
+                // highlight only when rebound.
+                binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_selected_bg));
+            } else {
+                binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_bg));
+            }
+
+            // Populate the title and note text views
+            binding.tvTitle.setText(String.format("%s. %s", category.getName(), category.getDate()));
+            binding.tvNote.setText(category.getLabel());
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Get the index of the view that was clicked
+            int elementIndex = getAdapterPosition();
+            // getAdapterPosition is NO_POSITION while the row is being removed or before layout
+            // catches up; skipping it avoids reading an index outside the current list.
+            if (categoryClickListener != null && elementIndex != RecyclerView.NO_POSITION) {
+                categoryClickListener.onCategoryClick(v, getItem(elementIndex));
+            }
+        }
+    }
+
+    /**
+     * Used to define what to do when an item has been clicked.
+     */
+    public interface OnCategoryClickListener {
+        /**
+         * @param v        view that called this listener.
+         * @param category the {@link PrayerSchedule} that was clicked.
+         */
+        void onCategoryClick(View v, PrayerSchedule category);
+    }
+}

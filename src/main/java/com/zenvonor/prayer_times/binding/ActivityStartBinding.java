@@ -1,0 +1,92 @@
+package com.zenvonor.prayer_times.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvonor.prayer_times.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Typed holder for activity_start. It holds an AdView inside its container and a set of playback
+ * controls with a seek bar, progress bar and title texts.
+ */
+public abstract class ActivityStartBinding extends ViewDataBinding {
+  /**
+   * AdView comes from the Google Mobile Ads SDK. Its lifecycle and ad loading are handled by the
+   * caller, not by this binding.
+   */
+  public final AdView adView;
+
+  public final RelativeLayout containerAd;
+
+  public final LinearLayout containerControls;
+
+  public final RelativeLayout containerTrack;
+
+  public final ImageButton ibPlay;
+
+  public final ImageButton ibPause;
+
+  public final ImageButton ibNext;
+
+  public final ImageButton ibPrevious;
+
+  public final ImageButton ibStop;
+
+  public final ProgressBar progressBar;
+
+  public final SeekBar seekBar;
+
+  public final TextView tvTitle;
+
+  public final TextView tvSubtitle;
+
+  /**
+   * Arguments are positional. A subclass must pass views in exactly this order, so inserting or
+   * reordering a parameter needs the same change there.
+   */
+  protected ActivityStartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AdView adView, LinearLayout containerHeader, RelativeLayout containerAd,
+      LinearLayout containerControls, RelativeLayout containerTrack, ImageButton ibPlay,
+      ImageButton ibPause, ImageButton ibNext, ImageButton ibPrevious, ImageButton ibStop,
+      ProgressBar progressBar, SeekBar seekBar, TextView tvTitle, TextView tvSubtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adView = adView;
+    this.containerAd = containerAd;
+    this.containerControls = containerControls;
+    this.containerTrack = containerTrack;
+    this.ibPlay = ibPlay;
+    this.ibPause = ibPause;
+    this.ibNext = ibNext;
+    this.ibPrevious = ibPrevious;
+    this.ibStop = ibStop;
+    this.progressBar = progressBar;
+    this.seekBar = seekBar;
+    this.tvTitle = tvTitle;
+    this.tvSubtitle = tvSubtitle;
+  }
+
+  /**
+   * Inflates with no parent and without attaching. The caller must set or add the root itself.
+   */
+  @Deprecated
+  public static ActivityStartBinding inflateWithComponent(LayoutInflater inflater,
+      Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, null, false, bindingComponent);
+  }
+
+  /**
+   * Same as inflateWithComponent, with the default binding component.
+   */
+  public static ActivityStartBinding inflate(LayoutInflater inflater) {
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+}

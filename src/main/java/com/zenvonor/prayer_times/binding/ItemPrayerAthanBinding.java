@@ -1,0 +1,79 @@
+package com.zenvonor.prayer_times.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvonor.prayer_times.R;
+
+/**
+ * Concrete athan row binding. The root is stored through the parent's rootLayout field, so no root
+ * field is kept here.
+ */
+public class ItemPrayerAthanBinding extends AthanItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The select button gets slot 1, the title slot 2 and the play button slot 3.
+        sViewsWithIds.put(R.id.ib_select, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ib_play, 3);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemPrayerAthanBinding(DataBindingComponent bindingComponent, View view) {
+        // The count of 4 covers the root plus three mapped ids.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ItemPrayerAthanBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slot 0 goes first, as rootLayout. Slot 3, the play button, is passed before slot 1, the
+        // select button, to match the parent's order.
+        super(bindingComponent, view, 0
+                , (RelativeLayout) bindings[0]
+                , (ImageButton) bindings[3]
+                , (ImageButton) bindings[1]
+                , (TextView) bindings[2]
+        );
+        // This works only because the parent already assigned rootLayout from slot 0 in the super
+        // call above.
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        q();
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Replaces the all-ones start with one bit before w() is called.
+            mDirtyFlags = 0x1L;
+        }
+        w();
+    }
+}

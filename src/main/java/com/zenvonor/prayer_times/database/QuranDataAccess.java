@@ -1,0 +1,751 @@
+package com.zenvonor.prayer_times.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.AlarmSetting;
+import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.LocalizedText;
+import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.PrayerSchedule;
+import com.zenvonor.prayer_times.model.ReminderSetting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the dua, dua category, name and Quran tables into model objects. Every public method opens
+ * the database, reads the whole result of one query into a list and closes the database before
+ * returning. No cursor or open connection reaches the caller.
+ */
+public class QuranDataAccess {
+
+    /**
+     * The single shared instance, created on the first getInstance call.
+     */
+    private static QuranDataAccess instance;
+    private final SQLiteOpenHelper helper;
+    /**
+     * Set by openDatabase at the start of each query method and closed in its finally.
+     * closeDatabase does not reset it, so after a query returns it points to a closed database
+     * until the next openDatabase replaces it.
+     */
+    private SQLiteDatabase database;
+
+    /**
+     * Private, so getInstance is the only way to obtain an instance.
+     */
+    private QuranDataAccess(Context context) {
+        this.helper = new PrayerDatabaseHelper(context);
+    }
+
+    /**
+     * Does nothing if no query has opened a database yet. Otherwise it closes the one opened last.
+     */
+    private void closeDatabase() {
+        SQLiteDatabase database = this.database;
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    /**
+     * The context from the first call is the one handed to the helper. Later calls return that
+     * same instance and their context argument is not used.
+     */
+    public static QuranDataAccess getInstance(Context context) {
+        if (instance == null) {
+            instance = new QuranDataAccess(context);
+        }
+        return instance;
+    }
+
+    /**
+     * getReadableDatabase lets the helper open the file, and create or upgrade it first if needed,
+     * so the first call can be slow or throw. Each query calls this before its try block, so if it
+     * throws, closeDatabase is not reached.
+     */
+    private void openDatabase() {
+        this.database = this.helper.getReadableDatabase();
+    }
+
+    /**
+     * Returns every dua of every category, in the order SQLite returns them.
+     */
+    public List<AlarmRecord> getDuas() {
+        List<AlarmRecord> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            // There is no category filter here, so callers get all rows and must separate
+            // categories themselves.
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM dua", null);
+            // The null check lets a missing cursor produce an empty list instead of a
+            // NullPointerException.
+            if (rawQuery != null) {
+                try {
+                    // moveToFirst is false for an empty result, so an empty table gives an empty
+                    // list and never null. The same holds for every reader in this class.
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            AlarmRecord listItem = new AlarmRecord();
+                            // Each dua column has a fixed setter. Hour holds du_id and minute
+                            // du_category. Label, ringtone and soundUri hold the three title
+                            // columns. AlarmTitle, alarmText and snoozeLabel hold du_content,
+                            // du_content_eng and du_content_fr, and vibrationPattern holds
+                            // du_content_trans. IconName, groupKey and note hold the three note
+                            // columns.
+                            listItem.setHour(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_id")));
+                            listItem.setMinute(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_category")));
+                            listItem.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title")));
+                            listItem.setRingtone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title_eng")));
+                            listItem.setSoundUri(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title_fr")));
+                            listItem.setAlarmTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_content")));
+                            listItem.setAlarmText(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_content_eng")));
+                            listItem.setSnoozeLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_content_fr")));
+                            listItem.setVibrationPattern(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_content_trans")));
+                            listItem.setIconName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_note")));
+                            listItem.setGroupKey(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_note_eng")));
+                            listItem.setNote(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_note_fr")));
+                            arrayList.add(listItem);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    // If reading any row fails, for example when getColumnIndexOrThrow meets a
+                    // missing column, the cursor is closed before the exception leaves. A failure
+                    // inside close is attached as suppressed, so the first exception is the one
+                    // rethrown. The finally below still closes the database afterwards.
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            // On the normal path the cursor is closed here, before the finally closes the
+            // database. The result list holds only copied values and no live cursor.
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    /**
+     * Returns the categories sorted by duc_order, lowest first. Rows with equal duc_order have no
+     * set order among themselves.
+     */
+    public List<OrderedEntry> getDuaCategories() {
+        List<OrderedEntry> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM dua_category ORDER BY duc_order ASC", null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            OrderedEntry orderedEntry = new OrderedEntry();
+                            // Position holds duc_id and index holds duc_order. A category can
+                            // therefore be matched to du_category through position, while index
+                            // gives only its place in the list.
+                            orderedEntry.setPosition(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_id")));
+                            orderedEntry.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_order")));
+                            orderedEntry.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title")));
+                            orderedEntry.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title_eng")));
+                            orderedEntry.setDetail(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title_fr")));
+                            // Label carries duc_image, not a title. Title, subtitle and detail
+                            // above hold duc_title, duc_title_eng and duc_title_fr.
+                            orderedEntry.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_image")));
+                            arrayList.add(orderedEntry);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    /**
+     * Returns the names sorted by na_order, lowest first. The order value is also stored in each
+     * object as legacyFlag.
+     */
+    public List<LocalizedText> getAllahNames() {
+        List<LocalizedText> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM name ORDER BY na_order ASC", null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            LocalizedText localizedText = new LocalizedText();
+                            localizedText.setLegacyCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_id")));
+                            localizedText.setShortName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name")));
+                            localizedText.setLongName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_eng")));
+                            // The pairing crosses over here: longDescription holds na_tname and
+                            // shortDescription holds na_name_fr. LegacyCode is na_id, shortName
+                            // na_name and longName na_name_eng.
+                            localizedText.setLongDescription(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_tname")));
+                            localizedText.setShortDescription(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_fr")));
+                            localizedText.setLegacyFlag(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_order")));
+                            arrayList.add(localizedText);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    public List<DisplayConfig> getAyasByHizb(int i) {
+        List<DisplayConfig> arrayList = new ArrayList<>();
+        openDatabase();
+        // The hizb number is an int appended to the SQL text, so the query only ever gains digits
+        // and an optional minus sign. For i = 3 the filter reads "WHERE ay_hizb = 3". A number
+        // with no matching ayas gives an empty list, not an error. There is no ORDER BY, so rows
+        // come in whatever order SQLite returns them; a caller that needs reading order has to
+        // sort on the position fields.
+        String str = "SELECT * FROM quran_aya LEFT JOIN quran_sura ON ay_sura = su_id LEFT JOIN quran_hizb ON ay_hizb = hi_id LEFT JOIN quran_juz ON ay_juz = ju_id LEFT JOIN quran_page ON ay_page = pa_id WHERE ay_hizb = " + i;
+        try {
+            Cursor rawQuery = this.database.rawQuery(str, null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            // Each joined table has its own column prefix (ay_, su_, hi_, ju_,
+                            // pa_). That keeps every name in SELECT * distinct, so each
+                            // getColumnIndexOrThrow lookup finds exactly one column. A new column
+                            // whose name matched one in another joined table would make the lookup
+                            // by name ambiguous.
+                            DisplayConfig displayConfig = new DisplayConfig();
+                            // Each column goes to a fixed setter whose name is unrelated to it.
+                            // Width holds ay_id, paddingBottom ay_page, paddingRight
+                            // ay_page_position and height ay_sura_position. PaddingLeft and
+                            // paddingTop hold ay_hizb_position and ay_juz_position. Gravity,
+                            // textSize and maxLines hold ay_sura, ay_juz and ay_hizb, and
+                            // alignment holds ay_roboa. Code reading DisplayConfig depends on this
+                            // exact mapping.
+                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
+                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
+                            displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
+                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
+                            displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
+                            displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
+                            displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
+                            displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
+                            displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
+                            // The joins are LEFT JOINs, so an aya with no matching sura, hizb, juz
+                            // or page row is still returned. The nested objects below are built
+                            // anyway, from NULL columns.
+                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            // The sura columns fill a PrayerSchedule. Code is su_id, and city,
+                            // format, region and timezone are su_title, su_title_trans,
+                            // su_title_fr and su_title_eng. Offset is su_bismillah, index
+                            // su_aya_count, minutes su_revelation_order and count su_first_aya_id.
+                            // getSuras uses the same layout.
+                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
+                            prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
+                            prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
+                            prayerSchedule.setOffset(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_bismillah")));
+                            prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
+                            prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
+                            prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
+                            displayConfig.setStyle(prayerSchedule);
+                            // The juz, hizb and page rows share one layout across three model
+                            // types. Id is the row id, beforeMinutes the aya count, sound the
+                            // starting sura and volume the starting aya. The juz goes in as the
+                            // theme, the hizb as notifications and the page as language.
+                            ReminderSetting reminderSetting = new ReminderSetting();
+                            reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
+                            reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
+                            reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
+                            reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
+                            displayConfig.setTheme(reminderSetting);
+                            AlarmSetting alarmSetting = new AlarmSetting();
+                            alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
+                            alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
+                            alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
+                            alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
+                            displayConfig.setNotifications(alarmSetting);
+                            AthanSetting athanSetting = new AthanSetting();
+                            athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
+                            athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
+                            athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
+                            athanSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_start")));
+                            displayConfig.setLanguage(athanSetting);
+                            arrayList.add(displayConfig);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    public List<DisplayConfig> getAyasByJuz(int i) {
+        List<DisplayConfig> arrayList = new ArrayList<>();
+        openDatabase();
+        // Same query and row mapping as getAyasByHizb, filtered on ay_juz instead; for i = 30 the
+        // filter reads "WHERE ay_juz = 30". All four aya readers repeat this mapping, so a change
+        // to one has to be made in all of them.
+        String str = "SELECT * FROM quran_aya LEFT JOIN quran_sura ON ay_sura = su_id LEFT JOIN quran_hizb ON ay_hizb = hi_id LEFT JOIN quran_juz ON ay_juz = ju_id LEFT JOIN quran_page ON ay_page = pa_id WHERE ay_juz = " + i;
+        try {
+            Cursor rawQuery = this.database.rawQuery(str, null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            DisplayConfig displayConfig = new DisplayConfig();
+                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
+                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
+                            displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
+                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
+                            displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
+                            displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
+                            displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
+                            displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
+                            displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
+                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
+                            prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
+                            prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
+                            prayerSchedule.setOffset(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_bismillah")));
+                            prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
+                            prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
+                            prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
+                            displayConfig.setStyle(prayerSchedule);
+                            ReminderSetting reminderSetting = new ReminderSetting();
+                            reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
+                            reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
+                            reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
+                            reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
+                            displayConfig.setTheme(reminderSetting);
+                            AlarmSetting alarmSetting = new AlarmSetting();
+                            alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
+                            alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
+                            alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
+                            alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
+                            displayConfig.setNotifications(alarmSetting);
+                            AthanSetting athanSetting = new AthanSetting();
+                            athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
+                            athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
+                            athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
+                            athanSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_start")));
+                            displayConfig.setLanguage(athanSetting);
+                            arrayList.add(displayConfig);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    public List<DisplayConfig> getAyasByPage(int i) {
+        List<DisplayConfig> arrayList = new ArrayList<>();
+        openDatabase();
+        // Same query and mapping as getAyasByHizb, filtered on ay_page; for i = 1 the filter reads
+        // "WHERE ay_page = 1".
+        String str = "SELECT * FROM quran_aya LEFT JOIN quran_sura ON ay_sura = su_id LEFT JOIN quran_hizb ON ay_hizb = hi_id LEFT JOIN quran_juz ON ay_juz = ju_id LEFT JOIN quran_page ON ay_page = pa_id WHERE ay_page = " + i;
+        try {
+            Cursor rawQuery = this.database.rawQuery(str, null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            DisplayConfig displayConfig = new DisplayConfig();
+                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
+                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
+                            displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
+                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
+                            displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
+                            displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
+                            displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
+                            displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
+                            displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
+                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
+                            prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
+                            prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
+                            prayerSchedule.setOffset(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_bismillah")));
+                            prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
+                            prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
+                            prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
+                            displayConfig.setStyle(prayerSchedule);
+                            ReminderSetting reminderSetting = new ReminderSetting();
+                            reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
+                            reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
+                            reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
+                            reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
+                            displayConfig.setTheme(reminderSetting);
+                            AlarmSetting alarmSetting = new AlarmSetting();
+                            alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
+                            alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
+                            alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
+                            alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
+                            displayConfig.setNotifications(alarmSetting);
+                            AthanSetting athanSetting = new AthanSetting();
+                            athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
+                            athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
+                            athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
+                            athanSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_start")));
+                            displayConfig.setLanguage(athanSetting);
+                            arrayList.add(displayConfig);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    public List<DisplayConfig> getAyasBySura(int i) {
+        List<DisplayConfig> arrayList = new ArrayList<>();
+        openDatabase();
+        // Same query and mapping as getAyasByHizb, filtered on ay_sura; for i = 2 the filter reads
+        // "WHERE ay_sura = 2".
+        String str = "SELECT * FROM quran_aya LEFT JOIN quran_sura ON ay_sura = su_id LEFT JOIN quran_hizb ON ay_hizb = hi_id LEFT JOIN quran_juz ON ay_juz = ju_id LEFT JOIN quran_page ON ay_page = pa_id WHERE ay_sura = " + i;
+        try {
+            Cursor rawQuery = this.database.rawQuery(str, null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            DisplayConfig displayConfig = new DisplayConfig();
+                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
+                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
+                            displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
+                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
+                            displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
+                            displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
+                            displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
+                            displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
+                            displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
+                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
+                            prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
+                            prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
+                            prayerSchedule.setOffset(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_bismillah")));
+                            prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
+                            prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
+                            prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
+                            displayConfig.setStyle(prayerSchedule);
+                            ReminderSetting reminderSetting = new ReminderSetting();
+                            reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
+                            reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
+                            reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
+                            reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
+                            displayConfig.setTheme(reminderSetting);
+                            AlarmSetting alarmSetting = new AlarmSetting();
+                            alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
+                            alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
+                            alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
+                            alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
+                            displayConfig.setNotifications(alarmSetting);
+                            AthanSetting athanSetting = new AthanSetting();
+                            athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
+                            athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
+                            athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
+                            athanSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_start")));
+                            displayConfig.setLanguage(athanSetting);
+                            arrayList.add(displayConfig);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    /**
+     * Reads only hi_id and hi_aya_count. The sound and volume fields that getAyasByHizb fills with
+     * the start sura and aya are not set on these objects. There is no ORDER BY.
+     */
+    public List<AlarmSetting> getHizbs() {
+        List<AlarmSetting> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_hizb", null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            AlarmSetting alarmSetting = new AlarmSetting();
+                            alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
+                            alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
+                            arrayList.add(alarmSetting);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    /**
+     * Reads all four juz columns with the same layout as the nested juz in the aya readers. There
+     * is no ORDER BY, so the list order is SQLite's.
+     */
+    public List<ReminderSetting> getJuzs() {
+        List<ReminderSetting> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_juz", null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            ReminderSetting reminderSetting = new ReminderSetting();
+                            reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
+                            reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
+                            reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
+                            reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
+                            arrayList.add(reminderSetting);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    /**
+     * Reads all four page columns with the same layout as the nested page in the aya readers.
+     * There is no ORDER BY, so the list order is SQLite's.
+     */
+    public List<AthanSetting> getPages() {
+        List<AthanSetting> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_page", null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            AthanSetting athanSetting = new AthanSetting();
+                            athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
+                            athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
+                            athanSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_start")));
+                            athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
+                            arrayList.add(athanSetting);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+
+    /**
+     * Returns every sura with the same mapping as the nested PrayerSchedule in the aya readers.
+     * There is no ORDER BY, so the list order is SQLite's. Code (su_id) is the value to pass to
+     * getAyasBySura.
+     */
+    public List<PrayerSchedule> getSuras() {
+        List<PrayerSchedule> arrayList = new ArrayList<>();
+        openDatabase();
+        try {
+            Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_sura", null);
+            if (rawQuery != null) {
+                try {
+                    if (rawQuery.moveToFirst()) {
+                        do {
+                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
+                            prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
+                            prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
+                            prayerSchedule.setOffset(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_bismillah")));
+                            prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
+                            prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
+                            prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
+                            arrayList.add(prayerSchedule);
+                        } while (rawQuery.moveToNext());
+                    }
+                } catch (Throwable th) {
+                    if (rawQuery != null) {
+                        try {
+                            rawQuery.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            return arrayList;
+        } finally {
+            closeDatabase();
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.zenvonor.prayer_times.model;
+
+/**
+ * Class holding the prayer schedule preferences.
+ */
+
+public class PrayerSchedule {
+
+    private int code;
+    private String name;
+    private int offset;
+    private String city;
+    private String region;
+    private String timezone;
+    /**
+     * date and format are held as plain strings. Nothing in this class parses or checks them
+     * against each other.
+     */
+    private String date;
+    private String format;
+
+    private int index;
+    private int minutes;
+    private int count;
+
+    private String label;
+
+    /**
+     * No setter exists. A new instance is false, and only the copy constructor can carry a true
+     * value over.
+     */
+    private boolean adjusted;
+
+    /**
+     * The link setters touch only this object. The caller keeps next and previous in step if the
+     * chain must be walked both ways.
+     */
+    private PrayerSchedule next;
+    private PrayerSchedule previous;
+
+    public PrayerSchedule() {}
+
+    /**
+     * Every field is copied, including date and label. next and previous are the same objects as
+     * in the source, and they still link back to the source only.
+     */
+    public PrayerSchedule(PrayerSchedule schedule) {
+        this.code = schedule.getCode();
+        this.name = schedule.getName();
+        this.offset = schedule.getOffset();
+        this.city = schedule.getCity();
+        this.format = schedule.getFormat();
+        this.timezone = schedule.getTimezone();
+        this.region = schedule.getRegion();
+        this.index = schedule.getIndex();
+        this.minutes = schedule.getMinutes();
+        this.count = schedule.getCount();
+        this.adjusted = schedule.isAdjusted();
+        this.next = schedule.getNext();
+        this.date = schedule.getDate();
+        this.label = schedule.getLabel();
+        this.previous = schedule.getPrevious();
+
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public PrayerSchedule getNext() {
+        return next;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public PrayerSchedule getPrevious() {
+        return previous;
+    }
+
+    public int getMinutes() {
+        return minutes;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public boolean isAdjusted() {
+        return adjusted;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNext(PrayerSchedule next) {
+        this.next = next;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setPrevious(PrayerSchedule previous) {
+        this.previous = previous;
+    }
+
+    public void setMinutes(int minutes) {
+        this.minutes = minutes;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.zenvonor.prayer_times.ui.dua;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zenvonor.prayer_times.database.QuranDataAccess;
+import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.settings.SettingsStore;
+
+import java.util.List;
+
+/**
+ * Activity-scoped, so both dua fragments share it. The full dua list is loaded once at
+ * construction, and every later change mutates that same list.
+ */
+public class DuaViewModel extends AndroidViewModel {
+
+    private final QuranDataAccess repository;
+    private final SettingsStore preferences;
+
+    private final List<AlarmRecord> duas;
+
+    private MutableLiveData<List<AlarmRecord>> duasLiveData;
+    private MutableLiveData<List<OrderedEntry>> categoriesLiveData;
+    private MutableLiveData<OrderedEntry> selectedCategoryLiveData;
+
+    public DuaViewModel(Application application) {
+        super(application);
+        this.repository = QuranDataAccess.getInstance(application.getApplicationContext());
+        this.preferences = new SettingsStore(application.getApplicationContext());
+
+        this.duas = repository.getDuas();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+    }
+
+    /**
+     * Returns null until selectCategory has run at least once.
+     */
+    LiveData<OrderedEntry> getSelectedCategory() {
+        return selectedCategoryLiveData;
+    }
+
+    /**
+     * Categories are read from the repository only on the first call; later calls return the same
+     * LiveData.
+     */
+    LiveData<List<OrderedEntry>> getCategories() {
+        if (categoriesLiveData == null) {
+            categoriesLiveData = new MutableLiveData<>();
+            final List<OrderedEntry> categories = repository.getDuaCategories();
+            categoriesLiveData.k(categories);
+        }
+        return categoriesLiveData;
+    }
+
+    LiveData<List<AlarmRecord>> getDuas() {
+        if (duasLiveData == null) {
+            duasLiveData = new MutableLiveData<>();
+        }
+        return duasLiveData;
+    }
+
+    void selectCategory(OrderedEntry category) {
+        if (selectedCategoryLiveData == null) {
+            selectedCategoryLiveData = new MutableLiveData<>();
+        }
+        selectedCategoryLiveData.k(category);
+    }
+
+    /**
+     * Enables items whose getMinute equals the category position and stores each item's list index
+     * as its offset. It then overlays the saved "id:count" pairs by matching getHour. Pairs
+     * without exactly two parts are skipped, non-numeric parts throw NumberFormatException, and
+     * ids not in the list are ignored. A null category publishes nothing.
+     */
+    void updateCounters(OrderedEntry category) {
+        if (duasLiveData == null) {
+            duasLiveData = new MutableLiveData<>();
+        }
+        if (category != null) {
+            for (int i = 0; i < duas.size(); i++) {
+                duas.get(i).setEnabled(duas.get(i).getMinute() == category.getPosition());
+                duas.get(i).setOffset(i);
+            }
+
+            // Load the saved counters
+            if (!TextUtils.isEmpty(preferences.getCountersDua())) {
+                final String[] items = preferences.getCountersDua().split(",");
+                for (String item : items) {
+                    if (!TextUtils.isEmpty(item)) {
+                        final String[] counter = item.split(":");
+                        if (counter.length == 2) {
+                            int itemId = Integer.parseInt(counter[0]);
+                            int timeCount = Integer.parseInt(counter[1]);
+                            for (int j = 0; j < duas.size(); j++) {
+                                if (duas.get(j).getHour() == itemId) {
+                                    duas.get(j).setSecond(timeCount);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            duasLiveData.k(duas);
+        }
+    }
+
+    /**
+     * Requires duasLiveData to exist already, created by getDuas or updateCounters.
+     */
+    void publishDuas(List<AlarmRecord> duas) {
+        duasLiveData.k(duas);
+    }
+}

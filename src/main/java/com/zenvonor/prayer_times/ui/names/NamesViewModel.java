@@ -1,0 +1,35 @@
+package com.zenvonor.prayer_times.ui.names;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zenvonor.prayer_times.database.QuranDataAccess;
+import com.zenvonor.prayer_times.model.LocalizedText;
+
+import java.util.List;
+
+public class NamesViewModel extends AndroidViewModel {
+    private final QuranDataAccess repository;
+    private MutableLiveData<List<LocalizedText>> namesLiveData;
+
+    public NamesViewModel(Application application) {
+        super(application);
+        this.repository = QuranDataAccess.getInstance(application.getApplicationContext());
+    }
+
+    /**
+     * Loads once per ViewModel on the first call, synchronously on the caller's thread. Later
+     * calls return the same LiveData without querying again.
+     */
+    LiveData<List<LocalizedText>> getNames() {
+        if (namesLiveData == null) {
+            namesLiveData = new MutableLiveData<>();
+            List<LocalizedText> names = repository.getAllahNames();
+            namesLiveData.k(names);
+        }
+        return namesLiveData;
+    }
+}

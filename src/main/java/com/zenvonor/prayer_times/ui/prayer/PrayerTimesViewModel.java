@@ -1,0 +1,418 @@
+package com.zenvonor.prayer_times.ui.prayer;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zenvonor.prayer_times.R;
+import com.zenvonor.prayer_times.model.PrayerTimesDay;
+import com.zenvonor.prayer_times.settings.PrayerUtils;
+import com.zenvonor.prayer_times.settings.SettingsStore;
+import com.zenvonor.prayer_times.times.PrayerTimes;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+public class PrayerTimesViewModel extends AndroidViewModel {
+
+    private final SettingsStore prayerSettings;
+
+    private final Context appContext;
+
+    private final MutableLiveData<PrayerTimesDay> dayTimes;
+
+    private final Handler handler;
+
+    // Recomputes today's prayer times every second.
+    private final Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                // Current UTC offset of the default time zone in hours, plus the user's
+                // correction. For example, an offset of 3,600,000 ms with a correction of 1 gives
+                // 1.0 + 1 = 2.0. It is recomputed on every tick, so a daylight-saving change is
+                // picked up. The previous-day and next-day calculations below reuse this same
+                // value.
+                double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getTimeZoneCorrection();
+                Calendar jourMachen = Calendar.getInstance(TimeZone.getDefault());
+                Calendar iftar = Calendar.getInstance(TimeZone.getDefault());
+                Calendar today = Calendar.getInstance(TimeZone.getDefault());
+                Calendar fager = Calendar.getInstance(TimeZone.getDefault());
+                Calendar chorouk = Calendar.getInstance(TimeZone.getDefault());
+                Calendar dohr = Calendar.getInstance(TimeZone.getDefault());
+                Calendar asr = Calendar.getInstance(TimeZone.getDefault());
+                Calendar maghrib = Calendar.getInstance(TimeZone.getDefault());
+                Calendar issha = Calendar.getInstance(TimeZone.getDefault());
+                Calendar tomorrow = Calendar.getInstance(TimeZone.getDefault());
+                Calendar fager2 = Calendar.getInstance(TimeZone.getDefault());
+                // Calendar.add rolls the larger fields, so on January 1 the previous day becomes
+                // December 31 of the prior year. On December 31, +1 gives January 1 of the next
+                // year.
+                jourMachen.add(Calendar.DAY_OF_YEAR, -1);
+                iftar.add(Calendar.DAY_OF_YEAR, -1);
+                fager2.add(Calendar.DAY_OF_YEAR, +1);
+                tomorrow.add(Calendar.DAY_OF_YEAR, +1);
+
+
+                PrayerTimes newPrayerTimes = PrayerTimes.getInstance();
+                // Calendar.MONTH is zero-based while setDate takes 1..12. For example, January is
+                // 0 and is passed as 1.
+                newPrayerTimes.setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+                newPrayerTimes.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+                newPrayerTimes.setAltitude(altitude);
+                newPrayerTimes.setCalculationMethod(prayerSettings.getCalculationMethod());
+
+                // Any juristic setting other than 1 is sent as 0.
+                if (prayerSettings.getJuristicMethod() == 1) {
+                    newPrayerTimes.setJuristicMethod(1);
+                } else {
+                    newPrayerTimes.setJuristicMethod(0);
+                }
+
+                newPrayerTimes.calculate();
+
+                // If a time comes back null, its Calendar keeps the current clock time. The minute
+                // adjustments below are still added to it.
+                if (newPrayerTimes.getFajr() != null) {
+                    PrayerUtils.setHourMinute(fager, newPrayerTimes.getFajr().getHour(), newPrayerTimes.getFajr().getMinute());
+                }
+                if (newPrayerTimes.getSunrise() != null) {
+                    PrayerUtils.setHourMinute(chorouk, newPrayerTimes.getSunrise().getHour(), newPrayerTimes.getSunrise().getMinute());
+                }
+                if (newPrayerTimes.getDhuhr() != null) {
+                    PrayerUtils.setHourMinute(dohr, newPrayerTimes.getDhuhr().getHour(), newPrayerTimes.getDhuhr().getMinute());
+                }
+                if (newPrayerTimes.getAsr() != null) {
+                    PrayerUtils.setHourMinute(asr, newPrayerTimes.getAsr().getHour(), newPrayerTimes.getAsr().getMinute());
+                }
+                if (newPrayerTimes.getMaghrib() != null) {
+                    PrayerUtils.setHourMinute(maghrib, newPrayerTimes.getMaghrib().getHour(), newPrayerTimes.getMaghrib().getMinute());
+                }
+                if (newPrayerTimes.getIsha() != null) {
+                    PrayerUtils.setHourMinute(issha, newPrayerTimes.getIsha().getHour(), newPrayerTimes.getIsha().getMinute());
+                }
+
+                // Morocco calculation method
+                if (prayerSettings.getCalculationMethod() == 8) {
+                    fager.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
+                    chorouk.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_chorouq_in_morroco));
+                    dohr.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_dohr_in_morroco));
+                    asr.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_asr_in_morroco));
+                    maghrib.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_maghrib_in_morroco));
+                    issha.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
+                }
+
+                fager.add(Calendar.MINUTE, prayerSettings.getFajrAdjustment());
+                chorouk.add(Calendar.MINUTE, prayerSettings.getSunriseAdjustment());
+                dohr.add(Calendar.MINUTE, prayerSettings.getDhuhrAdjustment());
+                asr.add(Calendar.MINUTE, prayerSettings.getAsrAdjustment());
+                maghrib.add(Calendar.MINUTE, prayerSettings.getMaghribAdjustment());
+                issha.add(Calendar.MINUTE, prayerSettings.getIshaAdjustment());
+
+                // next day's fajr
+                PrayerTimes jourMachenPrayer = PrayerTimes.getInstance();
+
+                jourMachenPrayer.setDate(fager2.get(Calendar.YEAR), fager2.get(Calendar.MONTH) + 1, fager2.get(Calendar.DAY_OF_MONTH));
+                jourMachenPrayer.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+                jourMachenPrayer.setAltitude(altitude);
+                jourMachenPrayer.setCalculationMethod(prayerSettings.getCalculationMethod());
+
+                if (prayerSettings.getJuristicMethod() == 1) {
+                    jourMachenPrayer.setJuristicMethod(1);
+                } else {
+                    jourMachenPrayer.setJuristicMethod(0);
+                }
+
+                jourMachenPrayer.calculate();
+
+                if (jourMachenPrayer.getFajr() != null) {
+                    PrayerUtils.setHourMinute(fager2, jourMachenPrayer.getFajr().getHour(), jourMachenPrayer.getFajr().getMinute());
+                }
+
+                if (prayerSettings.getCalculationMethod() == 8) {
+                    fager2.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
+                }
+
+                fager2.add(Calendar.MINUTE, prayerSettings.getFajrAdjustment());
+
+                // previous day's isha and maghrib (iftar)
+                PrayerTimes jourMachenPrayerTimes = PrayerTimes.getInstance();
+
+                jourMachenPrayerTimes.setDate(jourMachen.get(Calendar.YEAR), jourMachen.get(Calendar.MONTH) + 1, jourMachen.get(Calendar.DAY_OF_MONTH));
+                jourMachenPrayerTimes.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+                jourMachenPrayerTimes.setAltitude(altitude);
+                jourMachenPrayerTimes.setCalculationMethod(prayerSettings.getCalculationMethod());
+
+                if (prayerSettings.getJuristicMethod() == 1) {
+                    jourMachenPrayerTimes.setJuristicMethod(1);
+                } else {
+                    jourMachenPrayerTimes.setJuristicMethod(0);
+                }
+
+                jourMachenPrayerTimes.calculate();
+
+                if (jourMachenPrayerTimes.getIsha() != null) {
+                    PrayerUtils.setHourMinute(jourMachen, jourMachenPrayerTimes.getIsha().getHour(), jourMachenPrayerTimes.getIsha().getMinute());
+                }
+
+                if (jourMachenPrayerTimes.getMaghrib() != null) {
+                    PrayerUtils.setHourMinute(iftar, jourMachenPrayerTimes.getMaghrib().getHour(), jourMachenPrayerTimes.getMaghrib().getMinute());
+                }
+
+                if (prayerSettings.getCalculationMethod() == 8) {
+                    jourMachen.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
+                    iftar.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_maghrib_in_morroco));
+                }
+
+                jourMachen.add(Calendar.MINUTE, prayerSettings.getIshaAdjustment());
+                iftar.add(Calendar.MINUTE, prayerSettings.getMaghribAdjustment());
+
+                PrayerTimesDay prayerTimesDay = new PrayerTimesDay(
+                        false,
+                        false,
+                        false,
+                        false,
+                        iftar,
+                        jourMachen,
+                        today,
+                        fager,
+                        chorouk,
+                        dohr,
+                        asr,
+                        maghrib,
+                        maghrib,
+                        issha,
+                        issha,
+                        tomorrow,
+                        fager2,
+                        altitude
+                );
+
+
+                // high latitudes: cap late evening times
+                if (prayerSettings.getLatitude() >= 48.6 && prayerSettings.getLatitude() <= 66.6) {
+                    if (prayerTimesDay.getMidnight().get(Calendar.HOUR_OF_DAY) >= 22) {
+                        Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
+                        iftar__.set(Calendar.HOUR_OF_DAY, 22);
+                        iftar__.set(Calendar.MINUTE, 0);
+                        iftar__.set(Calendar.SECOND, 0);
+
+                        prayerTimesDay.setMidnight(iftar__);
+                        prayerTimesDay.setValid(true);
+                    }
+
+                    // When the midnight value is later than Asr, or Asr falls at or after 23:00,
+                    // Maghrib takes the midnight value and the day is flagged as manually
+                    // overridden.
+                    if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getAsr()) || prayerTimesDay.getAsr().get(Calendar.HOUR_OF_DAY) >= 23) {
+                        prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                        prayerTimesDay.setManualOverride(true);
+                    }
+
+                    // A Fajr at or after 22:00 moves the midnight value to 22:00. Fajr itself is
+                    // left unchanged.
+                    if (prayerTimesDay.getFajr().get(Calendar.HOUR_OF_DAY) >= 22) {
+                        Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
+                        iftar__.set(Calendar.HOUR_OF_DAY, 22);
+                        iftar__.set(Calendar.MINUTE, 0);
+                        iftar__.set(Calendar.SECOND, 0);
+
+                        prayerTimesDay.setMidnight(iftar__);
+                    }
+
+                    // When Fajr is later than sunrise, or sunrise is at or after 23:00, the
+                    // adjusted sunrise is set to Fajr.
+                    if ((prayerTimesDay.getFajr()).after(prayerTimesDay.getSunrise()) || prayerTimesDay.getSunrise().get(Calendar.HOUR_OF_DAY) >= 23) {
+                        prayerTimesDay.setAdjustedSunrise(prayerTimesDay.getFajr());
+                    }
+                }
+
+                // Applies at every latitude, not only inside the band above. When Dhuhr is later
+                // than Asr, Maghrib takes the midnight value and the cached flag is set.
+                if ((prayerTimesDay.getDhuhr()).after(prayerTimesDay.getAsr())) {
+                    prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                    prayerTimesDay.setCached(true);
+                }
+
+                // Same condition as above, so a day with Dhuhr after Asr carries both flags.
+                if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getAsr())) {
+                    prayerTimesDay.setHighLatitude(true);
+                }
+
+                dayTimes.k(prayerTimesDay);
+            } finally {
+                // In finally so the one-second loop keeps running even when a calculation throws.
+                // The only way to stop it is removeCallbacks in onCleared.
+                handler.postDelayed(refreshTask, 1000);
+            }
+
+        }
+    };
+
+    private final int currentMonth;
+
+    private final int currentYear;
+
+    private final MutableLiveData<List<PrayerTimesDay>> monthTimes;
+
+    public PrayerTimesViewModel(Application application) {
+
+        super(application);
+        final Calendar calendar = Calendar.getInstance();
+        // Stored 1-based to match the month compared in loadMonth.
+        currentMonth = calendar.get(Calendar.MONTH) + 1;
+        currentYear = calendar.get(Calendar.YEAR);
+        dayTimes = new MutableLiveData<PrayerTimesDay>();
+        monthTimes = new MutableLiveData<List<PrayerTimesDay>>();
+        appContext = getApplication().getApplicationContext();
+        prayerSettings = new SettingsStore(appContext);
+        // The no-argument Handler binds to the constructing thread's Looper, so refreshTask also
+        // runs on that thread.
+        handler = new Handler();
+        // Must stay last, because the task reads prayerSettings, appContext, handler and dayTimes.
+        // The first computation runs synchronously here, and the task then reschedules itself.
+        refreshTask.run();
+    }
+
+    /**
+     * Empty until loadMonth is called.
+     */
+    LiveData<List<PrayerTimesDay>> getMonthTimes() {
+        return monthTimes;
+    }
+
+    public LiveData<PrayerTimesDay> getDayTimes() {
+        return dayTimes;
+    }
+
+    /**
+     * Builds one entry per day of the month that contains the given date. The day of that date
+     * decides which entry is flagged as the current one.
+     */
+    void loadMonth(Calendar calendar) {
+        // The offset is taken once at the current instant and used for every day of the month,
+        // including days on the other side of a daylight-saving change.
+        double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getTimeZoneCorrection();
+        List<PrayerTimesDay> monthList = new ArrayList<PrayerTimesDay>();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int actualDay = calendar.get(Calendar.DATE);
+        // getActualMaximum gives the real month length, from 28 to 31.
+        for (int day = 1; day <= calendar.getActualMaximum(Calendar.DATE); day++) {
+
+            // New Calendars on each pass, because every entry in the list keeps references to its
+            // own instances.
+            Calendar fager = Calendar.getInstance(TimeZone.getDefault());
+            Calendar chorouk = Calendar.getInstance(TimeZone.getDefault());
+            Calendar dohr = Calendar.getInstance(TimeZone.getDefault());
+            Calendar asr = Calendar.getInstance(TimeZone.getDefault());
+            Calendar maghrib = Calendar.getInstance(TimeZone.getDefault());
+            Calendar isha = Calendar.getInstance(TimeZone.getDefault());
+            PrayerTimes newPrayerTimes = PrayerTimes.getInstance();
+            newPrayerTimes.setDate(year, month, day);
+            newPrayerTimes.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+            newPrayerTimes.setAltitude(altitude);
+            newPrayerTimes.setCalculationMethod(prayerSettings.getCalculationMethod());
+            if (prayerSettings.getJuristicMethod() == 1) {
+                newPrayerTimes.setJuristicMethod(1);
+            } else {
+                newPrayerTimes.setJuristicMethod(0);
+            }
+            newPrayerTimes.calculate();
+
+            if (newPrayerTimes.getFajr() != null) {
+                PrayerUtils.setHourMinute(fager, newPrayerTimes.getFajr().getHour(), newPrayerTimes.getFajr().getMinute());
+            }
+            if (newPrayerTimes.getSunrise() != null) {
+                PrayerUtils.setHourMinute(chorouk, newPrayerTimes.getSunrise().getHour(), newPrayerTimes.getSunrise().getMinute());
+            }
+            if (newPrayerTimes.getDhuhr() != null) {
+                PrayerUtils.setHourMinute(dohr, newPrayerTimes.getDhuhr().getHour(), newPrayerTimes.getDhuhr().getMinute());
+            }
+            if (newPrayerTimes.getAsr() != null) {
+                PrayerUtils.setHourMinute(asr, newPrayerTimes.getAsr().getHour(), newPrayerTimes.getAsr().getMinute());
+            }
+            if (newPrayerTimes.getMaghrib() != null) {
+                PrayerUtils.setHourMinute(maghrib, newPrayerTimes.getMaghrib().getHour(), newPrayerTimes.getMaghrib().getMinute());
+            }
+            if (newPrayerTimes.getIsha() != null) {
+                PrayerUtils.setHourMinute(isha, newPrayerTimes.getIsha().getHour(), newPrayerTimes.getIsha().getMinute());
+            }
+
+            // Morocco calculation method
+            if (prayerSettings.getCalculationMethod() == 8) {
+                fager.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
+                chorouk.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_chorouq_in_morroco));
+                dohr.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_dohr_in_morroco));
+                asr.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_asr_in_morroco));
+                maghrib.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_maghrib_in_morroco));
+                isha.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
+            }
+
+            fager.add(Calendar.MINUTE, prayerSettings.getFajrAdjustment());
+            chorouk.add(Calendar.MINUTE, prayerSettings.getSunriseAdjustment());
+            dohr.add(Calendar.MINUTE, prayerSettings.getDhuhrAdjustment());
+            asr.add(Calendar.MINUTE, prayerSettings.getAsrAdjustment());
+            maghrib.add(Calendar.MINUTE, prayerSettings.getMaghribAdjustment());
+            isha.add(Calendar.MINUTE, prayerSettings.getIshaAdjustment());
+
+            PrayerTimesDay prayerTimesDay = new PrayerTimesDay();
+            prayerTimesDay.setMethodId(day);
+            prayerTimesDay.setFajr(fager);
+            prayerTimesDay.setSunrise(chorouk);
+            prayerTimesDay.setDhuhr(dohr);
+            prayerTimesDay.setAsr(asr);
+            // The midnight and ishraq slots both receive the Maghrib Calendar, and the maghrib
+            // slot receives Isha. The high-latitude checks below read getMidnight, so they act on
+            // Maghrib here.
+            prayerTimesDay.setMidnight(maghrib);
+            prayerTimesDay.setIshraq(maghrib);
+            prayerTimesDay.setMaghrib(isha);
+            prayerTimesDay.setIsha(isha);
+            // high latitudes: cap late evening times
+            if (prayerSettings.getLatitude() >= 48.6 && prayerSettings.getLatitude() <= 66.6) {
+                if (prayerTimesDay.getMidnight().get(Calendar.HOUR_OF_DAY) >= 22) {
+                    Calendar duha = Calendar.getInstance(TimeZone.getDefault());
+                    duha.set(Calendar.HOUR_OF_DAY, 22);
+                    duha.set(Calendar.MINUTE, 0);
+                    duha.set(Calendar.SECOND, 0);
+
+                    prayerTimesDay.setMidnight(duha);
+                    prayerTimesDay.setValid(true);
+                }
+
+                if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getAsr()) || prayerTimesDay.getAsr().get(Calendar.HOUR_OF_DAY) >= 23) {
+                    prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                    prayerTimesDay.setManualOverride(true);
+                }
+            }
+
+            if ((prayerTimesDay.getDhuhr()).after(prayerTimesDay.getAsr())) {
+                prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                prayerTimesDay.setCached(true);
+            }
+            // True only for the entry whose date matches the month and year captured when this
+            // ViewModel was built.
+            prayerTimesDay.setDaylightSaving(day == actualDay && month == currentMonth && year == currentYear);
+            monthList.add(prayerTimesDay);
+        }
+
+        monthTimes.k(monthList);
+
+    }
+
+    @Override
+    protected void onCleared() {
+        // Without this, the self-posting task keeps running and holds this ViewModel after it is
+        // cleared.
+        handler.removeCallbacks(refreshTask);
+        super.onCleared();
+    }
+}

@@ -1,0 +1,152 @@
+package com.zenvonor.prayer_times.ui.quran;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zenvonor.prayer_times.database.QuranDataAccess;
+import com.zenvonor.prayer_times.model.AlarmSetting;
+import com.zenvonor.prayer_times.model.AlarmSettings;
+import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.CategoryTab;
+import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.PrayerSchedule;
+import com.zenvonor.prayer_times.model.ReminderSetting;
+
+import java.util.List;
+
+/**
+ * Backs the Quran category screen. The list getters query QuranDataAccess on their first call and
+ * return the same cached LiveData afterwards, for as long as this ViewModel lives.
+ */
+public class QuranCategoryViewModel extends AndroidViewModel {
+
+    private MutableLiveData<AlarmSettings> alarmSettings;
+
+    private MutableLiveData<List<DisplayConfig>> ayas;
+    private MutableLiveData<CategoryTab> categoryTab;
+    private final QuranDataAccess quranDataAccess;
+    private MutableLiveData<List<AlarmSetting>> hizbs;
+    private MutableLiveData<List<ReminderSetting>> juzs;
+    private MutableLiveData<List<AthanSetting>> pages;
+    private MutableLiveData<List<PrayerSchedule>> suras;
+
+    public QuranCategoryViewModel(Application application) {
+        super(application);
+        // Uses the application context, which outlives any Activity observing this ViewModel.
+        Context context = application.getApplicationContext();
+        quranDataAccess = QuranDataAccess.getInstance(context);
+        // Created here, so categoryTab() never returns null.
+        categoryTab = new MutableLiveData<>();
+        categoryTab.k(new CategoryTab(true, false, false, false));
+    }
+
+    /**
+     * Null until one of the loadAyasBy methods has run, so load before observing.
+     */
+    LiveData<List<DisplayConfig>> ayas() {
+        return ayas;
+    }
+
+    LiveData<List<AlarmSetting>> hizbs() {
+        // The query runs on the calling thread, on first use only. Later calls skip it, so data
+        // changed since then is not reread.
+        if (hizbs == null) {
+            hizbs = new MutableLiveData<>();
+            List<AlarmSetting> alarmSettings = quranDataAccess.getAllHizbs();
+            hizbs.k(alarmSettings);
+        }
+        return hizbs;
+    }
+
+    LiveData<List<ReminderSetting>> juzs() {
+        if (juzs == null) {
+            juzs = new MutableLiveData<>();
+            List<ReminderSetting> reminderSettings = quranDataAccess.getAllJuzs();
+            juzs.k(reminderSettings);
+        }
+        return juzs;
+    }
+
+    LiveData<List<AthanSetting>> pages() {
+        if (pages == null) {
+            pages = new MutableLiveData<>();
+            List<AthanSetting> athanSettings = quranDataAccess.getAllPages();
+            pages.k(athanSettings);
+        }
+        return pages;
+    }
+
+    LiveData<List<PrayerSchedule>> suras() {
+        if (suras == null) {
+            suras = new MutableLiveData<>();
+            List<PrayerSchedule> prayerSchedules = quranDataAccess.getAllSuras();
+            suras.k(prayerSchedules);
+        }
+        return suras;
+    }
+
+    LiveData<CategoryTab> categoryTab() {
+        return categoryTab;
+    }
+
+    /**
+     * Null until setAlarmSettings has been called.
+     */
+    LiveData<AlarmSettings> alarmSettings() {
+        return alarmSettings;
+    }
+
+    /**
+     * All four loaders feed the one ayas LiveData, so the latest load replaces the previous list
+     * whatever its category.
+     */
+    void loadAyasByHizb(int hizbId) {
+        if (ayas == null) {
+            ayas = new MutableLiveData<>();
+        }
+        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByHizb(hizbId);
+        ayas.k(displayConfigs);
+    }
+
+    void loadAyasByJuz(int juzNum) {
+        if (ayas == null) {
+            ayas = new MutableLiveData<>();
+        }
+        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByJuz(juzNum);
+        ayas.k(displayConfigs);
+    }
+
+    void loadAyasByPage(int pageNumber) {
+        if (ayas == null) {
+            ayas = new MutableLiveData<>();
+        }
+        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByPage(pageNumber);
+        ayas.k(displayConfigs);
+    }
+
+    void loadAyasBySura(int suraId) {
+        if (ayas == null) {
+            ayas = new MutableLiveData<>();
+        }
+        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasBySura(suraId);
+        ayas.k(displayConfigs);
+    }
+
+    void setCategoryTab(CategoryTab categoryTab) {
+        if (this.categoryTab == null) {
+            this.categoryTab = new MutableLiveData<>();
+        }
+        this.categoryTab.k(categoryTab);
+    }
+
+    void setAlarmSettings(AlarmSettings alarmSettings) {
+        if (this.alarmSettings == null) {
+            this.alarmSettings = new MutableLiveData<>();
+        }
+        this.alarmSettings.k(alarmSettings);
+    }
+}
