@@ -41,9 +41,14 @@ for aar in $T/aar/test/*.aar; do
   [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
 done
 
+# assets: src/main/assets plus the bundled database built from its readable SQL
+rm -rf $T/assets; mkdir -p $T/assets; cp -r src/main/assets/. $T/assets/
+[ ! -f src/main/sql/prayer_times.sql ] || python3 -c 'import sqlite3,sys; c=sqlite3.connect(sys.argv[2]); c.executescript(open(sys.argv[1],encoding="utf-8").read()); c.commit()' \
+  src/main/sql/prayer_times.sql $T/assets/prayer_times.db
+
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
-  -S src/main/res "${RES_ARGS[@]}" -A src/main/assets -0 mp3 -0 db \
+  -S src/main/res "${RES_ARGS[@]}" -A $T/assets -0 mp3 -0 db \
   --extra-packages "$EXTRA" -J $T/generated-sources/r -F $T/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools

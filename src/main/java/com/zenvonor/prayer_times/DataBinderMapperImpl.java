@@ -16,7 +16,7 @@ import com.zenvonor.prayer_times.binding.DuaCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentAudioBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentDuaBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerCalendarBindingImpl;
-import com.zenvonor.prayer_times.binding.FragmentPrayerLocationBinding;
+import com.zenvonor.prayer_times.binding.FragmentPrayerLocationBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerSettingsBinding2;
 import com.zenvonor.prayer_times.binding.FragmentQiblaBinding;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeListBindingImpl;
@@ -41,6 +41,7 @@ import com.zenvonor.prayer_times.binding.StartBindingImpl;
 import com.zenvonor.prayer_times.binding.ZakatBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -237,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRAYERLOCATION: {
                     if ("layout/fragment_prayer_location_0".equals(tag)) {
-                        return new FragmentPrayerLocationBinding(component, view);
+                        return new FragmentPrayerLocationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_prayer_location is invalid. Received: " + tag);
                 }
@@ -383,5 +384,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Every input that does not throw ends here, so this overload never returns a binding.
         return null;
+    }
+    /**
+     * Maps a root tag "layout/<name>_0" to R.layout.<name>; 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+    /**
+     * No layout declares variables, so only BR._all (0) has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+        static {
+            sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+            sKeys.put("layout/activity_start_0", R.layout.activity_start);
+            sKeys.put("layout/dialog_fragment_about_0", R.layout.dialog_fragment_about);
+            sKeys.put("layout/dialog_fragment_vote_0", R.layout.dialog_fragment_vote);
+            sKeys.put("layout/fragment_audio_0", R.layout.fragment_audio);
+            sKeys.put("layout/fragment_dua_0", R.layout.fragment_dua);
+            sKeys.put("layout/fragment_dua_category_0", R.layout.fragment_dua_category);
+            sKeys.put("layout/fragment_misbaha_0", R.layout.fragment_misbaha);
+            sKeys.put("layout/fragment_names_0", R.layout.fragment_names);
+            sKeys.put("layout/fragment_nearby_0", R.layout.fragment_nearby);
+            sKeys.put("layout/fragment_prayer_0", R.layout.fragment_prayer);
+            sKeys.put("layout/fragment_prayer_athan_0", R.layout.fragment_prayer_athan);
+            sKeys.put("layout/fragment_prayer_calendar_0", R.layout.fragment_prayer_calendar);
+            sKeys.put("layout/fragment_prayer_location_0", R.layout.fragment_prayer_location);
+            sKeys.put("layout/fragment_prayer_settings_0", R.layout.fragment_prayer_settings);
+            sKeys.put("layout/fragment_qibla_0", R.layout.fragment_qibla);
+            sKeys.put("layout/fragment_quran_category_0", R.layout.fragment_quran_category);
+            sKeys.put("layout/fragment_quran_mode_list_0", R.layout.fragment_quran_mode_list);
+            sKeys.put("layout/fragment_quran_mode_read_0", R.layout.fragment_quran_mode_read);
+            sKeys.put("layout/fragment_quran_settings_0", R.layout.fragment_quran_settings);
+            sKeys.put("layout/fragment_start_0", R.layout.fragment_start);
+            sKeys.put("layout/fragment_zakat_0", R.layout.fragment_zakat);
+            sKeys.put("layout/include_settings_quran_0", R.layout.include_settings_quran);
+            sKeys.put("layout/item_audio_0", R.layout.item_audio);
+            sKeys.put("layout/item_audio_category_0", R.layout.item_audio_category);
+            sKeys.put("layout/item_direction_0", R.layout.item_direction);
+            sKeys.put("layout/item_dua_0", R.layout.item_dua);
+            sKeys.put("layout/item_dua_category_0", R.layout.item_dua_category);
+            sKeys.put("layout/item_prayer_athan_0", R.layout.item_prayer_athan);
+            sKeys.put("layout/item_prayer_calendar_0", R.layout.item_prayer_calendar);
+            sKeys.put("layout/item_quran_0", R.layout.item_quran);
+            sKeys.put("layout/item_quran_category_0", R.layout.item_quran_category);
+        }
     }
 }

@@ -124,7 +124,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
             } else {
                 this.binding.transFrenchText.setVisibility(View.GONE);
             }
-            if (QuranAdapter.this.settings.isQuranVisibilityExtra()) {
+            if (QuranAdapter.this.settings.isQuranVisibilityTransEnglish()) {
                 this.binding.extraText.setVisibility(View.VISIBLE);
             } else {
                 this.binding.extraText.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // The sura name is the Arabic one only when the app language equals lang_ar,
                 // ignoring case. The four numbers all go through numberFormat.
                 this.binding.infoText.setText(String.format("[ %s - %s : %s - %s : %s - %s : %s - %s : %s ]",
-                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getStyle().getArabicName() : aya.getStyle().getName(),
+                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getStyle().getCity() : aya.getStyle().getFormat(),
                         QuranAdapter.this.context.getString(R.string.quran_msg_aya),
                         QuranAdapter.this.numberFormat.format(aya.getHeight()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_hizb),
@@ -182,9 +182,9 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                         QuranAdapter.this.context.getString(R.string.quran_msg_page),
                         QuranAdapter.this.numberFormat.format(aya.getPaddingBottom())
                 ));
-                // The bismillah view appears only on aya 1 of style number 1. It is hidden
-                // explicitly otherwise, because holders are reused.
-                if (aya.getStyle().getNumber() == 1 && aya.getHeight() == 1) {
+                // The bismillah view appears only on aya 1 of a sura whose style offset is 1. It is
+                // hidden explicitly otherwise, because holders are reused.
+                if (aya.getStyle().getOffset() == 1 && aya.getHeight() == 1) {
                     this.binding.bismillahView.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.bismillahView.setVisibility(View.GONE);
@@ -200,11 +200,11 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                     this.binding.bookmarkButton.setImageResource(R.drawable.ic_quran_bookmark_outline);
                     this.binding.ayaText.setTextColor(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_color));
                 }
-                this.binding.tafsirText.setText(aya.getHint());
-                this.binding.transliterationText.setText(String.format("%s (%s)", aya.getSubtitle(), aya.getHeight()));
+                this.binding.tafsirText.setText(aya.getSubtitle());
+                this.binding.transliterationText.setText(String.format("%s (%s)", aya.getHint(), aya.getHeight()));
                 this.binding.transFrenchText.setText(String.format("(%s) %s", aya.getHeight(), aya.getFooter()));
                 this.binding.extraText.setText(String.format("(%s) %s", aya.getHeight(), aya.getCaption()));
-                this.binding.j();
+                this.binding.executePendingBindings();
             }
         }
 

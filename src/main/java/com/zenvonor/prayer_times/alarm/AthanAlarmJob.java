@@ -36,7 +36,7 @@ public class AthanAlarmJob extends Job
     @Override
     protected Result onRunJob(Params parameters)
     {
-        Context context = LocaleHelper.wrapContext(getContext());
+        Context context = LocaleHelper.refreshLocale(getContext());
 
         PersistableBundleCompat extras = parameters.getExtras();
         int prayerIndex = extras.getInt("TAG_EXTRA_PRAYER_INDEX", -1);
@@ -93,8 +93,8 @@ public class AthanAlarmJob extends Job
         // schedules one exact job for it.
         SettingsStore preferencesStore = new SettingsStore(context);
 
-        double latitude = preferencesStore.getLatitude();
-        double longitude = preferencesStore.getLongitude();
+        double latitude = preferencesStore.getLocationLatitude();
+        double longitude = preferencesStore.getLocationLongitude();
 
         // the date and time when the job is executed
         Calendar todayDate = Calendar.getInstance(TimeZone.getDefault());
@@ -115,7 +115,7 @@ public class AthanAlarmJob extends Job
         Calendar nextAthanCalendar = Calendar.getInstance(TimeZone.getDefault());
 
         // calculate prayer times
-        double timezone = (TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000.0) + preferencesStore.getTimeZoneOffset();
+        double timezone = (TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000.0) + preferencesStore.getAdjustDaylightSavingTime();
         // The timezone is in hours: the device offset at this moment divided by 3600000, plus the
         // stored offset. For example, 7200000 ms gives 2.0, and with an offset of 1 it becomes
         // 3.0.
@@ -123,40 +123,40 @@ public class AthanAlarmJob extends Job
         // Calendar months start at 0, so March is 2 and is passed as 3.
         prayerTimes.setDate(todayDate.get(Calendar.YEAR), todayDate.get(Calendar.MONTH) + 1, todayDate.get(Calendar.DAY_OF_MONTH));
         prayerTimes.setLocation(latitude, longitude);
-        prayerTimes.setTimeZone(timezone);
-        prayerTimes.setCalculationMethod(preferencesStore.getCalculationMethod());
-        if (preferencesStore.getAsrMethod() == 1)
+        prayerTimes.setAltitude(timezone);
+        prayerTimes.setCalculationMethod(preferencesStore.getTypeCalculPrayerTimes());
+        if (preferencesStore.getTypeCalculJuristicPrayerTimes() == 1)
         {
-            prayerTimes.setAsrJuristic(1);
+            prayerTimes.setJuristicMethod(1);
         }
         else
         {
-            prayerTimes.setAsrJuristic(0);
+            prayerTimes.setJuristicMethod(0);
         }
-        prayerTimes.compute();
+        prayerTimes.calculate();
         // When a time is null, that calendar keeps the current moment, so that slot acts as "now"
         // in the search below.
         if (prayerTimes.getFajr() != null)
-            PrayerUtils.setTime(fajrCalendar, prayerTimes.getFajr().getHour(), prayerTimes.getFajr().getMinute());
+            PrayerUtils.setHourMinute(fajrCalendar, prayerTimes.getFajr().getHourOfDay(), prayerTimes.getFajr().getMinuteOfHour());
 
-        if (prayerTimes.getChorouq() != null)
-            PrayerUtils.setTime(chorouqCalendar, prayerTimes.getChorouq().getHour(), prayerTimes.getChorouq().getMinute());
+        if (prayerTimes.getSunrise() != null)
+            PrayerUtils.setHourMinute(chorouqCalendar, prayerTimes.getSunrise().getHourOfDay(), prayerTimes.getSunrise().getMinuteOfHour());
 
-        if (prayerTimes.getDohr() != null)
-            PrayerUtils.setTime(dohrCalendar, prayerTimes.getDohr().getHour(), prayerTimes.getDohr().getMinute());
+        if (prayerTimes.getDhuhr() != null)
+            PrayerUtils.setHourMinute(dohrCalendar, prayerTimes.getDhuhr().getHourOfDay(), prayerTimes.getDhuhr().getMinuteOfHour());
 
         if (prayerTimes.getAsr() != null)
-            PrayerUtils.setTime(asrCalendar, prayerTimes.getAsr().getHour(), prayerTimes.getAsr().getMinute());
+            PrayerUtils.setHourMinute(asrCalendar, prayerTimes.getAsr().getHourOfDay(), prayerTimes.getAsr().getMinuteOfHour());
 
         if (prayerTimes.getMaghrib() != null)
-            PrayerUtils.setTime(maghribCalendar, prayerTimes.getMaghrib().getHour(), prayerTimes.getMaghrib().getMinute());
+            PrayerUtils.setHourMinute(maghribCalendar, prayerTimes.getMaghrib().getHourOfDay(), prayerTimes.getMaghrib().getMinuteOfHour());
 
         if (prayerTimes.getIsha() != null)
-            PrayerUtils.setTime(ishaCalendar, prayerTimes.getIsha().getHour(), prayerTimes.getIsha().getMinute());
+            PrayerUtils.setHourMinute(ishaCalendar, prayerTimes.getIsha().getHourOfDay(), prayerTimes.getIsha().getMinuteOfHour());
 
         // Method 8 adds fixed resource minutes first, then the user offsets are added. Both are
         // applied before the high-latitude checks, so the 22:00 cap sees the adjusted times.
-        if (preferencesStore.getCalculationMethod() == 8)
+        if (preferencesStore.getTypeCalculPrayerTimes() == 8)
         {
 
             fajrCalendar.add(Calendar.MINUTE, context.getResources()
@@ -173,18 +173,18 @@ public class AthanAlarmJob extends Job
                     .getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
         }
 
-        fajrCalendar.add(Calendar.MINUTE, preferencesStore.getFajrOffset());
-        chorouqCalendar.add(Calendar.MINUTE, preferencesStore.getChorouqOffset());
-        dohrCalendar.add(Calendar.MINUTE, preferencesStore.getDohrOffset());
-        asrCalendar.add(Calendar.MINUTE, preferencesStore.getAsrOffset());
-        maghribCalendar.add(Calendar.MINUTE, preferencesStore.getMaghribOffset());
-        ishaCalendar.add(Calendar.MINUTE, preferencesStore.getIshaOffset());
+        fajrCalendar.add(Calendar.MINUTE, preferencesStore.getAddToFajr());
+        chorouqCalendar.add(Calendar.MINUTE, preferencesStore.getAddToChorouq());
+        dohrCalendar.add(Calendar.MINUTE, preferencesStore.getAddToDohr());
+        asrCalendar.add(Calendar.MINUTE, preferencesStore.getAddToAsr());
+        maghribCalendar.add(Calendar.MINUTE, preferencesStore.getAddToMaghrib());
+        ishaCalendar.add(Calendar.MINUTE, preferencesStore.getAddToIshaa());
 
         // Fix for high latitude cities: cap maghrib at 22:00, and use maghrib instead of isha when
         // isha is before maghrib or at 23:00 or later.
         boolean hmdCase = false;
         // Both bounds are inclusive. Southern latitudes below -48.6 do not enter this branch.
-        if (preferencesStore.getLatitude() >= 48.6 && preferencesStore.getLatitude() <= 66.6)
+        if (preferencesStore.getLocationLatitude() >= 48.6 && preferencesStore.getLocationLatitude() <= 66.6)
         {
 
             if (maghribCalendar.get(Calendar.HOUR_OF_DAY) >= 22)
@@ -216,20 +216,20 @@ public class AthanAlarmJob extends Job
         }
 
         // Adjust prayer time before athan starts
-        if (isJomoaa && preferencesStore.isJomoaaAthanBefore())
+        if (isJomoaa && preferencesStore.isUseAthanJomoaBeforeXMinutes())
         {
             // On Friday this resource value replaces the general one for dohr. The check at 823
             // stops both from being added.
             dohrCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_jomoa_before_x_minutes));
         }
 
-        if (preferencesStore.isAthanBefore())
+        if (preferencesStore.isUseAthanBeforeXMinutes())
         {
             // The resource value is added as-is, so its sign decides whether the athan moves
             // earlier or later.
             fajrCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_before_x_minutes));
             chorouqCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_before_x_minutes));
-            if (!isJomoaa || !preferencesStore.isJomoaaAthanBefore())
+            if (!isJomoaa || !preferencesStore.isUseAthanJomoaBeforeXMinutes())
                 dohrCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_before_x_minutes));
             asrCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_before_x_minutes));
             maghribCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_before_x_minutes));
@@ -299,31 +299,31 @@ public class AthanAlarmJob extends Job
             PrayerTimes tomorrowPrayerTimes = PrayerTimes.getInstance();
             tomorrowPrayerTimes.setDate(nextAthanCalendar.get(Calendar.YEAR), nextAthanCalendar.get(Calendar.MONTH) + 1, nextAthanCalendar.get(Calendar.DAY_OF_MONTH));
             tomorrowPrayerTimes.setLocation(latitude, longitude);
-            tomorrowPrayerTimes.setTimeZone(timezone);
-            tomorrowPrayerTimes.setCalculationMethod(preferencesStore.getCalculationMethod());
+            tomorrowPrayerTimes.setAltitude(timezone);
+            tomorrowPrayerTimes.setCalculationMethod(preferencesStore.getTypeCalculPrayerTimes());
 
-            if (preferencesStore.getAsrMethod() == 1)
+            if (preferencesStore.getTypeCalculJuristicPrayerTimes() == 1)
             {
-                tomorrowPrayerTimes.setAsrJuristic(1);
+                tomorrowPrayerTimes.setJuristicMethod(1);
             }
             else
             {
-                tomorrowPrayerTimes.setAsrJuristic(0);
+                tomorrowPrayerTimes.setJuristicMethod(0);
             }
 
-            tomorrowPrayerTimes.compute();
+            tomorrowPrayerTimes.calculate();
             // If tomorrow's fajr is null, the target stays exactly 24 hours from now.
             if (tomorrowPrayerTimes.getFajr() != null)
-                PrayerUtils.setTime(nextAthanCalendar, tomorrowPrayerTimes.getFajr().getHour(), tomorrowPrayerTimes.getFajr().getMinute());
+                PrayerUtils.setHourMinute(nextAthanCalendar, tomorrowPrayerTimes.getFajr().getHourOfDay(), tomorrowPrayerTimes.getFajr().getMinuteOfHour());
 
-            if (preferencesStore.getCalculationMethod() == 8)
+            if (preferencesStore.getTypeCalculPrayerTimes() == 8)
             {
                 nextAthanCalendar.add(Calendar.MINUTE,
                         context.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
             }
-            nextAthanCalendar.add(Calendar.MINUTE, preferencesStore.getFajrOffset());
+            nextAthanCalendar.add(Calendar.MINUTE, preferencesStore.getAddToFajr());
 
-            if (preferencesStore.isAthanBefore())
+            if (preferencesStore.isUseAthanBeforeXMinutes())
             {
                 nextAthanCalendar.add(Calendar.MINUTE, context.getResources().getInteger(R.integer.use_athan_before_x_minutes));
             }
@@ -332,7 +332,7 @@ public class AthanAlarmJob extends Job
 
         // The time is stored before the job is built, so the saved value matches the scheduled
         // target.
-        preferencesStore.setNextAthanTime(nextAthanCalendar.getTimeInMillis());
+        preferencesStore.setLastPrayerTime(nextAthanCalendar.getTimeInMillis());
 
         PersistableBundleCompat extras = new PersistableBundleCompat();
         extras.putInt("TAG_EXTRA_PRAYER_INDEX", prayerIndex);

@@ -2,6 +2,7 @@ package com.zenvonor.prayer_times.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,20 +13,19 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenvonor.prayer_times.R;
-import com.google.android.gms.ads.AdView;
 
 /**
- * Typed holder for activity_start. It holds an AdView inside its container and a set of playback
- * controls with a seek bar, progress bar and title texts.
+ * Typed holder for activity_start. It holds the ad container, into which the caller adds an AdView,
+ * and a set of playback controls with a seek bar, progress bar and title texts.
  */
 public abstract class ActivityStartBinding extends ViewDataBinding {
   /**
-   * AdView comes from the Google Mobile Ads SDK. Its lifecycle and ad loading are handled by the
-   * caller, not by this binding.
+   * container_ads. The AdView inside it, its lifecycle and ad loading are handled by the caller,
+   * not by this binding.
    */
-  public final AdView adView;
+  public final ViewGroup containerAd;
 
-  public final RelativeLayout containerAd;
+  public final RelativeLayout containerMain;
 
   public final LinearLayout containerControls;
 
@@ -54,13 +54,13 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
    * reordering a parameter needs the same change there.
    */
   protected ActivityStartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdView adView, LinearLayout containerHeader, RelativeLayout containerAd,
+      ViewGroup containerAd, LinearLayout containerHeader, RelativeLayout containerMain,
       LinearLayout containerControls, RelativeLayout containerTrack, ImageButton ibPlay,
       ImageButton ibPause, ImageButton ibNext, ImageButton ibPrevious, ImageButton ibStop,
       ProgressBar progressBar, SeekBar seekBar, TextView tvTitle, TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adView = adView;
     this.containerAd = containerAd;
+    this.containerMain = containerMain;
     this.containerControls = containerControls;
     this.containerTrack = containerTrack;
     this.ibPlay = ibPlay;

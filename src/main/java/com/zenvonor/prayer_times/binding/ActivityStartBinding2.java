@@ -2,6 +2,7 @@ package com.zenvonor.prayer_times.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenvonor.prayer_times.R;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Binds the start screen's footer, ad container and media player controls. The root is handed to
@@ -26,8 +26,8 @@ public class ActivityStartBinding2 extends ActivityStartBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 13 follow the ids below. The id container_ads resolves to an AdView, so that
-        // view must be an AdView in the layout.
+        // Slots 1 to 13 follow the ids below. The id container_ads resolves to a ViewGroup; the
+        // AdView is added into it by code.
         sViewsWithIds.put(R.id.container_footer, 1);
         sViewsWithIds.put(R.id.container_ads, 2);
         sViewsWithIds.put(R.id.container_player, 3);
@@ -54,7 +54,7 @@ public class ActivityStartBinding2 extends ActivityStartBinding {
         // Slot 0 is passed third, as a RelativeLayout. The other arguments must match the parent's
         // parameter types in order, or the casts fail at inflation.
         super(bindingComponent, view, 0
-                , (AdView) bindings[2]
+                , (ViewGroup) bindings[2]
                 , (LinearLayout) bindings[1]
                 , (RelativeLayout) bindings[0]
                 , (LinearLayout) bindings[3]
@@ -69,23 +69,23 @@ public class ActivityStartBinding2 extends ActivityStartBinding {
                 , (TextView) bindings[8]
                 , (TextView) bindings[6]
         );
-        // The tag is cleared on the parent's containerAd field before this binding registers
+        // The tag is cleared on the parent's containerMain field before this binding registers
         // itself on the root.
-        this.containerAd.setTag(null);
+        this.containerMain.setTag(null);
         setRootTag(view);
-        // Called last, so w() runs only after the parent constructor has assigned its fields.
-        q();
+        // Called last, so requestRebind() runs only after the parent constructor has assigned its fields.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,12 +95,22 @@ public class ActivityStartBinding2 extends ActivityStartBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough here because this binding has no variables of its own to
             // track.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -85,7 +85,7 @@ public abstract class FragmentPrayerCalendarBinding extends ViewDataBinding {
      * Inflates with no parent and attachToRoot false, so the caller adds the root view itself.
      */
     public static FragmentPrayerCalendarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -93,7 +93,7 @@ public abstract class FragmentPrayerCalendarBinding extends ViewDataBinding {
         Object component) {
         // The cast holds only while fragment_prayer_calendar produces this binding type. Otherwise
         // it throws ClassCastException.
-        return ((FragmentPrayerCalendarBinding)p(inflater, R.layout.fragment_prayer_calendar, null, false, component));
+        return ((FragmentPrayerCalendarBinding)inflateInternal(inflater, R.layout.fragment_prayer_calendar, null, false, component));
     }
 
 }

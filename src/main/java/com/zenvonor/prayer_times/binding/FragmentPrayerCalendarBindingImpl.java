@@ -18,7 +18,7 @@ import com.zenvonor.prayer_times.R;
 
 public class FragmentPrayerCalendarBindingImpl extends FragmentPrayerCalendarBinding  {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers here are the indices the private constructor reads, and 0 is the
      * CoordinatorLayout root. Renumbering an id means changing its bindings[n] cast to match.
@@ -47,12 +47,12 @@ public class FragmentPrayerCalendarBindingImpl extends FragmentPrayerCalendarBin
     // mDirtyFlags
     private long mDirtyFlags = -1;
 
-    public FragmentPrayerCalendarBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public FragmentPrayerCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 15 slots: the root plus the 14 ids mapped above.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPrayerCalendarBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentPrayerCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, btnMonth is
         // passed first but lives in slot 11.
         super(bindingComponent, view, 0
@@ -75,12 +75,12 @@ public class FragmentPrayerCalendarBindingImpl extends FragmentPrayerCalendarBin
         mDirtyFlags = -1L;
         rootCoordinator = (CoordinatorLayout) bindings[0];
         rootCoordinator.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // Any nonzero value, including the initial -1, counts as pending.
                 return mDirtyFlags != 0;
@@ -88,19 +88,29 @@ public class FragmentPrayerCalendarBindingImpl extends FragmentPrayerCalendarBin
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Marks the binding pending again until g() resets the flags to 0.
+                // Marks the binding pending again until executeBindings() resets the flags to 0.
                 mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class FragmentPrayerSettingsBinding2 extends FragmentPrayerSettingsBindin
     }
 
     /**
-     * Starts with every bit set, so o() reports pending work until g() or q() replaces the value.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() or invalidateAll() replaces the value.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final CoordinatorLayout rootCoordinator;
@@ -139,19 +139,19 @@ public class FragmentPrayerSettingsBinding2 extends FragmentPrayerSettingsBindin
         // Registers this binding on the root view so the binding can later be looked up from that
         // view.
         setRootTag(view);
-        // Runs last so that q() and its call to w() come after every field is assigned.
-        q();
+        // Runs last so that invalidateAll() and its call to requestRebind() come after every field is assigned.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -161,10 +161,20 @@ public class FragmentPrayerSettingsBinding2 extends FragmentPrayerSettingsBindin
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

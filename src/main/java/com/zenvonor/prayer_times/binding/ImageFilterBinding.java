@@ -11,7 +11,7 @@ import com.zenvonor.prayer_times.R;
 
 public class ImageFilterBinding extends ItemAudioCategoryBinding  {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each child view id to its slot in the bindings array. Slot 0 is kept for the root, so
      * these start at 1.
@@ -28,27 +28,27 @@ public class ImageFilterBinding extends ItemAudioCategoryBinding  {
     // mDirtyFlags
     private long mDirtyFlags = -1;
 
-    public ImageFilterBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 is the array size: the root plus the two ids mapped above. Adding a mapped view means
         // raising it.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ImageFilterBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageView) bindings[1]
             , (View) bindings[2]
             );
-        // All bits set, so the whole layout counts as pending until g() clears the flags.
+        // All bits set, so the whole layout counts as pending until executeBindings() clears the flags.
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // Any nonzero value, including the initial -1, counts as pending.
                 return mDirtyFlags != 0;
@@ -56,20 +56,30 @@ public class ImageFilterBinding extends ItemAudioCategoryBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Marks the binding pending again. o() reports true until g() resets the flags to
+                // Marks the binding pending again. hasPendingBindings() reports true until executeBindings() resets the flags to
                 // 0.
                 mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

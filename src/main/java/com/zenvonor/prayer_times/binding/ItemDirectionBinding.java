@@ -33,14 +33,14 @@ public abstract class ItemDirectionBinding extends ViewDataBinding {
      * root right away.
      */
     public static ItemDirectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemDirectionBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while item_direction produces this binding type.
-        return ((ItemDirectionBinding)p(inflater, R.layout.item_direction, root, attachToRoot, component));
+        return ((ItemDirectionBinding)inflateInternal(inflater, R.layout.item_direction, root, attachToRoot, component));
     }
 
 }

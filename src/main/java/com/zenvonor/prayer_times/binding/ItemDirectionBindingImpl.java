@@ -12,7 +12,7 @@ import com.zenvonor.prayer_times.R;
 
 public class ItemDirectionBindingImpl extends ItemDirectionBinding  {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the RelativeLayout root. The ids below take slots 1 and 2, which the private
      * constructor reads by index.
@@ -29,12 +29,12 @@ public class ItemDirectionBindingImpl extends ItemDirectionBinding  {
     // mDirtyFlags
     private long mDirtyFlags = -1;
 
-    public ItemDirectionBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public ItemDirectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 slots: the root plus the two ids mapped above.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemDirectionBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ItemDirectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageButton) bindings[1]
             , (TextView) bindings[2]
@@ -43,12 +43,12 @@ public class ItemDirectionBindingImpl extends ItemDirectionBinding  {
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 // Any nonzero value, including the initial -1, counts as pending.
                 return mDirtyFlags != 0;
@@ -56,19 +56,29 @@ public class ItemDirectionBindingImpl extends ItemDirectionBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Marks the binding pending again until g() resets the flags to 0.
+                // Marks the binding pending again until executeBindings() resets the flags to 0.
                 mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

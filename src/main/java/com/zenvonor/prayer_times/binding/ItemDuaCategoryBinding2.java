@@ -44,18 +44,18 @@ public class ItemDuaCategoryBinding2 extends ItemDuaCategoryBinding {
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Called last, after every field has been assigned.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,22 @@ public class ItemDuaCategoryBinding2 extends ItemDuaCategoryBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         // Any earlier bits, including the initial all-ones value, are replaced by the single bit
         // 0x1.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,33 +19,33 @@ import com.zenvonor.prayer_times.R;
  */
 public abstract class QuranCategoryBinding extends ViewDataBinding {
   public final ImageButton ibBack;
-  public final ImageButton ibFilter;
-  public final ImageButton ibSearch;
-  public final RecyclerView rvCategories;
+  public final ImageButton btnReadMode;
+  public final ImageButton btnSettings;
+  public final RecyclerView recyclerView;
   public final Toolbar toolbar;
-  public final TextView tvTitle;
-  public final TextView tvSubtitle;
-  public final TextView tvNote;
-  public final TextView tvHint;
+  public final TextView tabHizb;
+  public final TextView tabJuz;
+  public final TextView tabPage;
+  public final TextView tabSura;
   /**
    * The rootLayout parameter is accepted for positional compatibility with subclasses but is not
    * stored. All later parameters keep their order.
    */
   protected QuranCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ImageButton ibBack, ImageButton ibFilter, ImageButton ibSearch,
-      RecyclerView rvCategories, Toolbar toolbar, TextView tvTitle, TextView tvSubtitle,
-      TextView tvNote, TextView tvHint) {
+      LinearLayout rootLayout, ImageButton ibBack, ImageButton btnReadMode, ImageButton btnSettings,
+      RecyclerView recyclerView, Toolbar toolbar, TextView tabHizb, TextView tabJuz,
+      TextView tabPage, TextView tabSura) {
     // With a local field count of 0, the parent tracks no observable fields for this binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.ibBack = ibBack;
-    this.ibFilter = ibFilter;
-    this.ibSearch = ibSearch;
-    this.rvCategories = rvCategories;
+    this.btnReadMode = btnReadMode;
+    this.btnSettings = btnSettings;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
-    this.tvNote = tvNote;
-    this.tvHint = tvHint;
+    this.tabHizb = tabHizb;
+    this.tabJuz = tabJuz;
+    this.tabPage = tabPage;
+    this.tabSura = tabSura;
   }
   @Deprecated
   public static QuranCategoryBinding inflateWithComponent(LayoutInflater inflater, Object

@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsQuranBinding extends ViewDataBinding {
 
-    public final android.widget.CheckBox checkBoxAdhan;
-    public final android.widget.CheckBox checkBoxIqama;
-    public final android.widget.CheckBox checkBoxSunrise;
-    public final android.widget.CheckBox checkBoxFajr;
-    public final android.widget.RadioButton radioSunni;
-    public final android.widget.RadioButton radioShafi;
-    public final android.widget.RadioButton radioHanafi;
-    public final android.widget.RadioButton radioMaliki;
-    public final android.widget.RadioButton radioHanbali;
-    public final android.widget.RadioButton radioCalcMethod;
-    public final android.widget.RadioButton radioLatMethod;
-    public final android.widget.RadioGroup groupMadhab;
-    public final android.widget.RadioGroup groupCalcMethod;
+    public final android.widget.CheckBox cbLanguageEnglish;
+    public final android.widget.CheckBox cbLanguageFrench;
+    public final android.widget.CheckBox cbLanguageTransliteration;
+    public final android.widget.CheckBox cbTafsirMuyassar;
+    public final android.widget.RadioButton rbQuranFontArajozzor;
+    public final android.widget.RadioButton rbQuranFontMequran;
+    public final android.widget.RadioButton rbQuranFontQalam;
+    public final android.widget.RadioButton rbQuranFontUthmanTaha;
+    public final android.widget.RadioButton rbQuranTextSizeLarge;
+    public final android.widget.RadioButton rbQuranTextSizeMedium;
+    public final android.widget.RadioButton rbQuranTextSizeSmall;
+    public final android.widget.RadioGroup rgChangeQuranFont;
+    public final android.widget.RadioGroup rgChangeQuranTextSize;
     /**
      * Each argument is stored in the field of the same name. Four CheckBoxes, seven RadioButtons
      * and two RadioGroups sit in runs, so a subclass passing them out of order still compiles.
@@ -28,33 +28,33 @@ public abstract class SettingsQuranBinding extends ViewDataBinding {
     protected SettingsQuranBinding(Object _bindingComponent
             , android.view.View _root
             , int _localFieldCount
-            , android.widget.CheckBox checkBoxAdhan
-            , android.widget.CheckBox checkBoxIqama
-            , android.widget.CheckBox checkBoxSunrise
-            , android.widget.CheckBox checkBoxFajr
-            , android.widget.RadioButton radioSunni
-            , android.widget.RadioButton radioShafi
-            , android.widget.RadioButton radioHanafi
-            , android.widget.RadioButton radioMaliki
-            , android.widget.RadioButton radioHanbali
-            , android.widget.RadioButton radioCalcMethod
-            , android.widget.RadioButton radioLatMethod
-            , android.widget.RadioGroup groupMadhab
-            , android.widget.RadioGroup groupCalcMethod
+            , android.widget.CheckBox cbLanguageEnglish
+            , android.widget.CheckBox cbLanguageFrench
+            , android.widget.CheckBox cbLanguageTransliteration
+            , android.widget.CheckBox cbTafsirMuyassar
+            , android.widget.RadioButton rbQuranFontArajozzor
+            , android.widget.RadioButton rbQuranFontMequran
+            , android.widget.RadioButton rbQuranFontQalam
+            , android.widget.RadioButton rbQuranFontUthmanTaha
+            , android.widget.RadioButton rbQuranTextSizeLarge
+            , android.widget.RadioButton rbQuranTextSizeMedium
+            , android.widget.RadioButton rbQuranTextSizeSmall
+            , android.widget.RadioGroup rgChangeQuranFont
+            , android.widget.RadioGroup rgChangeQuranTextSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBoxAdhan = checkBoxAdhan;
-        this.checkBoxIqama = checkBoxIqama;
-        this.checkBoxSunrise = checkBoxSunrise;
-        this.checkBoxFajr = checkBoxFajr;
-        this.radioSunni = radioSunni;
-        this.radioShafi = radioShafi;
-        this.radioHanafi = radioHanafi;
-        this.radioMaliki = radioMaliki;
-        this.radioHanbali = radioHanbali;
-        this.radioCalcMethod = radioCalcMethod;
-        this.radioLatMethod = radioLatMethod;
-        this.groupMadhab = groupMadhab;
-        this.groupCalcMethod = groupCalcMethod;
+        this.cbLanguageEnglish = cbLanguageEnglish;
+        this.cbLanguageFrench = cbLanguageFrench;
+        this.cbLanguageTransliteration = cbLanguageTransliteration;
+        this.cbTafsirMuyassar = cbTafsirMuyassar;
+        this.rbQuranFontArajozzor = rbQuranFontArajozzor;
+        this.rbQuranFontMequran = rbQuranFontMequran;
+        this.rbQuranFontQalam = rbQuranFontQalam;
+        this.rbQuranFontUthmanTaha = rbQuranFontUthmanTaha;
+        this.rbQuranTextSizeLarge = rbQuranTextSizeLarge;
+        this.rbQuranTextSizeMedium = rbQuranTextSizeMedium;
+        this.rbQuranTextSizeSmall = rbQuranTextSizeSmall;
+        this.rgChangeQuranFont = rgChangeQuranFont;
+        this.rgChangeQuranTextSize = rgChangeQuranTextSize;
     }
 }

@@ -36,7 +36,7 @@ public class OrderedEntry implements Comparable<OrderedEntry> {
         return detail;
     }
     public void setIndex(int index) {
-
+        this.sortKey = index;
     }
 
     public void setPosition(int position) {

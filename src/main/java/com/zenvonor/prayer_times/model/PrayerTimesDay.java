@@ -198,4 +198,8 @@ public class PrayerTimesDay {
     public void setSunrise(Calendar sunrise) {
         this.sunrise = sunrise;
     }
+
+    public void setFajr(Calendar fajr) {
+        this.fajr = fajr;
+    }
 }

@@ -303,16 +303,16 @@ public class AthanService extends IntentService implements ShakeDetector.Listene
                     }
                     break;
                 case 5:
-                    if (settings.isNotificationMaghrib() == 1) {
+                    if (settings.getNotificationMaghrib() == 1) {
                         playAthan = true;
-                    } else if (settings.isNotificationMaghrib() == 2) {
+                    } else if (settings.getNotificationMaghrib() == 2) {
                         doVibrate = true;
                     }
                     break;
                 case 6:
-                    if (settings.isNotificationIsha() == 1) {
+                    if (settings.getNotificationIsha() == 1) {
                         playAthan = true;
-                    } else if (settings.isNotificationIsha() == 2) {
+                    } else if (settings.getNotificationIsha() == 2) {
                         doVibrate = true;
                     }
                     break;

@@ -1,12 +1,12 @@
 package com.zenvonor.prayer_times.settings;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Forwards moves and dismissals to the listener by adapter position.
  */
-public class ItemMoveCallback extends k.f {
+public class ItemMoveCallback extends ItemTouchHelper.Callback {
     private final ItemMoveListener listener;
 
     public ItemMoveCallback(ItemMoveListener listener) {
@@ -14,30 +14,30 @@ public class ItemMoveCallback extends k.f {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // drag: up | down | start | end, swipe: start | end
-        int dragFlags = k.f.t(51, 48);
+        int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(51, 48);
         return dragFlags;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 viewHolder1) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
         // Passes the positions of both holders and always returns true.
         listener.onItemMoved(viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The direction comes first and the position second, the reverse of the argument order in
         // onItemMoved.
         listener.onItemDismissed(direction, viewHolder.getAdapterPosition());

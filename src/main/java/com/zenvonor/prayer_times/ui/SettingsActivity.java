@@ -288,22 +288,22 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
 		Bundle bundle;
 
-		if (buttonView == binding.includeSettingsQuran.switchQuranTafsirMuyassar) {
+		if (buttonView == binding.includeSettingsQuran.cbTafsirMuyassar) {
 			bundle = new Bundle();
 			bundle.putBoolean("value", isChecked);
 			analytics.logEvent("settings_use_quran_tafssir_muyassar", bundle);
 			preferences.setQuranVisibilityTafsirMuyassar(isChecked);
-		} else if (buttonView == binding.includeSettingsQuran.switchQuranTransliteration) {
+		} else if (buttonView == binding.includeSettingsQuran.cbLanguageTransliteration) {
 			bundle = new Bundle();
 			bundle.putBoolean("value", isChecked);
 			analytics.logEvent("settings_use_quran_transliteration", bundle);
 			preferences.setQuranVisibilityTransliteration(isChecked);
-		} else if (buttonView == binding.includeSettingsQuran.switchQuranTransFrench) {
+		} else if (buttonView == binding.includeSettingsQuran.cbLanguageFrench) {
 			bundle = new Bundle();
 			bundle.putBoolean("value", isChecked);
 			analytics.logEvent("settings_use_quran_lang_fr", bundle);
 			preferences.setQuranVisibilityTransFrench(isChecked);
-		} else if (buttonView == binding.includeSettingsQuran.switchQuranTransEnglish) {
+		} else if (buttonView == binding.includeSettingsQuran.cbLanguageEnglish) {
 			bundle = new Bundle();
 			bundle.putBoolean("value", isChecked);
 			analytics.logEvent("settings_use_quran_lang_en", bundle);
@@ -396,7 +396,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 				restartActivity();
 			}
 			analytics.logEvent("settings_change_number_format", bundle);
-		} else if (group == binding.includeSettingsQuran.rgQuranFont) {
+		} else if (group == binding.includeSettingsQuran.rgChangeQuranFont) {
 			bundle = new Bundle();
 			if (checkedId == binding.includeSettingsQuran.rbQuranFontMequran.getId()) {
 				bundle.putString("value", "mequran");
@@ -414,16 +414,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 				preferences.setV210325QuranFont(13);
 			}
 			analytics.logEvent("settings_change_quran_font", bundle);
-		} else if (group == binding.includeSettingsQuran.rgQuranFontSize) {
+		} else if (group == binding.includeSettingsQuran.rgChangeQuranTextSize) {
 			bundle = new Bundle();
-			if (checkedId == binding.includeSettingsQuran.rbQuranFontSizeLarge.getId()) {
+			if (checkedId == binding.includeSettingsQuran.rbQuranTextSizeLarge.getId()) {
 				bundle.putString("value", "large");
 				// 28, 24 and 20 are the only sizes onCreate maps back to a radio button.
 				preferences.setV210325QuranFontSize(28);
-			} else if (checkedId == binding.includeSettingsQuran.rbQuranFontSizeMedium.getId()) {
+			} else if (checkedId == binding.includeSettingsQuran.rbQuranTextSizeMedium.getId()) {
 				bundle.putString("value", "medium");
 				preferences.setV210325QuranFontSize(24);
-			} else if (checkedId == binding.includeSettingsQuran.rbQuranFontSizeSmall.getId()) {
+			} else if (checkedId == binding.includeSettingsQuran.rbQuranTextSizeSmall.getId()) {
 				bundle.putString("value", "small");
 				preferences.setV210325QuranFontSize(20);
 			}
@@ -501,13 +501,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
 		// Display The Default Font Quran
 		if (preferences.getV210325QuranFont() == 10) {
-			binding.includeSettingsQuran.rgQuranFont.check(binding.includeSettingsQuran.rbQuranFontMequran.getId());
+			binding.includeSettingsQuran.rgChangeQuranFont.check(binding.includeSettingsQuran.rbQuranFontMequran.getId());
 		} else if (preferences.getV210325QuranFont() == 11) {
-			binding.includeSettingsQuran.rgQuranFont.check(binding.includeSettingsQuran.rbQuranFontQalam.getId());
+			binding.includeSettingsQuran.rgChangeQuranFont.check(binding.includeSettingsQuran.rbQuranFontQalam.getId());
 		} else if (preferences.getV210325QuranFont() == 12) {
-			binding.includeSettingsQuran.rgQuranFont.check(binding.includeSettingsQuran.rbQuranFontUthmanTaha.getId());
+			binding.includeSettingsQuran.rgChangeQuranFont.check(binding.includeSettingsQuran.rbQuranFontUthmanTaha.getId());
 		} else if (preferences.getV210325QuranFont() == 13) {
-			binding.includeSettingsQuran.rgQuranFont.check(binding.includeSettingsQuran.rbQuranFontArajozzor.getId());
+			binding.includeSettingsQuran.rgChangeQuranFont.check(binding.includeSettingsQuran.rbQuranFontArajozzor.getId());
 		}
 
 		// Load Fonts Quran
@@ -544,18 +544,18 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 		binding.includeSettingsQuran.rbQuranFontArajozzor.setText(content, TextView.BufferType.SPANNABLE);
 
 		// Display The Default Translate Checked
-		binding.includeSettingsQuran.switchQuranTafsirMuyassar.setChecked(preferences.isQuranVisibilityTafsirMuyassar());
-		binding.includeSettingsQuran.switchQuranTransliteration.setChecked(preferences.isQuranVisibilityTransliteration());
-		binding.includeSettingsQuran.switchQuranTransFrench.setChecked(preferences.isQuranVisibilityTransFrench());
-		binding.includeSettingsQuran.switchQuranTransEnglish.setChecked(preferences.isQuranVisibilityTransEnglish());
+		binding.includeSettingsQuran.cbTafsirMuyassar.setChecked(preferences.isQuranVisibilityTafsirMuyassar());
+		binding.includeSettingsQuran.cbLanguageTransliteration.setChecked(preferences.isQuranVisibilityTransliteration());
+		binding.includeSettingsQuran.cbLanguageFrench.setChecked(preferences.isQuranVisibilityTransFrench());
+		binding.includeSettingsQuran.cbLanguageEnglish.setChecked(preferences.isQuranVisibilityTransEnglish());
 
 		// Display The Default Quran Font Size
 		if (preferences.getV210325QuranFontSize() == 28) {
-			binding.includeSettingsQuran.rgQuranFontSize.check(binding.includeSettingsQuran.rbQuranFontSizeLarge.getId());
+			binding.includeSettingsQuran.rgChangeQuranTextSize.check(binding.includeSettingsQuran.rbQuranTextSizeLarge.getId());
 		} else if (preferences.getV210325QuranFontSize() == 24) {
-			binding.includeSettingsQuran.rgQuranFontSize.check(binding.includeSettingsQuran.rbQuranFontSizeMedium.getId());
+			binding.includeSettingsQuran.rgChangeQuranTextSize.check(binding.includeSettingsQuran.rbQuranTextSizeMedium.getId());
 		} else if (preferences.getV210325QuranFontSize() == 20) {
-			binding.includeSettingsQuran.rgQuranFontSize.check(binding.includeSettingsQuran.rbQuranFontSizeSmall.getId());
+			binding.includeSettingsQuran.rgChangeQuranTextSize.check(binding.includeSettingsQuran.rbQuranTextSizeSmall.getId());
 		}
 
 		// Display The Default Use Vibrator Checked
@@ -626,14 +626,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
 		// Listener OnCheckedChanged
 		binding.rgChangeLanguage.setOnCheckedChangeListener(this);
-		binding.includeSettingsQuran.rgQuranFont.setOnCheckedChangeListener(this);
-		binding.includeSettingsQuran.rgQuranFontSize.setOnCheckedChangeListener(this);
+		binding.includeSettingsQuran.rgChangeQuranFont.setOnCheckedChangeListener(this);
+		binding.includeSettingsQuran.rgChangeQuranTextSize.setOnCheckedChangeListener(this);
 		binding.rgAdjustHijri.setOnCheckedChangeListener(this);
 		binding.rgNumberFormat.setOnCheckedChangeListener(this);
-		binding.includeSettingsQuran.switchQuranTafsirMuyassar.setOnCheckedChangeListener(this);
-		binding.includeSettingsQuran.switchQuranTransliteration.setOnCheckedChangeListener(this);
-		binding.includeSettingsQuran.switchQuranTransFrench.setOnCheckedChangeListener(this);
-		binding.includeSettingsQuran.switchQuranTransEnglish.setOnCheckedChangeListener(this);
+		binding.includeSettingsQuran.cbTafsirMuyassar.setOnCheckedChangeListener(this);
+		binding.includeSettingsQuran.cbLanguageTransliteration.setOnCheckedChangeListener(this);
+		binding.includeSettingsQuran.cbLanguageFrench.setOnCheckedChangeListener(this);
+		binding.includeSettingsQuran.cbLanguageEnglish.setOnCheckedChangeListener(this);
 		binding.switchUseVibrator.setOnCheckedChangeListener(this);
 
 		//Return Value From Google van Request Information Here

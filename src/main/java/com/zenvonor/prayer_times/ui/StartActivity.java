@@ -132,8 +132,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             // Arabic UI uses the caption and Arabic fields. Every other language uses the footer
             // and English fields.
             String message = LocaleHelper.getLanguage(this).equals(getString(R.string.lang_ar)) ?
-                    String.format("%s . %s . %s", mediaItem.getCaption(), mediaItem.getDetails().getNameArabic(), mediaItem.getDetails().getDescriptionArabic()) :
-                    String.format("%s . %s . %s", mediaItem.getFooter(), mediaItem.getDetails().getNameEnglish(), mediaItem.getDetails().getDescriptionEnglish());
+                    String.format("%s . %s . %s", mediaItem.getCaption(), mediaItem.getPlace().getRegion(), mediaItem.getPlace().getTimeZone()) :
+                    String.format("%s . %s . %s", mediaItem.getFooter(), mediaItem.getPlace().getCountry(), mediaItem.getPlace().getAddress());
 
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
@@ -149,7 +149,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      */
     private void updateBannerVisibility(Boolean locationEnabled) {
         if (!locationEnabled) {
-            if (bannerAd != null) bannerAd.a();
+            if (bannerAd != null) bannerAd.destroy();
             binding.containerAd.setVisibility(View.GONE);
         } else {
             // Loads only while the container is hidden. The listener callbacks below make it
@@ -279,8 +279,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 }
 
                 @Override
-                public void A() {
-                    super.A();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Same gate as updateBannerVisibility, checked again because the fragment or
                     // athan state may have changed while the ad loaded.
                     if (!currentFragment.equals(QuranCategoryFragment.class.getName())
@@ -296,8 +296,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 }
 
                 @Override
-                public void u() {
-                    super.u();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     if (!currentFragment.equals(QuranCategoryFragment.class.getName())
                             && !currentFragment.equals(QuranSettingsFragment.class.getName())
                             && !currentFragment.equals(QuranModeListFragment.class.getName())
@@ -338,12 +338,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
                     StartActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             StartActivity.this.interstitialAd = null;
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             loadInterstitialAd();
                         }
 
@@ -429,9 +429,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // The consent flow runs only when the store flag is false. Its callback drives the loading
         // state.
         if (!getResources().getBoolean(R.bool.only_for_samsumg_store)) {
-            c.b.a.e.a.a.c_2.a(this)
-                    .a()
-                    .b(this::onConsentStatusChanged);
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(this::onConsentStatusChanged);
         }
     }
 
@@ -448,7 +448,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
-        return AdSize.a(this, (int) (widthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
     }
 
     private boolean hasLocationPermission() {
@@ -461,8 +461,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void onConsentStatusChanged(c.b.a.e.a.a.a_2 status) {
-        viewModel.setLoading(status.n() == 2);
+    private void onConsentStatusChanged(com.google.android.play.core.appupdate.AppUpdateInfo status) {
+        viewModel.setLoading(status.updateAvailability() == 2);
     }
 
     private void onAdsInitialized(InitializationStatus status) {
@@ -527,10 +527,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             audioViewModel.toggleRepeat();
         } else if (view == binding.ibPlay) {
             analytics.logEvent("press_btn_media_next", null);
-            audioViewModel.previousTrack();
+            audioViewModel.nextTrack();
         } else if (view == binding.ibNext) {
             analytics.logEvent("press_btn_media_previous", null);
-            audioViewModel.nextTrack();
+            audioViewModel.previousTrack();
         } else if (view == binding.ibPause) {
             analytics.logEvent("press_btn_media_play_pause", null);
             audioViewModel.togglePlayPause();
@@ -586,8 +586,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         audioViewModel = new ViewModelProvider(this).get(AudioViewModel.class);
         audioViewModel.getStatus().observe(this, this::updatePlaybackState);
         audioViewModel.getActive().observe(this, this::updateLoading);
-        audioViewModel.getHasNext().observe(this, this::updatePreviousButton);
-        audioViewModel.getHasPrevious().observe(this, this::updateNextButton);
+        audioViewModel.getHasNext().observe(this, this::updateNextButton);
+        audioViewModel.getHasPrevious().observe(this, this::updatePreviousButton);
         audioViewModel.getIsPlaying().observe(this, this::updatePlayPauseButton);
         audioViewModel.getRepeatEnabled().observe(this, this::updateRepeatButton);
         audioViewModel.getPosition().observe(this, this::updateProgress);
@@ -612,13 +612,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
@@ -668,7 +668,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
 
-        if (bannerAd != null) bannerAd.d();
+        if (bannerAd != null) bannerAd.resume();
 
         // Checked on every resume because permissions can change in system settings while the
         // activity is paused.

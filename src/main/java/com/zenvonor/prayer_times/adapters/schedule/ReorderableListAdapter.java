@@ -141,8 +141,8 @@ public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableList
             Glide
                     .with(context)
                     .load("file:///android_asset/images/"+t.getLabel())
-                    .d()
-                    .V(R.drawable.loading)
+                    .centerCrop()
+                    .placeholder(R.drawable.loading)
                     .into(binding.ibCategoryIcon);
             // Show the category name in the current language
             if (LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar))) {

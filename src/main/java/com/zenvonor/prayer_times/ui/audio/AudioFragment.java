@@ -50,7 +50,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
      */
     private void scrollToTrack(MediaItem selected) {
         if (selected != null){
-            trackLayoutManager.y1(selected.getCount());
+            trackLayoutManager.scrollToPosition(selected.getCount());
         }
     }
 
@@ -103,7 +103,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
     }
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     /**
@@ -114,7 +114,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
     private void showCategory(LocationRecord selected) {
         if (selected != null) {
 
-			categoryLayoutManager.y1(selected.getSortOrder());
+			categoryLayoutManager.scrollToPosition(selected.getSortOrder());
 
             String language = LocaleHelper.getLanguage(requireContext());
             String arabic = getString(R.string.lang_ar);

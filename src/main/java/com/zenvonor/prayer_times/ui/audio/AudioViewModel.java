@@ -11,22 +11,23 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.a.a.k;
-import c.a.a.m;
-import c.a.a.p;
-import c.a.a.u;
-import c.a.a.x.g;
-import c.b.a.b.e2.n0;
-import c.b.a.b.e2.o;
-import c.b.a.b.f1;
-import c.b.a.b.g1;
-import c.b.a.b.g2.l;
-import c.b.a.b.h1;
-import c.b.a.b.h2.j0;
-import c.b.a.b.m0;
-import c.b.a.b.r1;
-import c.b.a.b.t1;
-import c.b.a.b.w0;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.application.MainApplication;
@@ -49,24 +50,24 @@ import org.json.JSONObject;
  */
 public class AudioViewModel extends AndroidViewModel {
 
-    private final h1.a_2 playerListener = new h1.a_2() {
+    private final Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void B(boolean isLoading) {
-            g1.c(this, isLoading);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void C(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // State 4 tears the player down and clears the selection. State 3 clears the status
-            // and starts the 100 ms position loop when player.v() is true.
+            // and starts the 100 ms position loop when player.getPlayWhenReady() is true.
             if (playbackState == 4) {
                 releasePlayer();
                 updateSelection(null);
             } else if (playbackState == 3) {
-                status.k(null);
-                duration.k(player.h0());
+                status.setValue(null);
+                duration.setValue(player.getDuration());
                 updateNavigation();
-                if (player != null && player.v()) {
+                if (player != null && player.getPlayWhenReady()) {
                     positionUpdater = this::syncPosition;
                     positionUpdater.run();
                 }
@@ -74,66 +75,66 @@ public class AudioViewModel extends AndroidViewModel {
         }
 
         @Override
-        public void F(t1 timeline, Object manifest, int reason) {
-            g1.s(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void G(w0 mediaItem, int reason) {
-            g1.g(this, mediaItem, reason);
+        public void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int reason) {
+            Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
-        public void M(boolean playWhenReady, int reason) {
-            g1.h(this, playWhenReady, reason);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
-        public void O(n0 trackGroups, l trackSelections) {
-            if (player.h0() > 0L){
-                duration.k(player.h0());
-                if (player != null && player.v()) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            if (player.getDuration() > 0L){
+                duration.setValue(player.getDuration());
+                if (player != null && player.getPlayWhenReady()) {
                     positionUpdater = this::syncPositionAgain;
                     positionUpdater.run();
                 }
             } else {
-                duration.k(0L);
+                duration.setValue(0L);
             }
-            contentPosition.k(player.g0());
+            contentPosition.setValue(player.getBufferedPosition());
         }
 
         @Override
-        public void R(boolean loading) {
-            g1.b(this, loading);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void W(boolean isPlaying) {
-            AudioViewModel.this.isPlaying.k(isPlaying);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            AudioViewModel.this.isPlaying.setValue(isPlaying);
         }
 
         @Override
-        public void d(f1 playbackParameters) {
-            g1.i(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void e(int state) {
-            g1.k(this, state);
+        public void onPlaybackStateChanged(int state) {
+            Player.EventListener.super.onPlaybackStateChanged(state);
         }
 
         @Override
-        public void f(boolean shuffleModeEnabled) {
-            contentPosition.k(player.g0());
+        public void onIsLoadingChanged(boolean isLoading) {
+            contentPosition.setValue(player.getBufferedPosition());
         }
 
         @Override
-        public void g(int reason) {
-            // Only reasons 0 and 1 move the selection. player.g() is used as an index into
+        public void onPositionDiscontinuity(int reason) {
+            // Only reasons 0 and 1 move the selection. player.getCurrentWindowIndex() is used as an index into
             // categoryTracks, which relies on selectCategory adding each track to categoryTracks
             // and to the playlist in the same order.
             if (reason == 0 || reason == 1) {
-                MediaItem selected = categoryTracks.get(player.g());
+                MediaItem selected = categoryTracks.get(player.getCurrentWindowIndex());
                 if (selected != null) {
                     selected.setFeatured(true);
                 }
@@ -142,56 +143,51 @@ public class AudioViewModel extends AndroidViewModel {
         }
 
         @Override
-        public void k(List cues) {
-            g1.q(this, cues);
+        public void onStaticMetadataChanged(List cues) {
+            Player.EventListener.super.onStaticMetadataChanged(cues);
         }
 
         @Override
-        public void m(m0 error) {
-            // An error.l of 0 shows the source error text (1101), and every other value shows
+        public void onPlayerError(ExoPlaybackException error) {
+            // An error.type of 0 (TYPE_SOURCE) shows the source error text (1101), and every other value shows
             // 1103.
-            if (error.l == 0) {
-                status.k(new KeyLabelPair(1101));
+            if (error.type == 0) {
+                status.setValue(new KeyLabelPair(1101));
             } else {
-                status.k(new KeyLabelPair(1103));
+                status.setValue(new KeyLabelPair(1103));
             }
         }
 
         @Override
-        public void p(boolean isPlaying) {
-            g1.d(this, isPlaying);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void q() {
-            g1.p(this);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void s(t1 timeline, int reason) {
-            g1.r(this, timeline, reason);
+        public void onRepeatModeChanged(int loop) {
+            Player.EventListener.super.onRepeatModeChanged(loop);
         }
 
         @Override
-        public void u(int loop) {
-            g1.j(this, loop);
+        public void onPlaybackSuppressionReasonChanged(int loop) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(loop);
         }
 
         @Override
-        public void v0(int loop) {
-            g1.o(this, loop);
-        }
-
-        @Override
-        public void z(h1 player, h1.b_2 events) {
-            g1.a(this, player, events);
+        public void onEvents(Player player, Player.Events events) {
+            Player.EventListener.super.onEvents(player, events);
         }
 
         // The finally block reposts even if reading the position throws. The loop therefore
         // repeats every 100 ms until releasePlayer removes positionUpdater.
         private void syncPosition() {
             try {
-                position.k(player.o());
+                position.setValue(player.getCurrentPosition());
             } finally {
                 handler.postDelayed(positionUpdater, 100);
             }
@@ -199,7 +195,7 @@ public class AudioViewModel extends AndroidViewModel {
 
         private void syncPositionAgain() {
             try {
-                position.k(player.o());
+                position.setValue(player.getCurrentPosition());
             } finally {
                 handler.postDelayed(positionUpdater, 100);
             }
@@ -217,7 +213,7 @@ public class AudioViewModel extends AndroidViewModel {
     private MutableLiveData<MediaItem> selectedTrack;
     private MutableLiveData<Boolean> hasNext;
     private MutableLiveData<List<LocationRecord>> categoriesData;
-    private o playlistSource;
+    private ConcatenatingMediaSource playlistSource;
     private MutableLiveData<Long> duration;
     private MutableLiveData<Boolean> repeatEnabled;
     private MutableLiveData<Boolean> hasPrevious;
@@ -225,7 +221,7 @@ public class AudioViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> isPlaying;
     private MutableLiveData<Long> position;
     private Runnable positionUpdater;
-    private r1 player;
+    private SimpleExoPlayer player;
 
     public AudioViewModel(@NonNull Application application) {
         super(application);
@@ -237,8 +233,8 @@ public class AudioViewModel extends AndroidViewModel {
 
     private void updateNavigation() {
         if (player != null) {
-            hasPrevious.k(this.player.t());
-            hasNext.k(this.player.u());
+            hasPrevious.setValue(this.player.hasPrevious());
+            hasNext.setValue(this.player.hasNext());
         }
     }
 
@@ -307,27 +303,27 @@ public class AudioViewModel extends AndroidViewModel {
             // message.
             if ((categories.size() > 0) && (tracks.size() > 0)) {
                 selectCategory(categories.get(0));
-                status.k(null);
+                status.setValue(null);
             } else {
-                categoriesData.k(null);
-                status.k(new KeyLabelPair(1002));
+                categoriesData.setValue(null);
+                status.setValue(new KeyLabelPair(1002));
             }
         } catch (JSONException e) {
             categoriesData = null;
             tracksData = null;
-            status.k(new KeyLabelPair(1004));
+            status.setValue(new KeyLabelPair(1004));
         }
     }
 
-    private void onLoadError(u error) {
+    private void onLoadError(VolleyError error) {
         // A failed load keeps data from an earlier success and clears the status. It shows 1003
         // only when nothing has been loaded.
         if (categories != null && categories.size() > 0 && tracks != null && tracks.size() > 0) {
-            status.k(null);
+            status.setValue(null);
         } else {
             categoriesData = null;
             tracksData = null;
-            status.k(new KeyLabelPair(1003));
+            status.setValue(new KeyLabelPair(1003));
         }
     }
 
@@ -344,8 +340,8 @@ public class AudioViewModel extends AndroidViewModel {
                 }
             }
         }
-        tracksData.k(categoryTracks);
-        selectedTrack.k(selected);
+        tracksData.setValue(categoryTracks);
+        selectedTrack.setValue(selected);
         updateNavigation();
     }
 
@@ -353,22 +349,22 @@ public class AudioViewModel extends AndroidViewModel {
         // Does nothing while a player exists, which is why playTrack releases first. The playlist
         // used is whichever one selectCategory built last.
         if (player == null) {
-            r1.b_2 builder = new r1.b_2(appContext);
-            player = builder.w();
-            player.c0(playerListener);
-            player.n0(playlistSource);
-            player.c(item.getCount(), 0);
-            player.v0(true);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(appContext);
+            player = builder.build();
+            player.addListener(playerListener);
+            player.prepare(playlistSource);
+            player.seekTo(item.getCount(), 0);
+            player.setPlayWhenReady(true);
         }
     }
 
     private void releasePlayer() {
         if (player != null) {
-            contentPosition.k(0L);
-            position.k(0L);
-            duration.k(0L);
-            player.q0(playerListener);
-            player.p0();
+            contentPosition.setValue(0L);
+            position.setValue(0L);
+            duration.setValue(0L);
+            player.removeListener(playerListener);
+            player.release();
             player = null;
             handler.removeCallbacks(positionUpdater);
         }
@@ -376,8 +372,8 @@ public class AudioViewModel extends AndroidViewModel {
 
     private void fetchCategories() {
         // Status 1001 shows the please-wait message while the request is queued.
-        status.k(new KeyLabelPair(1001));
-        c.a.a.x.l request = new c.a.a.x.l(appContext.getResources().getString(R.string.url_json_quran_audio)
+        status.setValue(new KeyLabelPair(1001));
+        JsonArrayRequest request = new JsonArrayRequest(appContext.getResources().getString(R.string.url_json_quran_audio)
                 , this::parseCategories
                 , this::onLoadError) {
             @Override
@@ -386,41 +382,41 @@ public class AudioViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void deliverError(u error) {
+            public void deliverError(VolleyError error) {
                 super.deliverError(error);
             }
 
             @Override
-            protected u parseNetworkError(u error) {
+            protected VolleyError parseNetworkError(VolleyError error) {
                 return super.parseNetworkError(error);
             }
 
             @Override
-            protected p<JSONArray> parseNetworkResponse(k response) {
+            protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                 try {
-                    c.a.a.b_2.a_2 cacheEntry = g.e(response);
+                    Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
                     if (cacheEntry == null) {
-                        cacheEntry = new c.a.a.b_2.a_2();
+                        cacheEntry = new Cache.Entry();
                     }
                     long now = System.currentTimeMillis();
-                    cacheEntry.a = response.b;
+                    cacheEntry.data = response.data;
                     // Refresh after 3 minutes, expire after 21 days
-                    cacheEntry.f = 180000L + now;
-                    cacheEntry.e = now + 1814400000L;
-                    String date = response.c.get("Date");
+                    cacheEntry.softTtl = 180000L + now;
+                    cacheEntry.ttl = now + 1814400000L;
+                    String date = response.headers.get("Date");
                     if (date != null) {
-                        cacheEntry.c = g.g(date);
+                        cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(date);
                     }
-                    String lastModified = response.c.get("Last-Modified");
+                    String lastModified = response.headers.get("Last-Modified");
                     if (lastModified != null) {
-                        cacheEntry.d = g.g(lastModified);
+                        cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
                     }
-                    cacheEntry.g = response.c;
+                    cacheEntry.responseHeaders = response.headers;
                     // The body is always decoded as UTF-8, whatever charset the response declares.
-                    String json = new String(response.b, StandardCharsets.UTF_8);
-                    return p.c(new JSONArray(json), cacheEntry);
+                    String json = new String(response.data, StandardCharsets.UTF_8);
+                    return Response.success(new JSONArray(json), cacheEntry);
                 } catch (JSONException e) {
-                    return p.a(new m(e));
+                    return Response.error(new ParseError(e));
                 }
             }
         };
@@ -442,7 +438,7 @@ public class AudioViewModel extends AndroidViewModel {
     }
 
     public void playTrack(MediaItem item) {
-        repeatEnabled.k(false);
+        repeatEnabled.setValue(false);
 
         // The release must come first because preparePlayer does nothing while a player exists. A
         // null or featured item ends with no player and no selection, so a second tap on the
@@ -457,7 +453,7 @@ public class AudioViewModel extends AndroidViewModel {
 
     void selectCategory(LocationRecord category) {
         // selectedCategory is updated even when the early return below skips the rest.
-        selectedCategory.k(category);
+        selectedCategory.setValue(category);
 
         if ((categories != null) && (category != null)) {
             for (int k = 0; k < categories.size(); k++) {
@@ -465,67 +461,67 @@ public class AudioViewModel extends AndroidViewModel {
                 // sharing the chosen name becomes active.
                 categories.get(k).setActive(categories.get(k).getName().equals(category.getName()));
             }
-            categoriesData.k(categories);
+            categoriesData.setValue(categories);
         } else {
             return;
         }
 
         // A running player keeps its old playlist. The new one is used only when preparePlayer
         // next builds a player.
-        playlistSource = new o();
-        c.b.a.b.e2.f0.b_2 sourceFactory = new c.b.a.b.e2.f0.b_2(new DefaultDataSourceFactory(appContext, j0.b0(appContext, appContext.getPackageName())));
+        playlistSource = new ConcatenatingMediaSource();
+        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(appContext, Util.getUserAgent(appContext, appContext.getPackageName())));
         categoryTracks = new ArrayList<>();
 
         for (int k = 0; k < tracks.size(); k++) {
             if (tracks.get(k).getPlace().getName().equals(category.getName())) {
                 categoryTracks.add(tracks.get(k));
-                c.b.a.b.e2.f0 mediaSource = sourceFactory.a(tracks.get(k).getUri());
-                playlistSource.K(mediaSource);
+                ProgressiveMediaSource mediaSource = sourceFactory.createMediaSource(tracks.get(k).getUri());
+                playlistSource.addMediaSource(mediaSource);
             }
         }
 
-        tracksData.k(categoryTracks);
+        tracksData.setValue(categoryTracks);
     }
 
     public void previousTrack() {
-        if (player != null && player.t()) {
-            player.w();
+        if (player != null && player.hasPrevious()) {
+            player.previous();
         }
     }
 
     public void togglePlayPause() {
         if (player != null) {
-            player.v0(!player.v());
+            player.setPlayWhenReady(!player.getPlayWhenReady());
         }
     }
 
     public void nextTrack() {
-        if (player != null && player.u()) {
-            player.x();
+        if (player != null && player.hasNext()) {
+            player.next();
         }
     }
 
     void setActive(boolean active) {
-        this.active.k(active);
+        this.active.setValue(active);
     }
 
     public void toggleRepeat() {
         if (player != null) {
-            // repeatEnabled is set to true when 1 is passed to w0 and false when 0 is; with no
+            // repeatEnabled is set to true when 1 is passed to setRepeatMode and false when 0 is; with no
             // player nothing changes.
-            if (player.l() == 1) {
-                repeatEnabled.k(false);
-                player.w0(0);
+            if (player.getRepeatMode() == 1) {
+                repeatEnabled.setValue(false);
+                player.setRepeatMode(0);
             } else {
-                repeatEnabled.k(true);
-                player.w0(1);
+                repeatEnabled.setValue(true);
+                player.setRepeatMode(1);
             }
         }
     }
 
     public void seekTo(int position) {
-        if (player != null && player.v()) {
-            player.y(position);
+        if (player != null && player.getPlayWhenReady()) {
+            player.seekTo(position);
         }
     }
 

@@ -68,16 +68,16 @@ public class AboutDialogFragment extends DialogFragment implements View.OnClickL
 
     private void showPrimaryPermissionStatus(Boolean isGranted) {
         if (!isGranted)
-            binding.tvPrimaryPermission.setText(getString(R.string.about_msg_permission_ungranted));
+            binding.tvPermissionLocation.setText(getString(R.string.about_msg_permission_ungranted));
         else
-            binding.tvPrimaryPermission.setText(getString(R.string.about_msg_permission_granted));
+            binding.tvPermissionLocation.setText(getString(R.string.about_msg_permission_granted));
     }
 
     private void showSecondaryPermissionStatus(Boolean isGranted) {
         if (!isGranted)
-            binding.tvSecondaryPermission.setText(getString(R.string.about_msg_permission_ungranted));
+            binding.tvPermissionStorage.setText(getString(R.string.about_msg_permission_ungranted));
         else
-            binding.tvSecondaryPermission.setText(getString(R.string.about_msg_permission_granted));
+            binding.tvPermissionStorage.setText(getString(R.string.about_msg_permission_granted));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view == binding.btnVote) {
+        if (view == binding.btnConfirm) {
             analytics.logEvent("press_btn_vote_confirm", null);
             String url = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
             // The boolean resource only_for_samsumg_store picks the store: the Samsung page if
@@ -49,57 +49,57 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
             // Both the vote and the exit path end with the same call.
-            y();
+            dismiss();
         } else if (view == binding.btnExit) {
             analytics.logEvent("press_btn_vote_exit", null);
-            y();
+            dismiss();
         } else {
             // Star n fills stars 1 to n and borders the rest, so the row always reflects only the
             // last tap. The labels run from very bad (1) to excellent (5).
-            if (view == binding.star1) {
+            if (view == binding.ibStar1) {
                 analytics.logEvent("press_btn_vote_1_stars", null);
-                binding.star1.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star2.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.star3.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.star4.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.star5.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.tvRateLabel.setText(R.string.rate_me_action_very_bad);
+                binding.ibStar1.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar2.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.ibStar3.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.ibStar4.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.ibStar5.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.tvResult.setText(R.string.rate_me_action_very_bad);
 
-            } else if (view == binding.star2) {
+            } else if (view == binding.ibStar2) {
                 analytics.logEvent("press_btn_vote_2_stars", null);
-                binding.star1.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star2.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star3.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.star4.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.star5.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.tvRateLabel.setText(R.string.rate_me_action_not_good);
+                binding.ibStar1.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar2.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar3.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.ibStar4.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.ibStar5.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.tvResult.setText(R.string.rate_me_action_not_good);
 
-            } else if (view == binding.star3) {
+            } else if (view == binding.ibStar3) {
                 analytics.logEvent("press_btn_vote_3_stars", null);
-                binding.star1.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star2.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star3.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star4.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.star5.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.tvRateLabel.setText(R.string.rate_me_action_quite_ok);
+                binding.ibStar1.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar2.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar3.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar4.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.ibStar5.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.tvResult.setText(R.string.rate_me_action_quite_ok);
 
-            } else if (view == binding.star4) {
+            } else if (view == binding.ibStar4) {
                 analytics.logEvent("press_btn_vote_4_stars", null);
-                binding.star1.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star2.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star3.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star4.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star5.setImageResource(R.drawable.ic_dialog_vote_star_border);
-                binding.tvRateLabel.setText(R.string.rate_me_action_very_good);
+                binding.ibStar1.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar2.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar3.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar4.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar5.setImageResource(R.drawable.ic_dialog_vote_star_border);
+                binding.tvResult.setText(R.string.rate_me_action_very_good);
 
-            } else if (view == binding.star5) {
+            } else if (view == binding.ibStar5) {
                 analytics.logEvent("press_btn_vote_5_stars", null);
-                binding.star1.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star2.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star3.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star4.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.star5.setImageResource(R.drawable.ic_dialog_vote_star);
-                binding.tvRateLabel.setText(R.string.rate_me_action_excellent);
+                binding.ibStar1.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar2.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar3.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar4.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.ibStar5.setImageResource(R.drawable.ic_dialog_vote_star);
+                binding.tvResult.setText(R.string.rate_me_action_excellent);
             }
         }
     }
@@ -107,24 +107,24 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(requireContext());
-        // requireNonNull throws if A() returns null or has no window. The transparent background
+        // requireNonNull throws if getDialog() returns null or has no window. The transparent background
         // lets only the inflated layout show.
-        Objects.requireNonNull(Objects.requireNonNull(A()).getWindow())
+        Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow())
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = VoteDialogBinding.inflate(inflater);
-        binding.btnVote.setOnClickListener(this);
+        binding.btnConfirm.setOnClickListener(this);
         binding.btnExit.setOnClickListener(this);
-        binding.star1.setOnClickListener(this);
-        binding.star2.setOnClickListener(this);
-        binding.star3.setOnClickListener(this);
-        binding.star4.setOnClickListener(this);
-        binding.star5.setOnClickListener(this);
+        binding.ibStar1.setOnClickListener(this);
+        binding.ibStar2.setOnClickListener(this);
+        binding.ibStar3.setOnClickListener(this);
+        binding.ibStar4.setOnClickListener(this);
+        binding.ibStar5.setOnClickListener(this);
 
         String message = getString(R.string.rate_me_msg_google);
         if (getResources().getBoolean(R.bool.only_for_samsumg_store))
             message = getString(R.string.rate_me_msg_samsung);
 
-        binding.tvRateMsg.setText(message);
+        binding.tvMessage.setText(message);
         return binding.getRoot();
     }
 

@@ -43,7 +43,7 @@ public class DuaCategoryFragment extends Fragment
     private SettingsStore preferences;
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
     /**
      * The saved order is a comma-separated list of category positions, and each category's index

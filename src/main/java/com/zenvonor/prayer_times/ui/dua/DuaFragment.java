@@ -57,19 +57,19 @@ public class DuaFragment extends Fragment
     }
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     /**
-     * Arabic shows the subtitle, French the detail, and any other language the title.
+     * Arabic shows the title, French the detail, and any other language the subtitle.
      */
     private void showDuaTitle(OrderedEntry category) {
         if (LocaleHelper.getLanguage(getContext()).equalsIgnoreCase(getString(R.string.lang_ar)))
-            binding.tvTitleNote.setText(category.getSubtitle());
+            binding.tvTitleNote.setText(category.getTitle());
         else if (LocaleHelper.getLanguage(getContext()).equalsIgnoreCase(getString(R.string.lang_fr)))
             binding.tvTitleNote.setText(category.getDetail());
         else
-            binding.tvTitleNote.setText(category.getTitle());
+            binding.tvTitleNote.setText(category.getSubtitle());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class DuaFragment extends Fragment
 
         } else if (view == binding.toolbar) {
             analytics.logEvent("press_toolbar", null);
-            layoutManager.y1(0);
+            layoutManager.scrollToPosition(0);
 
         } else if (view == binding.ibReset) {
             // Clears the stored counters and zeroes every item in the full list, not just the

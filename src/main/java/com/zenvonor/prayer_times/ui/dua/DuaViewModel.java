@@ -57,7 +57,7 @@ public class DuaViewModel extends AndroidViewModel {
         if (categoriesLiveData == null) {
             categoriesLiveData = new MutableLiveData<>();
             final List<OrderedEntry> categories = repository.getDuaCategories();
-            categoriesLiveData.k(categories);
+            categoriesLiveData.setValue(categories);
         }
         return categoriesLiveData;
     }
@@ -73,7 +73,7 @@ public class DuaViewModel extends AndroidViewModel {
         if (selectedCategoryLiveData == null) {
             selectedCategoryLiveData = new MutableLiveData<>();
         }
-        selectedCategoryLiveData.k(category);
+        selectedCategoryLiveData.setValue(category);
     }
 
     /**
@@ -111,7 +111,7 @@ public class DuaViewModel extends AndroidViewModel {
                 }
             }
 
-            duasLiveData.k(duas);
+            duasLiveData.setValue(duas);
         }
     }
 
@@ -119,6 +119,6 @@ public class DuaViewModel extends AndroidViewModel {
      * Requires duasLiveData to exist already, created by getDuas or updateCounters.
      */
     void publishDuas(List<AlarmRecord> duas) {
-        duasLiveData.k(duas);
+        duasLiveData.setValue(duas);
     }
 }

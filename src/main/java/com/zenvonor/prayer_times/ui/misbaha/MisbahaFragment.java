@@ -76,7 +76,7 @@ public class MisbahaFragment extends Fragment implements View.OnClickListener {
     }
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     /**

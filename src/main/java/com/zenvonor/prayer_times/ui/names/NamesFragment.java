@@ -169,7 +169,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     }
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NamesViewModel extends AndroidViewModel {
         if (namesLiveData == null) {
             namesLiveData = new MutableLiveData<>();
             List<LocalizedText> names = repository.getAllahNames();
-            namesLiveData.k(names);
+            namesLiveData.setValue(names);
         }
         return namesLiveData;
     }

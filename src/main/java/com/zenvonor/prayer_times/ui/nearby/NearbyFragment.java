@@ -120,10 +120,10 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                                     .getJSONObject("location");
 
                             MarkerOptions markerOptions = new MarkerOptions();
-                            markerOptions.J(jsonObject.getString("name"));
+                            markerOptions.title(jsonObject.getString("name"));
                             markerOptions.icon(PrayerUtils.createMarkerIcon(requireContext(),
                                     R.drawable.ic_large_marker_mosque,
-                                    ContextCompat.d(requireContext(),
+                                    ContextCompat.getColor(requireContext(),
                                             R.color.nearby_icon_color)));
                             markerOptions.position(new LatLng(Double.parseDouble(jsonLocation
                                     .getString("lat")), Double.parseDouble(jsonLocation.getString("lng"))));
@@ -181,10 +181,10 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                             JSONObject jsonLocation = jsonObject.getJSONObject("location");
 
                             MarkerOptions markerOptions = new MarkerOptions();
-                            markerOptions.J(jsonObject.getString("name"));
+                            markerOptions.title(jsonObject.getString("name"));
                             markerOptions.icon(PrayerUtils.createMarkerIcon(requireContext(),
                                     R.drawable.ic_large_marker_mosque,
-                                    ContextCompat.d(requireContext(),
+                                    ContextCompat.getColor(requireContext(),
                                             R.color.nearby_icon_color)));
                             markerOptions.position(new LatLng(Double.parseDouble(jsonLocation
                                     .getString("lat")), Double.parseDouble(jsonLocation.getString("lng"))));
@@ -217,7 +217,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
 
     private void navigateBack()
     {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     /**
@@ -230,9 +230,9 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         try
         {
             locationRequest = new LocationRequest();
-            locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.y(getResources().getInteger(R.integer.location_update_interval));
-            locationRequest.w(getResources().getInteger(R.integer.location_fastest_interval));
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(getResources().getInteger(R.integer.location_update_interval));
+            locationRequest.setFastestInterval(getResources().getInteger(R.integer.location_fastest_interval));
 
             LocationSettingsRequest.Builder response = new LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest);
@@ -272,14 +272,14 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 if (map != null)
                 {
-                    map.c();
+                    map.clear();
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
-                    markerOptions.J(getString(R.string.nearby_my_location));
+                    markerOptions.title(getString(R.string.nearby_my_location));
 
                     map.addMarker(markerOptions);
 
-                    map.f(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
                 }
                 if (locationClient != null)
                     locationClient.removeLocationUpdates(this);
@@ -365,7 +365,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                     startLocationUpdates();
                 }
                 else
-                    Navigation.findNavController(requireView()).q();
+                    Navigation.findNavController(requireView()).popBackStack();
     }
 
     /**
@@ -474,12 +474,12 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
     {
         if (view == binding.ibBack)
         {
-            analytics.a("press_btn_back", null);
+            analytics.logEvent("press_btn_back", null);
             navigateBack();
         }
         else if (view == binding.ibRefresh)
         {
-            analytics.a("press_btn_nearby_refresh", null);
+            analytics.logEvent("press_btn_nearby_refresh", null);
             startLocationUpdates();
         }
     }
@@ -501,7 +501,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         // The map is requested only when the returned code is SUCCESS.
         // SERVICE_VERSION_UPDATE_REQUIRED shows 1304, and any other code shows 1305, which leaves
         // the map without markers.
-        int availableServices = GoogleApiAvailability.getInstance().g(requireContext());
+        int availableServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
         if (availableServices == ConnectionResult.SUCCESS)
         {
             //request the map from the map fragment
@@ -546,8 +546,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
     {
         map = googleMap;
 
-        map.e().a(true);
-        map.e().c(true);
+        map.getUiSettings().setCompassEnabled(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
 
         MapStyleOptions styleOptions = MapStyleOptions
                 .loadRawResourceStyle(requireContext(), R.raw.maps_with_labels);
@@ -558,7 +558,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                 ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED)
             return;
-        map.h(true);
+        map.setMyLocationEnabled(true);
 
         //Request location updates
         startLocationUpdates();

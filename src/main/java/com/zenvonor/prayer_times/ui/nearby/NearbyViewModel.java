@@ -9,8 +9,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.a.a.u;
-import c.a.a.x.m;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.application.MainApplication;
@@ -50,22 +50,22 @@ public class NearbyViewModel extends AndroidViewModel
     {
         // Index 2 tells NearbyFragment to parse the Foursquare format; index 1 below selects the
         // Google format.
-        result.k(new JsonEntry(jsonObject, 2));
+        result.setValue(new JsonEntry(jsonObject, 2));
     }
 
-    private void onFoursquareError(u volleyError)
+    private void onFoursquareError(VolleyError volleyError)
     {
-        result.k(null);
+        result.setValue(null);
     }
 
     private void onGoogleSuccess(JSONObject jsonObject)
     {
-        result.k(new JsonEntry(jsonObject, 1));
+        result.setValue(new JsonEntry(jsonObject, 1));
     }
 
-    private void onGoogleError(u volleyError)
+    private void onGoogleError(VolleyError volleyError)
     {
-        result.k(null);
+        result.setValue(null);
     }
 
     /**
@@ -84,7 +84,7 @@ public class NearbyViewModel extends AndroidViewModel
             //get foursquare or google place api
             useOnlyFoursquare = jsonObject.getBoolean("use_only_foursquare");
 
-            m nearbyRequest;
+            JsonObjectRequest nearbyRequest;
 
             if (useOnlyFoursquare)
             {
@@ -105,7 +105,7 @@ public class NearbyViewModel extends AndroidViewModel
                         "&v=" + foursquareVersion +
                         "&radius=10000";
                 // method 0 is GET
-                nearbyRequest = new m(0,
+                nearbyRequest = new JsonObjectRequest(0,
                         url_foursquare, null, this::onFoursquareSuccess,
                         this::onFoursquareError);
                 MainApplication.getInstance()
@@ -131,7 +131,7 @@ public class NearbyViewModel extends AndroidViewModel
                     builder.append("&language=ar");
                 builder.append("&key=").append(googleApiKey);
                 // method 0 is GET
-                nearbyRequest = new m(0,
+                nearbyRequest = new JsonObjectRequest(0,
                         builder.toString(), null, this::onGoogleSuccess,
                         this::onGoogleError);
                 MainApplication.getInstance().addToRequestQueue(nearbyRequest);
@@ -140,13 +140,13 @@ public class NearbyViewModel extends AndroidViewModel
         catch (JSONException e)
         {
             e.printStackTrace();
-            result.k(null);
+            result.setValue(null);
         }
     }
 
-    private void onConfigError(u error)
+    private void onConfigError(VolleyError error)
     {
-        result.k(null);
+        result.setValue(null);
     }
 
     /**
@@ -176,7 +176,7 @@ public class NearbyViewModel extends AndroidViewModel
             // last fetched position, not from the latest fix.
             lastLocation = location;
             // method 0 is GET
-            m configRequest = new m(0, appContext.getResources()
+            JsonObjectRequest configRequest = new JsonObjectRequest(0, appContext.getResources()
                     .getString(R.string.url_json_nearby),
                     null, jsonObject -> requestNearbyPlaces(location, jsonObject),
                     this::onConfigError);
@@ -184,6 +184,6 @@ public class NearbyViewModel extends AndroidViewModel
                     .addToRequestQueue(configRequest);
         }
         else
-            result.k(result.getValue());
+            result.setValue(result.getValue());
     }
 }

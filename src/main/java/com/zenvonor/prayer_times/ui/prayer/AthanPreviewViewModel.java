@@ -99,7 +99,7 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
             athanItems.get(i).setNotificationsEnabled(false);
         }
 
-        athanItemsLiveData.k(athanItems);
+        athanItemsLiveData.setValue(athanItems);
     }
 
     /**
@@ -109,7 +109,7 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
     void updateSelectionByType(int prayerType) {
         for (int i = 0; i < athanItems.size(); i++) {
             if (prayerType == 0) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getLastPrayerTime()));
+                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerFajr()));
             }
 
             if (prayerType == 1) {
@@ -133,7 +133,7 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
             }
         }
 
-        athanItemsLiveData.k(athanItems);
+        athanItemsLiveData.setValue(athanItems);
     }
 
     /**
@@ -153,7 +153,7 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
             athanItems.get(i).setNotificationsEnabled(appSettings.getLocation().equals(athanItems.get(i).getLocation()) && !appSettings.isNotificationsEnabled());
         }
 
-        athanItemsLiveData.k(athanItems);
+        athanItemsLiveData.setValue(athanItems);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.s;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenvonor.prayer_times.R;
@@ -159,7 +159,7 @@ public class PrayerAthanFragment
         // onCreateView set selectedCategory to 0, so the highlighted tab and the view model's
         // selection both start on index 0.
         updateCategoryTabs();
-        viewModel.selectPrayer(0);
+        viewModel.updateSelectionByType(0);
         // The observer is bound to the view lifecycle, so it is removed when the view is destroyed
         // and never registered twice.
         viewModel.getAthanItemsLiveData().observe(getViewLifecycleOwner(), this::submitAthanList);
@@ -218,7 +218,7 @@ public class PrayerAthanFragment
         }
 
         updateCategoryTabs();
-        viewModel.selectPrayer(selectedCategory);
+        viewModel.updateSelectionByType(selectedCategory);
     }
 
     @Override
@@ -227,11 +227,11 @@ public class PrayerAthanFragment
     }
 
     private void navigateBack() {
-        s.a(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     private void submitAthanList(List list) {
-        this.adapter.setItems(list);
+        this.adapter.submitAthans(list);
     }
 
     @Override
@@ -240,37 +240,37 @@ public class PrayerAthanFragment
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, item.getLocation());
 
-            // The setting is saved before selectPrayer runs again for the same index. Anything
+            // The setting is saved before updateSelectionByType runs again for the same index. Anything
             // that call reads from settings therefore sees the new choice.
             switch (selectedCategory) {
                 case 0:
-                    settings.setAthanFajr(item.getLocation());
-                    viewModel.selectPrayer(0);
+                    settings.setAthanPrayerFajr(item.getLocation());
+                    viewModel.updateSelectionByType(0);
                     analytics.logEvent("click_prayer_athan_fajr", bundle);
                     break;
                 case 1:
-                    settings.setAthanChorouq(item.getLocation());
-                    viewModel.selectPrayer(1);
+                    settings.setAthanPrayerChorouq(item.getLocation());
+                    viewModel.updateSelectionByType(1);
                     analytics.logEvent("click_prayer_athan_chorouq", bundle);
                     break;
                 case 2:
-                    settings.setAthanDohr(item.getLocation());
-                    viewModel.selectPrayer(2);
+                    settings.setAthanPrayerDohr(item.getLocation());
+                    viewModel.updateSelectionByType(2);
                     analytics.logEvent("click_prayer_athan_dohr", bundle);
                     break;
                 case 3:
-                    settings.setAthanAsr(item.getLocation());
-                    viewModel.selectPrayer(3);
+                    settings.setAthanPrayerAsr(item.getLocation());
+                    viewModel.updateSelectionByType(3);
                     analytics.logEvent("click_prayer_athan_asr", bundle);
                     break;
                 case 5:
-                    settings.setAthanMaghrib(item.getLocation());
-                    viewModel.selectPrayer(5);
+                    settings.setAthanPrayerMaghrib(item.getLocation());
+                    viewModel.updateSelectionByType(5);
                     analytics.logEvent("click_prayer_athan_maghrib", bundle);
                     break;
                 case 6:
-                    settings.setAthanIsha(item.getLocation());
-                    viewModel.selectPrayer(6);
+                    settings.setAthanPrayerIsha(item.getLocation());
+                    viewModel.updateSelectionByType(6);
                     analytics.logEvent("click_prayer_athan_isha", bundle);
                     break;
                 // An index with no matching prayer saves nothing and logs no event.
@@ -281,7 +281,7 @@ public class PrayerAthanFragment
 
         } else if (view.getId() == R.id.ib_play) {
             // Play only previews the item; it changes no setting.
-            viewModel.playPreview(item);
+            viewModel.togglePreview(item);
         }
     }
 }

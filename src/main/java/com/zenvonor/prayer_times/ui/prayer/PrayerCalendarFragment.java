@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.s;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenvonor.prayer_times.R;
@@ -287,11 +287,11 @@ public class PrayerCalendarFragment
     }
 
     private void navigateBack() {
-        s.a(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     private void onDaysLoaded(List days) {
-        calendarAdapter.setItems(days);
+        calendarAdapter.setDays(days);
         updateHeaderTitle();
     }
 

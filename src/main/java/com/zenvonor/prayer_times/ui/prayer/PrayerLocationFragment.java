@@ -239,7 +239,7 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
     }
 
     private void scrollToLocationPanel() {
-        binding.containerLocation.t(View.FOCUS_DOWN);
+        binding.containerLocation.fullScroll(View.FOCUS_DOWN);
     }
 
     private void onLocationSettingsSuccess(LocationSettingsResponse response) {

@@ -310,7 +310,7 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
     }
 
     private void navigateUp() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
         super.onActivityCreated(savedInstanceState);
 
         // Tells the activity-scoped StartViewModel which fragment is currently shown.
-        new ViewModelProvider(requireActivity()).get(StartViewModel.class).setCurrentFragment(PrayerSettingsFragment.class.getName());
+        new ViewModelProvider(requireActivity()).get(StartViewModel.class).setMessage(PrayerSettingsFragment.class.getName());
     }
 
     @Override
@@ -466,7 +466,6 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
         // Listeners are attached last so the check and setChecked calls above only restore state,
         // without saving, showing toasts, logging or rescheduling.
         binding.ibInfo.setOnClickListener(this);
-        binding.containerRoot.setOnClickListener(this);
         binding.swSwitch1.setOnCheckedChangeListener(this);
         binding.swSwitch5.setOnCheckedChangeListener(this);
         binding.swSwitch4.setOnCheckedChangeListener(this);

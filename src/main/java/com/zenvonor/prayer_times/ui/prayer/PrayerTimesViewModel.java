@@ -40,7 +40,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 // 1.0 + 1 = 2.0. It is recomputed on every tick, so a daylight-saving change is
                 // picked up. The previous-day and next-day calculations below reuse this same
                 // value.
-                double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getTimeZoneCorrection();
+                double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getAdjustDaylightSavingTime();
                 Calendar jourMachen = Calendar.getInstance(TimeZone.getDefault());
                 Calendar iftar = Calendar.getInstance(TimeZone.getDefault());
                 Calendar today = Calendar.getInstance(TimeZone.getDefault());
@@ -65,12 +65,12 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 // Calendar.MONTH is zero-based while setDate takes 1..12. For example, January is
                 // 0 and is passed as 1.
                 newPrayerTimes.setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
-                newPrayerTimes.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+                newPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
                 newPrayerTimes.setAltitude(altitude);
-                newPrayerTimes.setCalculationMethod(prayerSettings.getCalculationMethod());
+                newPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
                 // Any juristic setting other than 1 is sent as 0.
-                if (prayerSettings.getJuristicMethod() == 1) {
+                if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
                     newPrayerTimes.setJuristicMethod(1);
                 } else {
                     newPrayerTimes.setJuristicMethod(0);
@@ -81,26 +81,26 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 // If a time comes back null, its Calendar keeps the current clock time. The minute
                 // adjustments below are still added to it.
                 if (newPrayerTimes.getFajr() != null) {
-                    PrayerUtils.setHourMinute(fager, newPrayerTimes.getFajr().getHour(), newPrayerTimes.getFajr().getMinute());
+                    PrayerUtils.setHourMinute(fager, newPrayerTimes.getFajr().getHourOfDay(), newPrayerTimes.getFajr().getMinuteOfHour());
                 }
                 if (newPrayerTimes.getSunrise() != null) {
-                    PrayerUtils.setHourMinute(chorouk, newPrayerTimes.getSunrise().getHour(), newPrayerTimes.getSunrise().getMinute());
+                    PrayerUtils.setHourMinute(chorouk, newPrayerTimes.getSunrise().getHourOfDay(), newPrayerTimes.getSunrise().getMinuteOfHour());
                 }
                 if (newPrayerTimes.getDhuhr() != null) {
-                    PrayerUtils.setHourMinute(dohr, newPrayerTimes.getDhuhr().getHour(), newPrayerTimes.getDhuhr().getMinute());
+                    PrayerUtils.setHourMinute(dohr, newPrayerTimes.getDhuhr().getHourOfDay(), newPrayerTimes.getDhuhr().getMinuteOfHour());
                 }
                 if (newPrayerTimes.getAsr() != null) {
-                    PrayerUtils.setHourMinute(asr, newPrayerTimes.getAsr().getHour(), newPrayerTimes.getAsr().getMinute());
+                    PrayerUtils.setHourMinute(asr, newPrayerTimes.getAsr().getHourOfDay(), newPrayerTimes.getAsr().getMinuteOfHour());
                 }
                 if (newPrayerTimes.getMaghrib() != null) {
-                    PrayerUtils.setHourMinute(maghrib, newPrayerTimes.getMaghrib().getHour(), newPrayerTimes.getMaghrib().getMinute());
+                    PrayerUtils.setHourMinute(maghrib, newPrayerTimes.getMaghrib().getHourOfDay(), newPrayerTimes.getMaghrib().getMinuteOfHour());
                 }
                 if (newPrayerTimes.getIsha() != null) {
-                    PrayerUtils.setHourMinute(issha, newPrayerTimes.getIsha().getHour(), newPrayerTimes.getIsha().getMinute());
+                    PrayerUtils.setHourMinute(issha, newPrayerTimes.getIsha().getHourOfDay(), newPrayerTimes.getIsha().getMinuteOfHour());
                 }
 
                 // Morocco calculation method
-                if (prayerSettings.getCalculationMethod() == 8) {
+                if (prayerSettings.getTypeCalculPrayerTimes() == 8) {
                     fager.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
                     chorouk.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_chorouq_in_morroco));
                     dohr.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_dohr_in_morroco));
@@ -109,22 +109,22 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                     issha.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
                 }
 
-                fager.add(Calendar.MINUTE, prayerSettings.getFajrAdjustment());
-                chorouk.add(Calendar.MINUTE, prayerSettings.getSunriseAdjustment());
-                dohr.add(Calendar.MINUTE, prayerSettings.getDhuhrAdjustment());
-                asr.add(Calendar.MINUTE, prayerSettings.getAsrAdjustment());
-                maghrib.add(Calendar.MINUTE, prayerSettings.getMaghribAdjustment());
-                issha.add(Calendar.MINUTE, prayerSettings.getIshaAdjustment());
+                fager.add(Calendar.MINUTE, prayerSettings.getAddToFajr());
+                chorouk.add(Calendar.MINUTE, prayerSettings.getAddToChorouq());
+                dohr.add(Calendar.MINUTE, prayerSettings.getAddToDohr());
+                asr.add(Calendar.MINUTE, prayerSettings.getAddToAsr());
+                maghrib.add(Calendar.MINUTE, prayerSettings.getAddToMaghrib());
+                issha.add(Calendar.MINUTE, prayerSettings.getAddToIshaa());
 
                 // next day's fajr
                 PrayerTimes jourMachenPrayer = PrayerTimes.getInstance();
 
                 jourMachenPrayer.setDate(fager2.get(Calendar.YEAR), fager2.get(Calendar.MONTH) + 1, fager2.get(Calendar.DAY_OF_MONTH));
-                jourMachenPrayer.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+                jourMachenPrayer.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
                 jourMachenPrayer.setAltitude(altitude);
-                jourMachenPrayer.setCalculationMethod(prayerSettings.getCalculationMethod());
+                jourMachenPrayer.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
-                if (prayerSettings.getJuristicMethod() == 1) {
+                if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
                     jourMachenPrayer.setJuristicMethod(1);
                 } else {
                     jourMachenPrayer.setJuristicMethod(0);
@@ -133,24 +133,24 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 jourMachenPrayer.calculate();
 
                 if (jourMachenPrayer.getFajr() != null) {
-                    PrayerUtils.setHourMinute(fager2, jourMachenPrayer.getFajr().getHour(), jourMachenPrayer.getFajr().getMinute());
+                    PrayerUtils.setHourMinute(fager2, jourMachenPrayer.getFajr().getHourOfDay(), jourMachenPrayer.getFajr().getMinuteOfHour());
                 }
 
-                if (prayerSettings.getCalculationMethod() == 8) {
+                if (prayerSettings.getTypeCalculPrayerTimes() == 8) {
                     fager2.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
                 }
 
-                fager2.add(Calendar.MINUTE, prayerSettings.getFajrAdjustment());
+                fager2.add(Calendar.MINUTE, prayerSettings.getAddToFajr());
 
                 // previous day's isha and maghrib (iftar)
                 PrayerTimes jourMachenPrayerTimes = PrayerTimes.getInstance();
 
                 jourMachenPrayerTimes.setDate(jourMachen.get(Calendar.YEAR), jourMachen.get(Calendar.MONTH) + 1, jourMachen.get(Calendar.DAY_OF_MONTH));
-                jourMachenPrayerTimes.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+                jourMachenPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
                 jourMachenPrayerTimes.setAltitude(altitude);
-                jourMachenPrayerTimes.setCalculationMethod(prayerSettings.getCalculationMethod());
+                jourMachenPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
-                if (prayerSettings.getJuristicMethod() == 1) {
+                if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
                     jourMachenPrayerTimes.setJuristicMethod(1);
                 } else {
                     jourMachenPrayerTimes.setJuristicMethod(0);
@@ -159,20 +159,20 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 jourMachenPrayerTimes.calculate();
 
                 if (jourMachenPrayerTimes.getIsha() != null) {
-                    PrayerUtils.setHourMinute(jourMachen, jourMachenPrayerTimes.getIsha().getHour(), jourMachenPrayerTimes.getIsha().getMinute());
+                    PrayerUtils.setHourMinute(jourMachen, jourMachenPrayerTimes.getIsha().getHourOfDay(), jourMachenPrayerTimes.getIsha().getMinuteOfHour());
                 }
 
                 if (jourMachenPrayerTimes.getMaghrib() != null) {
-                    PrayerUtils.setHourMinute(iftar, jourMachenPrayerTimes.getMaghrib().getHour(), jourMachenPrayerTimes.getMaghrib().getMinute());
+                    PrayerUtils.setHourMinute(iftar, jourMachenPrayerTimes.getMaghrib().getHourOfDay(), jourMachenPrayerTimes.getMaghrib().getMinuteOfHour());
                 }
 
-                if (prayerSettings.getCalculationMethod() == 8) {
+                if (prayerSettings.getTypeCalculPrayerTimes() == 8) {
                     jourMachen.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
                     iftar.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_maghrib_in_morroco));
                 }
 
-                jourMachen.add(Calendar.MINUTE, prayerSettings.getIshaAdjustment());
-                iftar.add(Calendar.MINUTE, prayerSettings.getMaghribAdjustment());
+                jourMachen.add(Calendar.MINUTE, prayerSettings.getAddToIshaa());
+                iftar.add(Calendar.MINUTE, prayerSettings.getAddToMaghrib());
 
                 PrayerTimesDay prayerTimesDay = new PrayerTimesDay(
                         false,
@@ -197,7 +197,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
 
 
                 // high latitudes: cap late evening times
-                if (prayerSettings.getLatitude() >= 48.6 && prayerSettings.getLatitude() <= 66.6) {
+                if (prayerSettings.getLocationLatitude() >= 48.6 && prayerSettings.getLocationLatitude() <= 66.6) {
                     if (prayerTimesDay.getMidnight().get(Calendar.HOUR_OF_DAY) >= 22) {
                         Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
                         iftar__.set(Calendar.HOUR_OF_DAY, 22);
@@ -208,45 +208,45 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                         prayerTimesDay.setValid(true);
                     }
 
-                    // When the midnight value is later than Asr, or Asr falls at or after 23:00,
-                    // Maghrib takes the midnight value and the day is flagged as manually
-                    // overridden.
-                    if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getAsr()) || prayerTimesDay.getAsr().get(Calendar.HOUR_OF_DAY) >= 23) {
-                        prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                    // When Maghrib (midnight slot) is later than Isha (duha slot), or Isha falls at
+                    // or after 23:00, Isha takes the Maghrib value and the day is flagged as
+                    // manually overridden.
+                    if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getDuha()) || prayerTimesDay.getDuha().get(Calendar.HOUR_OF_DAY) >= 23) {
+                        prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
                         prayerTimesDay.setManualOverride(true);
                     }
 
-                    // A Fajr at or after 22:00 moves the midnight value to 22:00. Fajr itself is
-                    // left unchanged.
+                    // Yesterday's Maghrib (fajr slot) at or after 22:00 is capped at 22:00.
                     if (prayerTimesDay.getFajr().get(Calendar.HOUR_OF_DAY) >= 22) {
                         Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
                         iftar__.set(Calendar.HOUR_OF_DAY, 22);
                         iftar__.set(Calendar.MINUTE, 0);
                         iftar__.set(Calendar.SECOND, 0);
 
-                        prayerTimesDay.setMidnight(iftar__);
+                        prayerTimesDay.setFajr(iftar__);
                     }
 
                     // When Fajr is later than sunrise, or sunrise is at or after 23:00, the
                     // adjusted sunrise is set to Fajr.
                     if ((prayerTimesDay.getFajr()).after(prayerTimesDay.getSunrise()) || prayerTimesDay.getSunrise().get(Calendar.HOUR_OF_DAY) >= 23) {
-                        prayerTimesDay.setAdjustedSunrise(prayerTimesDay.getFajr());
+                        prayerTimesDay.setSunrise(prayerTimesDay.getFajr());
                     }
                 }
 
-                // Applies at every latitude, not only inside the band above. When Dhuhr is later
-                // than Asr, Maghrib takes the midnight value and the cached flag is set.
-                if ((prayerTimesDay.getDhuhr()).after(prayerTimesDay.getAsr())) {
-                    prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                // Applies at every latitude, not only inside the band above. When Fajr (asr slot)
+                // is later than Isha (duha slot), Isha takes the Maghrib value and the cached flag
+                // is set.
+                if ((prayerTimesDay.getAsr()).after(prayerTimesDay.getDuha())) {
+                    prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
                     prayerTimesDay.setCached(true);
                 }
 
-                // Same condition as above, so a day with Dhuhr after Asr carries both flags.
-                if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getAsr())) {
+                // Dhuhr (isha slot) later than Asr (imsak slot) means unusable times.
+                if (prayerTimesDay.getIsha().after(prayerTimesDay.getImsak())) {
                     prayerTimesDay.setHighLatitude(true);
                 }
 
-                dayTimes.k(prayerTimesDay);
+                dayTimes.setValue(prayerTimesDay);
             } finally {
                 // In finally so the one-second loop keeps running even when a calculation throws.
                 // The only way to stop it is removeCallbacks in onCleared.
@@ -299,7 +299,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
     void loadMonth(Calendar calendar) {
         // The offset is taken once at the current instant and used for every day of the month,
         // including days on the other side of a daylight-saving change.
-        double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getTimeZoneCorrection();
+        double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getAdjustDaylightSavingTime();
         List<PrayerTimesDay> monthList = new ArrayList<PrayerTimesDay>();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -317,10 +317,10 @@ public class PrayerTimesViewModel extends AndroidViewModel {
             Calendar isha = Calendar.getInstance(TimeZone.getDefault());
             PrayerTimes newPrayerTimes = PrayerTimes.getInstance();
             newPrayerTimes.setDate(year, month, day);
-            newPrayerTimes.setLocation(prayerSettings.getLatitude(), prayerSettings.getLongitude());
+            newPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
             newPrayerTimes.setAltitude(altitude);
-            newPrayerTimes.setCalculationMethod(prayerSettings.getCalculationMethod());
-            if (prayerSettings.getJuristicMethod() == 1) {
+            newPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
+            if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
                 newPrayerTimes.setJuristicMethod(1);
             } else {
                 newPrayerTimes.setJuristicMethod(0);
@@ -328,26 +328,26 @@ public class PrayerTimesViewModel extends AndroidViewModel {
             newPrayerTimes.calculate();
 
             if (newPrayerTimes.getFajr() != null) {
-                PrayerUtils.setHourMinute(fager, newPrayerTimes.getFajr().getHour(), newPrayerTimes.getFajr().getMinute());
+                PrayerUtils.setHourMinute(fager, newPrayerTimes.getFajr().getHourOfDay(), newPrayerTimes.getFajr().getMinuteOfHour());
             }
             if (newPrayerTimes.getSunrise() != null) {
-                PrayerUtils.setHourMinute(chorouk, newPrayerTimes.getSunrise().getHour(), newPrayerTimes.getSunrise().getMinute());
+                PrayerUtils.setHourMinute(chorouk, newPrayerTimes.getSunrise().getHourOfDay(), newPrayerTimes.getSunrise().getMinuteOfHour());
             }
             if (newPrayerTimes.getDhuhr() != null) {
-                PrayerUtils.setHourMinute(dohr, newPrayerTimes.getDhuhr().getHour(), newPrayerTimes.getDhuhr().getMinute());
+                PrayerUtils.setHourMinute(dohr, newPrayerTimes.getDhuhr().getHourOfDay(), newPrayerTimes.getDhuhr().getMinuteOfHour());
             }
             if (newPrayerTimes.getAsr() != null) {
-                PrayerUtils.setHourMinute(asr, newPrayerTimes.getAsr().getHour(), newPrayerTimes.getAsr().getMinute());
+                PrayerUtils.setHourMinute(asr, newPrayerTimes.getAsr().getHourOfDay(), newPrayerTimes.getAsr().getMinuteOfHour());
             }
             if (newPrayerTimes.getMaghrib() != null) {
-                PrayerUtils.setHourMinute(maghrib, newPrayerTimes.getMaghrib().getHour(), newPrayerTimes.getMaghrib().getMinute());
+                PrayerUtils.setHourMinute(maghrib, newPrayerTimes.getMaghrib().getHourOfDay(), newPrayerTimes.getMaghrib().getMinuteOfHour());
             }
             if (newPrayerTimes.getIsha() != null) {
-                PrayerUtils.setHourMinute(isha, newPrayerTimes.getIsha().getHour(), newPrayerTimes.getIsha().getMinute());
+                PrayerUtils.setHourMinute(isha, newPrayerTimes.getIsha().getHourOfDay(), newPrayerTimes.getIsha().getMinuteOfHour());
             }
 
             // Morocco calculation method
-            if (prayerSettings.getCalculationMethod() == 8) {
+            if (prayerSettings.getTypeCalculPrayerTimes() == 8) {
                 fager.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
                 chorouk.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_chorouq_in_morroco));
                 dohr.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_dohr_in_morroco));
@@ -356,28 +356,27 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 isha.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_isha_in_morroco));
             }
 
-            fager.add(Calendar.MINUTE, prayerSettings.getFajrAdjustment());
-            chorouk.add(Calendar.MINUTE, prayerSettings.getSunriseAdjustment());
-            dohr.add(Calendar.MINUTE, prayerSettings.getDhuhrAdjustment());
-            asr.add(Calendar.MINUTE, prayerSettings.getAsrAdjustment());
-            maghrib.add(Calendar.MINUTE, prayerSettings.getMaghribAdjustment());
-            isha.add(Calendar.MINUTE, prayerSettings.getIshaAdjustment());
+            fager.add(Calendar.MINUTE, prayerSettings.getAddToFajr());
+            chorouk.add(Calendar.MINUTE, prayerSettings.getAddToChorouq());
+            dohr.add(Calendar.MINUTE, prayerSettings.getAddToDohr());
+            asr.add(Calendar.MINUTE, prayerSettings.getAddToAsr());
+            maghrib.add(Calendar.MINUTE, prayerSettings.getAddToMaghrib());
+            isha.add(Calendar.MINUTE, prayerSettings.getAddToIshaa());
 
             PrayerTimesDay prayerTimesDay = new PrayerTimesDay();
             prayerTimesDay.setMethodId(day);
-            prayerTimesDay.setFajr(fager);
-            prayerTimesDay.setSunrise(chorouk);
-            prayerTimesDay.setDhuhr(dohr);
-            prayerTimesDay.setAsr(asr);
-            // The midnight and ishraq slots both receive the Maghrib Calendar, and the maghrib
-            // slot receives Isha. The high-latitude checks below read getMidnight, so they act on
-            // Maghrib here.
+            prayerTimesDay.setAsr(fager);
+            prayerTimesDay.setMaghrib(chorouk);
+            prayerTimesDay.setIsha(dohr);
+            prayerTimesDay.setImsak(asr);
+            // Same slots as the daily constructor: the midnight and ishraq slots both receive the
+            // Maghrib Calendar, and the tahajjud and duha slots receive Isha.
             prayerTimesDay.setMidnight(maghrib);
             prayerTimesDay.setIshraq(maghrib);
-            prayerTimesDay.setMaghrib(isha);
-            prayerTimesDay.setIsha(isha);
+            prayerTimesDay.setTahajjud(isha);
+            prayerTimesDay.setDuha(isha);
             // high latitudes: cap late evening times
-            if (prayerSettings.getLatitude() >= 48.6 && prayerSettings.getLatitude() <= 66.6) {
+            if (prayerSettings.getLocationLatitude() >= 48.6 && prayerSettings.getLocationLatitude() <= 66.6) {
                 if (prayerTimesDay.getMidnight().get(Calendar.HOUR_OF_DAY) >= 22) {
                     Calendar duha = Calendar.getInstance(TimeZone.getDefault());
                     duha.set(Calendar.HOUR_OF_DAY, 22);
@@ -388,14 +387,14 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                     prayerTimesDay.setValid(true);
                 }
 
-                if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getAsr()) || prayerTimesDay.getAsr().get(Calendar.HOUR_OF_DAY) >= 23) {
-                    prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+                if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getDuha()) || prayerTimesDay.getDuha().get(Calendar.HOUR_OF_DAY) >= 23) {
+                    prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
                     prayerTimesDay.setManualOverride(true);
                 }
             }
 
-            if ((prayerTimesDay.getDhuhr()).after(prayerTimesDay.getAsr())) {
-                prayerTimesDay.setMaghrib(prayerTimesDay.getMidnight());
+            if ((prayerTimesDay.getAsr()).after(prayerTimesDay.getDuha())) {
+                prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
                 prayerTimesDay.setCached(true);
             }
             // True only for the entry whose date matches the month and year captured when this
@@ -404,7 +403,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
             monthList.add(prayerTimesDay);
         }
 
-        monthTimes.k(monthList);
+        monthTimes.setValue(monthList);
 
     }
 

@@ -22,16 +22,17 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.s;
+import androidx.navigation.Navigation;
 
 import com.zenvonor.prayer_times.R;
-import com.zenvonor.prayer_times.binding.FragmentQiblaBinding;
+import com.zenvonor.prayer_times.binding.FragmentQiblaBindingBase;
 import com.zenvonor.prayer_times.model.ActivityResult;
 import com.zenvonor.prayer_times.model.KeyLabelPair;
 import com.zenvonor.prayer_times.settings.PrayerUtils;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -70,7 +71,7 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
     private GoogleMap map;
     private NumberFormat numberFormat;
     private LocationRequest locationRequest;
-    private FragmentQiblaBinding binding;
+    private FragmentQiblaBindingBase binding;
     private FirebaseAnalytics analytics;
     private boolean sensorListening = false;
     private final float[] rotationMatrix = new float[16];
@@ -96,26 +97,26 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setCurrentFragment(QiblaFragment.class.getName());
-        startViewModel.setNavigationVisible(false);
+        startViewModel.setMessage(QiblaFragment.class.getName());
+        startViewModel.setLocationEnabled(false);
 
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so no stale observer survives a view recreation.
-        startViewModel.getSessionValid().observe(this.getViewLifecycleOwner(), this::onSessionValidated);
-        startViewModel.getActivityResult().observe(this.getViewLifecycleOwner(), this::onResolutionResult);
+        startViewModel.getAlertEnabled().observe(this.getViewLifecycleOwner(), this::onSessionValidated);
+        startViewModel.getPrayerTimes().observe(this.getViewLifecycleOwner(), this::onResolutionResult);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.analytics = FirebaseAnalytics.getInstance(requireContext());
 
-        binding = FragmentQiblaBinding.inflate(inflater);
-        binding.btnBack.setOnClickListener(this);
+        binding = FragmentQiblaBindingBase.inflate(inflater);
+        binding.ibBack.setOnClickListener(this);
         // "..." stands in for the distance until the first location fix arrives.
-        binding.txtDistance.setText(String.format(getString(R.string.qibla_message_distance), "..."));
+        binding.tvNote.setText(String.format(getString(R.string.qibla_message_distance), "..."));
         // The Arabic setting selects Arabic-locale number formatting for the distance; every other
         // setting uses English digits.
-        numberFormat = NumberFormat.getInstance(new SettingsStore(requireContext()).isArabic() ? new Locale("ar") : Locale.ENGLISH);
+        numberFormat = NumberFormat.getInstance(new SettingsStore(requireContext()).isUseNumberFormatArabic() ? new Locale("ar") : Locale.ENGLISH);
         numberFormat.setGroupingUsed(false);
 
         // This first waiting alert is replaced by later alerts once a location is requested or an
@@ -124,7 +125,7 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
 
         // The sensor and map are set up only when Play services are available. Otherwise sensor
         // stays null and registerSensorListener never registers anything.
-        int googlePlayServices = com.google.android.gms.common.e.m().g(requireContext());
+        int googlePlayServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
         if (googlePlayServices == ConnectionResult.SUCCESS) {
             sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
             if (sensorManager != null) {
@@ -167,8 +168,8 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
 
     @Override
     public void onClick(View view) {
-        if (view == binding.btnBack) {
-            this.analytics.a("press_btn_back", null);
+        if (view == binding.ibBack) {
+            this.analytics.logEvent("press_btn_back", null);
             navigateBack();
         }
     }
@@ -183,10 +184,10 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        map.h(true);
-        this.map.getUiSettings().a(true);
-        this.map.getUiSettings().b(false);
-        this.map.getUiSettings().c(false);
+        map.setMyLocationEnabled(true);
+        this.map.getUiSettings().setCompassEnabled(true);
+        this.map.getUiSettings().setRotateGesturesEnabled(false);
+        this.map.getUiSettings().setZoomControlsEnabled(false);
         requestLocationUpdates();
     }
 
@@ -205,7 +206,7 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
         if (Math.round(currentDegree) == Math.round(bearingDegree)) return;
         CameraPosition currentCameraPosition = this.map.getCameraPosition();
         CameraPosition cameraPosition = new CameraPosition(currentCameraPosition.target, currentCameraPosition.zoom, currentCameraPosition.tilt, bearingDegree);
-        this.map.f(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     @Override
@@ -214,16 +215,16 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
     }
 
     private void navigateBack() {
-        s.a(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     @SuppressLint("MissingPermission")
     private void requestLocationUpdates() {
         try {
             locationRequest = new LocationRequest();
-            locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.y(getResources().getInteger(R.integer.location_update_interval));
-            locationRequest.w(getResources().getInteger(R.integer.location_fastest_interval));
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(getResources().getInteger(R.integer.location_update_interval));
+            locationRequest.setFastestInterval(getResources().getInteger(R.integer.location_fastest_interval));
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
@@ -276,26 +277,26 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
                 // Without a rotation sensor the map cannot follow the heading, so an error alert
                 // is shown instead of the calibration hint.
                 if (sensor == null) {
-                    binding.txtDistance.setText(String.format(getString(R.string.qibla_message_distance), message));
+                    binding.tvNote.setText(String.format(getString(R.string.qibla_message_distance), message));
                     showAlert(new KeyLabelPair(1206, getString(R.string.qibla_error_orientation_not_found)));
                 } else {
-                    binding.txtDistance.setText(String.format(getString(R.string.qibla_message_distance), message));
+                    binding.tvNote.setText(String.format(getString(R.string.qibla_message_distance), message));
                     showAlert(new KeyLabelPair(1207, getString(R.string.qibla_message_calibrate)));
                 }
-                map.c();
+                map.clear();
 
-                map.addMarker(new MarkerOptions().icon(PrayerUtils.getMarkerIcon(requireContext(), R.drawable.ic_maps_almasjid_alharam, ContextCompat.d(requireContext(), R.color.qibla_icon_color)))
-                        .J(getString(R.string.qibla_kaaba)).position(kaaba));
+                map.addMarker(new MarkerOptions().icon(PrayerUtils.createMarkerIcon(requireContext(), R.drawable.ic_maps_almasjid_alharam, ContextCompat.getColor(requireContext(), R.color.qibla_icon_color)))
+                        .title(getString(R.string.qibla_kaaba)).position(kaaba));
 
-                map.addMarker(new MarkerOptions().icon(PrayerUtils.getMarkerIcon(requireContext(), R.drawable.ic_maps_direction, ContextCompat.d(requireContext(), R.color.qibla_icon_color)))
-                        .J(getString(R.string.qibla_my_location)).position(myLocation));
+                map.addMarker(new MarkerOptions().icon(PrayerUtils.createMarkerIcon(requireContext(), R.drawable.ic_maps_direction, ContextCompat.getColor(requireContext(), R.color.qibla_icon_color)))
+                        .title(getString(R.string.qibla_my_location)).position(myLocation));
 
-                map.addPolyline(new PolylineOptions().v(true)
+                map.addPolyline(new PolylineOptions().geodesic(true)
                         .add(myLocation)
                         .add(kaaba)
-                        .u(ContextCompat.d(requireContext(), R.color.qibla_polyline_color)));
+                        .color(ContextCompat.getColor(requireContext(), R.color.qibla_polyline_color)));
 
-                map.f(CameraUpdateFactory.newLatLngZoom(myLocation, 13f));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 13f));
                 if (locationClient != null) {
                     // Only the first fix is used. Updates stop here, so the markers, line and
                     // camera zoom are drawn once and are not redrawn on later fixes.
@@ -336,7 +337,7 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
 
     private void onSessionValidated(Boolean hasValidSession) {
         if (!hasValidSession) {
-            s.a(requireView()).q();
+            Navigation.findNavController(requireView()).popBackStack();
         }
     }
 
@@ -350,7 +351,7 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
         if (result.getResultCode() == Activity.RESULT_OK) {
             requestLocationUpdates();
         } else {
-            s.a(requireView()).q();
+            Navigation.findNavController(requireView()).popBackStack();
         }
     }
 
@@ -375,29 +376,29 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
     // Shows the alert banner with an icon chosen by the alert key; key 1200 or null hides it
     private void showAlert(KeyLabelPair message) {
         if (message == null || message.getKey() == 1200) {
-            binding.txtAlert.setText("");
-            binding.imgAlert.setImageResource(R.drawable.ic_alert_alert);
-            binding.layoutAlert.setVisibility(View.GONE);
+            binding.tvAlert.setText("");
+            binding.ivAlert.setImageResource(R.drawable.ic_alert_alert);
+            binding.containerAlert.setVisibility(View.GONE);
             return;
         }
         if (message.getKey() == 1203 || message.getKey() == 1204) {
-            binding.layoutAlert.setVisibility(View.VISIBLE);
-            binding.imgAlert.setImageResource(R.drawable.ic_alert_error);
+            binding.containerAlert.setVisibility(View.VISIBLE);
+            binding.ivAlert.setImageResource(R.drawable.ic_alert_error);
         } else if (message.getKey() == 1201 || message.getKey() == 1202) {
-            binding.layoutAlert.setVisibility(View.VISIBLE);
-            binding.imgAlert.setImageResource(R.drawable.ic_alert_wait);
+            binding.containerAlert.setVisibility(View.VISIBLE);
+            binding.ivAlert.setImageResource(R.drawable.ic_alert_wait);
         } else if (message.getKey() == 1205 || message.getKey() == 1206) {
-            binding.layoutAlert.setVisibility(View.VISIBLE);
-            binding.imgAlert.setImageResource(R.drawable.ic_alert_alert);
+            binding.containerAlert.setVisibility(View.VISIBLE);
+            binding.ivAlert.setImageResource(R.drawable.ic_alert_alert);
         } else if (message.getKey() == 1207) {
-            binding.layoutAlert.setVisibility(View.VISIBLE);
-            binding.imgAlert.setImageResource(R.drawable.ic_alert_calibrate);
+            binding.containerAlert.setVisibility(View.VISIBLE);
+            binding.ivAlert.setImageResource(R.drawable.ic_alert_calibrate);
         } else {
             // Unknown keys leave the banner and its text unchanged.
             return;
         }
 
-        binding.txtAlert.setText(message.getLabel());
+        binding.tvAlert.setText(message.getLabel());
     }
 
 }

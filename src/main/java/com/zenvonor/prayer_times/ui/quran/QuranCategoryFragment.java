@@ -164,7 +164,7 @@ public class QuranCategoryFragment extends Fragment implements
             binding.recyclerView.setAdapter(suraAdapter);
             // Stored positions are 1-based and the adapter's are 0-based, so a stored 5 scrolls to
             // adapter position 4.
-            layoutManager.scrollToPosition(preferences.getLastSura() - 1);
+            layoutManager.scrollToPosition(preferences.getQuranBookmarkSura() - 1);
         } else {
             binding.tabSura.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_unselected_color));
             binding.tabSura.setBackground(null);
@@ -173,7 +173,7 @@ public class QuranCategoryFragment extends Fragment implements
             binding.tabHizb.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_selected_color));
             binding.tabHizb.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.border_toolbar_category));
             binding.recyclerView.setAdapter(hizbAdapter);
-            layoutManager.scrollToPosition(preferences.getLastHizb() - 1);
+            layoutManager.scrollToPosition(preferences.getQuranBookmarkHizb() - 1);
         } else {
             binding.tabHizb.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_unselected_color));
             binding.tabHizb.setBackground(null);
@@ -182,7 +182,7 @@ public class QuranCategoryFragment extends Fragment implements
             binding.tabJuz.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_selected_color));
             binding.tabJuz.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.border_toolbar_category));
             binding.recyclerView.setAdapter(juzAdapter);
-            layoutManager.scrollToPosition(preferences.getLastJuz() - 1);
+            layoutManager.scrollToPosition(preferences.getQuranBookmarkJuz() - 1);
         } else {
             binding.tabJuz.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_unselected_color));
             binding.tabJuz.setBackground(null);
@@ -191,7 +191,7 @@ public class QuranCategoryFragment extends Fragment implements
             binding.tabPage.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_selected_color));
             binding.tabPage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.border_toolbar_category));
             binding.recyclerView.setAdapter(pageAdapter);
-            layoutManager.scrollToPosition(preferences.getLastPage() - 1);
+            layoutManager.scrollToPosition(preferences.getQuranBookmarkPage() - 1);
         } else {
             binding.tabPage.setTextColor(ContextCompat.getColor(requireContext(), R.color.sub_toolbar_unselected_color));
             binding.tabPage.setBackground(null);
@@ -199,7 +199,7 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     private void updateReadModeIcon() {
-        if (preferences.isReadMode()) {
+        if (preferences.isQuranReadMode()) {
             binding.btnReadMode.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_read_mode));
         } else {
             binding.btnReadMode.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_list_mode));
@@ -211,9 +211,9 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     private void navigateToReader(View view) {
-        boolean readMode = preferences.isReadMode();
+        boolean readMode = preferences.isQuranReadMode();
         // The destination follows the read-mode preference at the moment of the click.
-        NavDirections action = readMode ? QuranCategoryDirections.actionToReadMode() : QuranCategoryDirections.actionToListMode();
+        NavDirections action = readMode ? QuranCategoryDirections.actionQuranSpannableFragment() : QuranCategoryDirections.actionQuranFragment();
         Navigation.findNavController(view).navigate(action);
     }
 
@@ -231,11 +231,11 @@ public class QuranCategoryFragment extends Fragment implements
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed.
         // The view model is scoped to the activity, so the lists and the selected tab outlive this
         // view.
-        viewModel.getSuras().observe(getViewLifecycleOwner(), this::showSuras);
-        viewModel.getHizbs().observe(getViewLifecycleOwner(), this::showHizbs);
-        viewModel.getJuzs().observe(getViewLifecycleOwner(), this::showJuzs);
-        viewModel.getPages().observe(getViewLifecycleOwner(), this::showPages);
-        viewModel.getCategoryTab().observe(getViewLifecycleOwner(), this::updateCategoryTabs);
+        viewModel.suras().observe(getViewLifecycleOwner(), this::showSuras);
+        viewModel.hizbs().observe(getViewLifecycleOwner(), this::showHizbs);
+        viewModel.juzs().observe(getViewLifecycleOwner(), this::showJuzs);
+        viewModel.pages().observe(getViewLifecycleOwner(), this::showPages);
+        viewModel.categoryTab().observe(getViewLifecycleOwner(), this::updateCategoryTabs);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class QuranCategoryFragment extends Fragment implements
     public void onClick(View view) {
         QuranCategoryViewModel categoryViewModel;
         CategoryTab categoryTab;
-        if (view == binding.btnBack) {
+        if (view == binding.ibBack) {
             analytics.logEvent("press_btn_back", null);
             navigateBack();
         } else if (view == binding.toolbar) {
@@ -288,9 +288,9 @@ public class QuranCategoryFragment extends Fragment implements
             Bundle bundle = new Bundle();
             // The toggle is saved first. The icon, the toast and the logged "value" all read the
             // new state back from preferences.
-            preferences.setReadMode(!preferences.isReadMode());
+            preferences.setQuranReadMode(!preferences.isQuranReadMode());
             updateReadModeIcon();
-            if (preferences.isReadMode()) {
+            if (preferences.isQuranReadMode()) {
                 bundle.putBoolean("value", true);
                 Toast.makeText(requireContext(), getString(R.string.quran_action_reading_mode_is_enabled), Toast.LENGTH_LONG).show();
             } else {
@@ -300,7 +300,7 @@ public class QuranCategoryFragment extends Fragment implements
             analytics.logEvent("press_btn_quran_read_mode", bundle);
         } else if (view == binding.btnSettings) {
             analytics.logEvent("press_btn_quran_settings", null);
-            Navigation.findNavController(view).navigate(QuranCategoryDirections.actionToSettings());
+            Navigation.findNavController(view).navigate(QuranCategoryDirections.actionQuranSettingsFragment());
         }
     }
 
@@ -311,12 +311,12 @@ public class QuranCategoryFragment extends Fragment implements
         // The format is chosen once per view creation, so changing the Arabic-numbers setting
         // takes effect the next time the view is created. In the English locale it groups
         // thousands, so 1234 is shown as "1,234".
-        numberFormat = NumberFormat.getInstance(preferences.isArabicNumbers() ? new Locale("ar") : Locale.ENGLISH);
+        numberFormat = NumberFormat.getInstance(preferences.isUseNumberFormatArabic() ? new Locale("ar") : Locale.ENGLISH);
 
         binding = QuranCategoryBinding.inflate(inflater);
         updateReadModeIcon();
 
-        binding.btnBack.setOnClickListener(this);
+        binding.ibBack.setOnClickListener(this);
         binding.toolbar.setOnClickListener(this);
         binding.tabHizb.setOnClickListener(this);
         binding.tabJuz.setOnClickListener(this);
@@ -356,7 +356,7 @@ public class QuranCategoryFragment extends Fragment implements
         if (category != null) {
             if (!TextUtils.isEmpty(category.getFormat())) {
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("read_mode", preferences.isReadMode());
+                bundle.putBoolean("read_mode", preferences.isQuranReadMode());
                 // Only logged when the format text is non-empty. Spaces become underscores and the
                 // text is lowercased, so "Ab Cd" is logged as "ab_cd".
                 bundle.putString("item_name", category.getFormat().replace(" ", "_").toLowerCase());
@@ -367,8 +367,8 @@ public class QuranCategoryFragment extends Fragment implements
             // Each click handler sets exactly one flag and one target on a fresh AlarmSettings. It
             // stores that selection in the activity-scoped view model before navigating.
             alarmSettings.setSchedule(category);
-            viewModel.setSelection(alarmSettings);
-            viewModel.setSelectedSura(category.getCode());
+            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.loadAyasBySura(category.getCode());
             navigateToReader(view);
         }
     }
@@ -377,14 +377,14 @@ public class QuranCategoryFragment extends Fragment implements
     public void onCategoryClick(View view, AlarmSetting section) {
         if (section != null) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("read_mode", preferences.isReadMode());
+            bundle.putBoolean("read_mode", preferences.isQuranReadMode());
             bundle.putInt("item_id", section.getId());
             analytics.logEvent("click_quran_hizb", bundle);
             AlarmSettings alarmSettings = new AlarmSettings();
             alarmSettings.setVibrate(true);
             alarmSettings.setNormalAlarm(section);
-            viewModel.setSelection(alarmSettings);
-            viewModel.setSelectedHizb(section.getId());
+            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.loadAyasByHizb(section.getId());
             navigateToReader(view);
         }
     }
@@ -393,14 +393,14 @@ public class QuranCategoryFragment extends Fragment implements
     public void onSubcategoryClick(View view, ReminderSetting category2) {
         if (category2 != null) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("read_mode", preferences.isReadMode());
+            bundle.putBoolean("read_mode", preferences.isQuranReadMode());
             bundle.putInt("item_id", category2.getId());
             analytics.logEvent("click_quran_juz", bundle);
             AlarmSettings alarmSettings = new AlarmSettings();
             alarmSettings.setRepeating(true);
             alarmSettings.setReminder(category2);
-            viewModel.setSelection(alarmSettings);
-            viewModel.setSelectedJuz(category2.getId());
+            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.loadAyasByJuz(category2.getId());
             navigateToReader(view);
         }
     }
@@ -409,14 +409,14 @@ public class QuranCategoryFragment extends Fragment implements
     public void onSectionClick(View view, AthanSetting section) {
         if (section != null) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("read_mode", preferences.isReadMode());
+            bundle.putBoolean("read_mode", preferences.isQuranReadMode());
             bundle.putInt("item_id", section.getId());
             analytics.logEvent("click_quran_page", bundle);
             AlarmSettings alarmSettings = new AlarmSettings();
             alarmSettings.setEnabled(true);
             alarmSettings.setAthan(section);
-            viewModel.setSelection(alarmSettings);
-            viewModel.setSelectedPage(section.getId());
+            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.loadAyasByPage(section.getId());
             navigateToReader(view);
         }
     }

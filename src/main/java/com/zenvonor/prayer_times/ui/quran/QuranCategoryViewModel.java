@@ -41,7 +41,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         quranDataAccess = QuranDataAccess.getInstance(context);
         // Created here, so categoryTab() never returns null.
         categoryTab = new MutableLiveData<>();
-        categoryTab.k(new CategoryTab(true, false, false, false));
+        categoryTab.setValue(new CategoryTab(true, false, false, false));
     }
 
     /**
@@ -56,8 +56,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         // changed since then is not reread.
         if (hizbs == null) {
             hizbs = new MutableLiveData<>();
-            List<AlarmSetting> alarmSettings = quranDataAccess.getAllHizbs();
-            hizbs.k(alarmSettings);
+            List<AlarmSetting> alarmSettings = quranDataAccess.getHizbs();
+            hizbs.setValue(alarmSettings);
         }
         return hizbs;
     }
@@ -65,8 +65,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     LiveData<List<ReminderSetting>> juzs() {
         if (juzs == null) {
             juzs = new MutableLiveData<>();
-            List<ReminderSetting> reminderSettings = quranDataAccess.getAllJuzs();
-            juzs.k(reminderSettings);
+            List<ReminderSetting> reminderSettings = quranDataAccess.getJuzs();
+            juzs.setValue(reminderSettings);
         }
         return juzs;
     }
@@ -74,8 +74,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     LiveData<List<AthanSetting>> pages() {
         if (pages == null) {
             pages = new MutableLiveData<>();
-            List<AthanSetting> athanSettings = quranDataAccess.getAllPages();
-            pages.k(athanSettings);
+            List<AthanSetting> athanSettings = quranDataAccess.getPages();
+            pages.setValue(athanSettings);
         }
         return pages;
     }
@@ -83,8 +83,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     LiveData<List<PrayerSchedule>> suras() {
         if (suras == null) {
             suras = new MutableLiveData<>();
-            List<PrayerSchedule> prayerSchedules = quranDataAccess.getAllSuras();
-            suras.k(prayerSchedules);
+            List<PrayerSchedule> prayerSchedules = quranDataAccess.getSuras();
+            suras.setValue(prayerSchedules);
         }
         return suras;
     }
@@ -109,7 +109,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
             ayas = new MutableLiveData<>();
         }
         List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByHizb(hizbId);
-        ayas.k(displayConfigs);
+        ayas.setValue(displayConfigs);
     }
 
     void loadAyasByJuz(int juzNum) {
@@ -117,7 +117,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
             ayas = new MutableLiveData<>();
         }
         List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByJuz(juzNum);
-        ayas.k(displayConfigs);
+        ayas.setValue(displayConfigs);
     }
 
     void loadAyasByPage(int pageNumber) {
@@ -125,7 +125,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
             ayas = new MutableLiveData<>();
         }
         List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByPage(pageNumber);
-        ayas.k(displayConfigs);
+        ayas.setValue(displayConfigs);
     }
 
     void loadAyasBySura(int suraId) {
@@ -133,20 +133,20 @@ public class QuranCategoryViewModel extends AndroidViewModel {
             ayas = new MutableLiveData<>();
         }
         List<DisplayConfig> displayConfigs = quranDataAccess.getAyasBySura(suraId);
-        ayas.k(displayConfigs);
+        ayas.setValue(displayConfigs);
     }
 
     void setCategoryTab(CategoryTab categoryTab) {
         if (this.categoryTab == null) {
             this.categoryTab = new MutableLiveData<>();
         }
-        this.categoryTab.k(categoryTab);
+        this.categoryTab.setValue(categoryTab);
     }
 
     void setAlarmSettings(AlarmSettings alarmSettings) {
         if (this.alarmSettings == null) {
             this.alarmSettings = new MutableLiveData<>();
         }
-        this.alarmSettings.k(alarmSettings);
+        this.alarmSettings.setValue(alarmSettings);
     }
 }

@@ -54,8 +54,8 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         this.viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
         // showQuranList reads navState to restore the bookmark. If a list arrives before any nav
         // state, it is shown without scrolling to the bookmark.
-        this.viewModel.getNavState().observe(getViewLifecycleOwner(), this::bindNavigation);
-        this.viewModel.getQuranList().observe(getViewLifecycleOwner(), this::showQuranList);
+        this.viewModel.alarmSettings().observe(getViewLifecycleOwner(), this::bindNavigation);
+        this.viewModel.ayas().observe(getViewLifecycleOwner(), this::showQuranList);
     }
 
     @Override
@@ -86,27 +86,27 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         binding.rvQuran.setLayoutManager(layoutManager);
         if (navState != null) {
             // Restore the bookmarked position when the shown list contains the bookmark
-            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getNumber() == settings.getQuranBookmarkSura()) {
+            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getCode() == settings.getQuranBookmarkSura()) {
                 // Bookmark positions are stored 1-based. A stored 5 scrolls to adapter index 4.
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInSura() - 1);
                 return;
             }
-            if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getNumber() == settings.getQuranBookmarkHizb()) {
+            if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getId() == settings.getQuranBookmarkHizb()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInHizb() - 1);
                 return;
             }
-            if (navState.isJuzMode() && (navState.getJuz() != null) && navState.getJuz().getNumber() == settings.getQuranBookmarkJuz()) {
+            if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getId() == settings.getQuranBookmarkJuz()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInJuz() - 1);
                 return;
             }
-            if (navState.isPageMode() && (navState.getPage() != null) && navState.getPage().getNumber() == settings.getQuranBookmarkPage()) {
+            if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getId() == settings.getQuranBookmarkPage()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInPage() - 1);
             }
         }
     }
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     /**
@@ -119,82 +119,82 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             return;
         }
         this.navState = settings;
-        if (settings.isSuraMode() && (settings.getSura() != null)) {
+        if (settings.isMuted() && (settings.getSchedule() != null)) {
             // sura view
-            if (settings.getSura().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getSura().getNext().getName());
+            if (settings.getSchedule().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getSchedule().getNext().getName());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getSura().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getSura().getPrevious().getName());
+            if (settings.getSchedule().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getSchedule().getPrevious().getName());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getSura().getName());
-        } else if (settings.isHizbMode() && (settings.getHizb() != null)) {
+            binding.tvTitle.setText(settings.getSchedule().getName());
+        } else if (settings.isVibrate() && (settings.getNormalAlarm() != null)) {
             // hizb view
-            if (settings.getHizb().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getHizb().getNext().getName());
+            if (settings.getNormalAlarm().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getNormalAlarm().getNext().getTitle());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getHizb().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getHizb().getPrevious().getName());
+            if (settings.getNormalAlarm().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getNormalAlarm().getPrevious().getTitle());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getHizb().getName());
-        } else if (settings.isJuzMode() && (settings.getJuz() != null)) {
+            binding.tvTitle.setText(settings.getNormalAlarm().getTitle());
+        } else if (settings.isRepeating() && (settings.getReminder() != null)) {
             // juz view
-            if (settings.getJuz().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getJuz().getNext().getName());
+            if (settings.getReminder().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getReminder().getNext().getTitle());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getJuz().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getJuz().getPrevious().getName());
+            if (settings.getReminder().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getReminder().getPrevious().getTitle());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getJuz().getName());
-        } else if (settings.isPageMode() && (settings.getPage() != null)) {
+            binding.tvTitle.setText(settings.getReminder().getTitle());
+        } else if (settings.isEnabled() && (settings.getAthan() != null)) {
             // page view
-            if (settings.getPage().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getPage().getNext().getName());
+            if (settings.getAthan().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getAthan().getNext().getTitle());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getPage().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getPage().getPrevious().getName());
+            if (settings.getAthan().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getAthan().getPrevious().getTitle());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getPage().getName());
+            binding.tvTitle.setText(settings.getAthan().getTitle());
         }
     }
 
@@ -249,33 +249,33 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 return;
             }
             AlarmSettings settings;
-            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getNext() != null) {
+            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
                 // A fresh state carries only the new mode and unit; every other field keeps its
                 // default. It is set before the load so that the bookmark check in showQuranList
                 // compares against the new unit.
                 settings = new AlarmSettings();
-                settings.setSuraMode(true);
-                settings.setSura(navState.getSura().getNext());
-                viewModel.setNavState(settings);
-                viewModel.loadSura(settings.getSura().getNumber());
-            } else if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getNext() != null) {
+                settings.setMuted(true);
+                settings.setSchedule(navState.getSchedule().getNext());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasBySura(settings.getSchedule().getCode());
+            } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
                 settings = new AlarmSettings();
-                settings.setHizbMode(true);
-                settings.setHizb(navState.getHizb().getNext());
-                viewModel.setNavState(settings);
-                viewModel.loadHizb(settings.getHizb().getNumber());
-            } else if (navState.isJuzMode() && (navState.getJuz() != null) && navState.getJuz().getNext() != null) {
+                settings.setVibrate(true);
+                settings.setNormalAlarm(navState.getNormalAlarm().getNext());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
+            } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
                 settings = new AlarmSettings();
-                settings.setJuzMode(true);
-                settings.setJuz(navState.getJuz().getNext());
-                viewModel.setNavState(settings);
-                viewModel.loadJuz(settings.getJuz().getNumber());
-            } else if (navState.isPageMode() && (navState.getPage() != null) && navState.getPage().getNext() != null) {
+                settings.setRepeating(true);
+                settings.setReminder(navState.getReminder().getNext());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasByJuz(settings.getReminder().getId());
+            } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
                 settings = new AlarmSettings();
-                settings.setPageMode(true);
-                settings.setPage(navState.getPage().getNext());
-                viewModel.setNavState(settings);
-                viewModel.loadPage(settings.getPage().getNumber());
+                settings.setEnabled(true);
+                settings.setAthan(navState.getAthan().getNext());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasByPage(settings.getAthan().getId());
             }
         } else if (v == this.binding.ibPrevious) {
             analytics.logEvent("press_btn_quran_previous_lm", null);
@@ -285,30 +285,30 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             AlarmSettings settings;
             // Mirrors the next-button branch, stepping to getPrevious() in whichever mode is
             // active.
-            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getPrevious() != null) {
+            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
                 settings = new AlarmSettings();
-                settings.setSuraMode(true);
-                settings.setSura(navState.getSura().getPrevious());
-                viewModel.setNavState(settings);
-                viewModel.loadSura(settings.getSura().getNumber());
-            } else if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getPrevious() != null) {
+                settings.setMuted(true);
+                settings.setSchedule(navState.getSchedule().getPrevious());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasBySura(settings.getSchedule().getCode());
+            } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
                 settings = new AlarmSettings();
-                settings.setHizbMode(true);
-                settings.setHizb(navState.getHizb().getPrevious());
-                viewModel.setNavState(settings);
-                viewModel.loadHizb(settings.getHizb().getNumber());
-            } else if (navState.isJuzMode() && (navState.getJuz() != null) && navState.getJuz().getPrevious() != null) {
+                settings.setVibrate(true);
+                settings.setNormalAlarm(navState.getNormalAlarm().getPrevious());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
+            } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
                 settings = new AlarmSettings();
-                settings.setJuzMode(true);
-                settings.setJuz(navState.getJuz().getPrevious());
-                viewModel.setNavState(settings);
-                viewModel.loadJuz(settings.getJuz().getNumber());
-            } else if (navState.isPageMode() && (navState.getPage() != null) && navState.getPage().getPrevious() != null) {
+                settings.setRepeating(true);
+                settings.setReminder(navState.getReminder().getPrevious());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasByJuz(settings.getReminder().getId());
+            } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
                 settings = new AlarmSettings();
-                settings.setPageMode(true);
-                settings.setPage(navState.getPage().getPrevious());
-                viewModel.setNavState(settings);
-                viewModel.loadPage(settings.getPage().getNumber());
+                settings.setEnabled(true);
+                settings.setAthan(navState.getAthan().getPrevious());
+                viewModel.setAlarmSettings(settings);
+                viewModel.loadAyasByPage(settings.getAthan().getId());
             }
         }
     }

@@ -59,6 +59,12 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
      */
     private int selectedLine = -1;
 
+    /**
+     * End offset of the bookmarked verse in the rendered text, or -1 when the shown unit does not
+     * hold it. Set anew by each render; the posted scroll takes its line from it.
+     */
+    private int selectedOffset = -1;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -128,9 +134,9 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
         viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
 
-        viewModel.getPosition().f(getViewLifecycleOwner(), this::bindPosition);
+        viewModel.alarmSettings().observe(getViewLifecycleOwner(), this::bindPosition);
 
-        viewModel.getVerses().f(getViewLifecycleOwner(), this::scheduleRender);
+        viewModel.ayas().observe(getViewLifecycleOwner(), this::scheduleRender);
 
     }
 
@@ -142,7 +148,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             navigateBack();
         } else if (v == binding.toolbar) {
             analytics.logEvent("press_toolbar", null);
-            binding.nsvQuranReadMode.O(0, 0);
+            binding.nsvQuranReadMode.smoothScrollTo(0, 0);
         } else if (v == binding.ibNext) {
             analytics.logEvent("press_btn_quran_next_rm", null);
 
@@ -151,32 +157,32 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Modes are checked in a fixed order: sura, hizb, juz, page. Only the first mode whose
             // flag is set and whose neighbour exists is acted on. The new settings object sets
             // just that one flag, so the next bindPosition takes the same branch.
-            if (position.isMuted() && position.getSura() != null && position.getSura().getNext() != null) {
+            if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setMuted(true);
-                alarmSettings.setSura(position.getSura().getNext());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setSura(alarmSettings.getSura().getNumber());
-            } else if (position.isVibrate() && position.getHizb() != null && position.getHizb().getNext() != null) {
+                alarmSettings.setSchedule(position.getSchedule().getNext());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
+            } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setVibrate(true);
-                alarmSettings.setHizb(position.getHizb().getNext());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setHizb(alarmSettings.getHizb().getNumber());
-            } else if (position.isRepeating() && position.getJuz() != null && position.getJuz().getNext() != null) {
+                alarmSettings.setNormalAlarm(position.getNormalAlarm().getNext());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
+            } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getNext() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setRepeating(true);
-                alarmSettings.setJuz(position.getJuz().getNext());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setJuz(alarmSettings.getJuz().getNumber());
+                alarmSettings.setReminder(position.getReminder().getNext());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
 
-            } else if (position.isEnabled() && position.getPage() != null && position.getPage().getNext() != null) {
+            } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getNext() != null) {
 
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setEnabled(true);
-                alarmSettings.setPage(position.getPage().getNext());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setPage(alarmSettings.getPage().getNumber());
+                alarmSettings.setAthan(position.getAthan().getNext());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
 
             }
 
@@ -184,30 +190,30 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         } else if (v == binding.ibPrevious) {
             analytics.logEvent("press_btn_quran_previous_rm", null);
             if (position == null) return;
-            if (position.isMuted() && position.getSura() != null && position.getSura().getPrevious() != null) {
+            if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setMuted(true);
-                alarmSettings.setSura(position.getSura().getPrevious());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setSura(alarmSettings.getSura().getNumber());
-            } else if (position.isVibrate() && position.getHizb() != null && position.getHizb().getPrevious() != null) {
+                alarmSettings.setSchedule(position.getSchedule().getPrevious());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
+            } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setVibrate(true);
-                alarmSettings.setHizb(position.getHizb().getPrevious());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setHizb(alarmSettings.getHizb().getNumber());
-            } else if (position.isRepeating() && position.getJuz() != null && position.getJuz().getPrevious() != null) {
+                alarmSettings.setNormalAlarm(position.getNormalAlarm().getPrevious());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
+            } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setRepeating(true);
-                alarmSettings.setJuz(position.getJuz().getPrevious());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setJuz(alarmSettings.getJuz().getNumber());
-            } else if (position.isEnabled() && position.getPage() != null && position.getPage().getPrevious() != null) {
+                alarmSettings.setReminder(position.getReminder().getPrevious());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
+            } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
                 AlarmSettings alarmSettings = new AlarmSettings();
                 alarmSettings.setEnabled(true);
-                alarmSettings.setPage(position.getPage().getPrevious());
-                viewModel.setPosition(alarmSettings);
-                viewModel.setPage(alarmSettings.getPage().getNumber());
+                alarmSettings.setAthan(position.getAthan().getPrevious());
+                viewModel.setAlarmSettings(alarmSettings);
+                viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
             }
 
         }
@@ -230,7 +236,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
     private void navigateBack() {
         NavController navController = Navigation.findNavController(requireView());
-        navController.q();
+        navController.popBackStack();
     }
 
     /**
@@ -240,10 +246,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
     private void bindPosition(AlarmSettings alarmSettings) {
         if (alarmSettings == null) return;
         position = alarmSettings;
-        if (alarmSettings.isMuted() && alarmSettings.getSura() != null) {
+        if (alarmSettings.isMuted() && alarmSettings.getSchedule() != null) {
 
-            if (alarmSettings.getSura().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getSura().getNext().getTitle());
+            if (alarmSettings.getSchedule().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getSchedule().getNext().getDate());
 
                 // The click listener is attached only while a neighbour exists. At the first or
                 // last unit the listener is removed and the disabled icon is shown, so onClick
@@ -254,8 +260,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getSura().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getSura().getPrevious().getTitle());
+            if (alarmSettings.getSchedule().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getSchedule().getPrevious().getDate());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -264,13 +270,13 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
 
-            binding.tvTitle.setText(alarmSettings.getSura().getTitle());
+            binding.tvTitle.setText(alarmSettings.getSchedule().getDate());
 
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), alarmSettings.getSura().getCity()));
-        } else if (alarmSettings.isVibrate() && alarmSettings.getHizb() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), alarmSettings.getSchedule().getCity()));
+        } else if (alarmSettings.isVibrate() && alarmSettings.getNormalAlarm() != null) {
 
-            if (alarmSettings.getHizb().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getHizb().getNext().getTitle());
+            if (alarmSettings.getNormalAlarm().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getNormalAlarm().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -278,8 +284,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getHizb().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getHizb().getPrevious().getTitle());
+            if (alarmSettings.getNormalAlarm().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getNormalAlarm().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -287,36 +293,14 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(alarmSettings.getHizb().getTitle());
+            binding.tvTitle.setText(alarmSettings.getNormalAlarm().getTitle());
             // The unit number is formatted with numberFormat, so it uses the same Arabic-locale
             // digits as the verse numbers.
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(alarmSettings.getHizb().getNumber())));
-        } else if (alarmSettings.isRepeating() && alarmSettings.getJuz() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(alarmSettings.getNormalAlarm().getId())));
+        } else if (alarmSettings.isRepeating() && alarmSettings.getReminder() != null) {
 
-            if (alarmSettings.getJuz().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getJuz().getNext().getTitle());
-
-                binding.ibNext.setOnClickListener(this);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
-            } else {
-                binding.ibNext.setOnClickListener(null);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            if (alarmSettings.getJuz().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getJuz().getPrevious().getTitle());
-
-                binding.ibPrevious.setOnClickListener(this);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
-            } else {
-                binding.ibPrevious.setOnClickListener(null);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            binding.tvTitle.setText(alarmSettings.getJuz().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(alarmSettings.getJuz().getNumber())));
-        } else if (alarmSettings.isEnabled() && alarmSettings.getPage() != null) {
-
-            if (alarmSettings.getPage().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getPage().getNext().getTitle());
+            if (alarmSettings.getReminder().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getReminder().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -324,8 +308,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getPage().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getPage().getPrevious().getTitle());
+            if (alarmSettings.getReminder().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getReminder().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -333,8 +317,30 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(alarmSettings.getPage().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(alarmSettings.getPage().getNumber())));
+            binding.tvTitle.setText(alarmSettings.getReminder().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(alarmSettings.getReminder().getId())));
+        } else if (alarmSettings.isEnabled() && alarmSettings.getAthan() != null) {
+
+            if (alarmSettings.getAthan().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getAthan().getNext().getTitle());
+
+                binding.ibNext.setOnClickListener(this);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
+            } else {
+                binding.ibNext.setOnClickListener(null);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            if (alarmSettings.getAthan().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getAthan().getPrevious().getTitle());
+
+                binding.ibPrevious.setOnClickListener(this);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
+            } else {
+                binding.ibPrevious.setOnClickListener(null);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            binding.tvTitle.setText(alarmSettings.getAthan().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(alarmSettings.getAthan().getId())));
         }
 
     }
@@ -355,9 +361,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
     private void scrollToSelectedLine() {
         Layout layout = binding.tvQuranReadMode.getLayout();
         // A null layout means the text has not been measured yet, and no scroll happens.
-        if (layout != null && layout.getLineCount() >= selectedLine) {
+        if (layout != null && selectedOffset >= 0) {
+            selectedLine = layout.getLineForOffset(selectedOffset);
             int top = layout.getLineTop(selectedLine);
-            binding.nsvQuranReadMode.O(0, top);
+            binding.nsvQuranReadMode.smoothScrollTo(0, top);
         }
     }
 
@@ -369,6 +376,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 
         SpannableStringBuilder sb = new SpannableStringBuilder();
+        selectedOffset = -1;
 
         for (int i = 0; i < verses.size(); i++) {
 
@@ -459,6 +467,9 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Only the verse text is clickable. The number and parentheses appended after it stay
             // outside the span.
             sb.setSpan(clickableSpan, sb.length() - verses.get(i).getTitle().length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (verses.get(i).getHeight() == prefs.getQuranBookmarkPositionInSura() && verses.get(i).getGravity() == prefs.getQuranBookmarkSura()) {
+                selectedOffset = sb.length();
+            }
 
             // Aya number between ornate parentheses.
             sb.append(" ");
@@ -485,15 +496,15 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         // The view only scrolls to the bookmark when the unit on screen is the one that holds it.
         // Each mode compares the unit number with its own bookmark key. Any other unit starts at
         // the top.
-        if ((position.isMuted() && position.getSura() != null && position.getSura().getNumber() == prefs.getQuranBookmarkSura()) ||
-                (position.isEnabled() && position.getPage() != null && position.getPage().getNumber() == prefs.getQuranBookmarkPage()) ||
-                (position.isVibrate() && position.getHizb() != null && position.getHizb().getNumber() == prefs.getQuranBookmarkHizb()) ||
-                (position.isRepeating() && position.getJuz() != null && position.getJuz().getNumber() == prefs.getQuranBookmarkJuz())) {
-            // This is posted so the new text is laid out and drawn first, which gives
-            // updateDrawState a chance to set selectedLine.
+        if ((position.isMuted() && position.getSchedule() != null && position.getSchedule().getCode() == prefs.getQuranBookmarkSura()) ||
+                (position.isEnabled() && position.getAthan() != null && position.getAthan().getId() == prefs.getQuranBookmarkPage()) ||
+                (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getId() == prefs.getQuranBookmarkHizb()) ||
+                (position.isRepeating() && position.getReminder() != null && position.getReminder().getId() == prefs.getQuranBookmarkJuz())) {
+            // This is posted so the new text is laid out first; the line is then taken from the
+            // bookmarked verse's offset, whether or not that verse has been drawn.
             binding.nsvQuranReadMode.post(this::scrollToSelectedLine);
         } else {
-            binding.nsvQuranReadMode.O(0, 0);
+            binding.nsvQuranReadMode.smoothScrollTo(0, 0);
         }
 
     }

@@ -51,7 +51,7 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).popBackStack();
     }
 
     @Override
@@ -80,32 +80,32 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Runs only after onCreateView has attached the listeners, so binding is set. checkBoxFajr
-     * drives Tafsir Muyassar, checkBoxSunrise transliteration, checkBoxIqama French and
-     * checkBoxAdhan English. onCreateView restores the same pairs.
+     * Runs only after onCreateView has attached the listeners, so binding is set. cbTafsirMuyassar
+     * drives Tafsir Muyassar, cbLanguageTransliteration transliteration, cbLanguageFrench French and
+     * cbLanguageEnglish English. onCreateView restores the same pairs.
      */
     @Override
     public void onCheckedChanged(@NonNull CompoundButton buttonView, boolean isChecked) {
         SettingsQuranBinding includedContent = binding.includedContent;
-        if (buttonView == includedContent.checkBoxFajr) {
+        if (buttonView == includedContent.cbTafsirMuyassar) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("value", isChecked);
             analytics.logEvent("settings_use_quran_tafssir_muyassar", bundle);
 
             settingsStore.setQuranVisibilityTafsirMuyassar(isChecked);
-        } else if (buttonView == includedContent.checkBoxSunrise) {
+        } else if (buttonView == includedContent.cbLanguageTransliteration) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("value", isChecked);
             analytics.logEvent("settings_use_quran_transliteration", bundle);
 
             settingsStore.setQuranVisibilityTransliteration(isChecked);
-        } else if (buttonView == includedContent.checkBoxIqama) {
+        } else if (buttonView == includedContent.cbLanguageFrench) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("value", isChecked);
             analytics.logEvent("settings_use_quran_lang_fr", bundle);
 
             settingsStore.setQuranVisibilityTransFrench(isChecked);
-        } else if (buttonView == includedContent.checkBoxAdhan) {
+        } else if (buttonView == includedContent.cbLanguageEnglish) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("value", isChecked);
             analytics.logEvent("settings_use_quran_lang_en", bundle);
@@ -115,7 +115,7 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * groupMadhab picks the font and groupCalcMethod the size. The stored codes (fonts 10 to 13,
+     * rgChangeQuranFont picks the font and rgChangeQuranTextSize the size. The stored codes (fonts 10 to 13,
      * sizes 28/24/20) must match the checks in onCreateView, or the saved choice is not
      * re-selected when the screen opens again.
      */
@@ -123,37 +123,37 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
     public void onCheckedChanged(@NonNull RadioGroup group, @IdRes int checkedId) {
         SettingsQuranBinding includedContent = binding.includedContent;
 
-        if (group == includedContent.groupMadhab) {
+        if (group == includedContent.rgChangeQuranFont) {
             Bundle bundle = new Bundle();
-            if (checkedId == binding.includedContent.radioShafi.getId()) {
+            if (checkedId == binding.includedContent.rbQuranFontMequran.getId()) {
                 bundle.putString("value", "mequran");
                 settingsStore.setV210325QuranFont(10);
 
-            } else if (checkedId == binding.includedContent.radioHanafi.getId()) {
+            } else if (checkedId == binding.includedContent.rbQuranFontQalam.getId()) {
                 bundle.putString("value", "qalam");
                 settingsStore.setV210325QuranFont(11);
 
-            } else if (checkedId == binding.includedContent.radioMaliki.getId()) {
+            } else if (checkedId == binding.includedContent.rbQuranFontUthmanTaha.getId()) {
                 bundle.putString("value", "uthman_taha");
                 settingsStore.setV210325QuranFont(12);
 
-            } else if (checkedId == binding.includedContent.radioSunni.getId()) {
+            } else if (checkedId == binding.includedContent.rbQuranFontArajozzor.getId()) {
                 bundle.putString("value", "arajozzor");
                 settingsStore.setV210325QuranFont(13);
             }
             // Logged even when checkedId matches no button; the bundle then carries no "value".
             analytics.logEvent("settings_change_quran_font", bundle);
-        } else if (group == includedContent.groupCalcMethod) {
+        } else if (group == includedContent.rgChangeQuranTextSize) {
             Bundle bundle = new Bundle();
-            if (checkedId == binding.includedContent.radioHanbali.getId()) {
+            if (checkedId == binding.includedContent.rbQuranTextSizeLarge.getId()) {
                 bundle.putString("value", "large");
                 settingsStore.setV210325QuranFontSize(28);
 
-            } else if (checkedId == binding.includedContent.radioCalcMethod.getId()) {
+            } else if (checkedId == binding.includedContent.rbQuranTextSizeMedium.getId()) {
                 bundle.putString("value", "medium");
                 settingsStore.setV210325QuranFontSize(24);
 
-            } else if (checkedId == binding.includedContent.radioLatMethod.getId()) {
+            } else if (checkedId == binding.includedContent.rbQuranTextSizeSmall.getId()) {
                 bundle.putString("value", "small");
                 settingsStore.setV210325QuranFontSize(20);
 
@@ -180,23 +180,23 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
         // Formats the verse number with the Arabic locale's digits.
         NumberFormat arabicNumberFormat = NumberFormat.getInstance(new Locale("ar"));
 
-        binding.includedContent.checkBoxFajr.setChecked(settingsStore.isQuranVisibilityTafsirMuyassar());
-        binding.includedContent.checkBoxSunrise.setChecked(settingsStore.isQuranVisibilityTransliteration());
-        binding.includedContent.checkBoxIqama.setChecked(settingsStore.isQuranVisibilityTransFrench());
-        binding.includedContent.checkBoxAdhan.setChecked(settingsStore.isQuranVisibilityTransEnglish());
+        binding.includedContent.cbTafsirMuyassar.setChecked(settingsStore.isQuranVisibilityTafsirMuyassar());
+        binding.includedContent.cbLanguageTransliteration.setChecked(settingsStore.isQuranVisibilityTransliteration());
+        binding.includedContent.cbLanguageFrench.setChecked(settingsStore.isQuranVisibilityTransFrench());
+        binding.includedContent.cbLanguageEnglish.setChecked(settingsStore.isQuranVisibilityTransEnglish());
 
         // A stored code other than 10 to 13 leaves no font button checked.
         if (settingsStore.getV210325QuranFont() == 10) {
-            binding.includedContent.groupMadhab.check(binding.includedContent.radioShafi.getId());
+            binding.includedContent.rgChangeQuranFont.check(binding.includedContent.rbQuranFontMequran.getId());
 
         } else if (settingsStore.getV210325QuranFont() == 11) {
-            binding.includedContent.groupMadhab.check(binding.includedContent.radioHanafi.getId());
+            binding.includedContent.rgChangeQuranFont.check(binding.includedContent.rbQuranFontQalam.getId());
 
         } else if (settingsStore.getV210325QuranFont() == 12) {
-            binding.includedContent.groupMadhab.check(binding.includedContent.radioMaliki.getId());
+            binding.includedContent.rgChangeQuranFont.check(binding.includedContent.rbQuranFontUthmanTaha.getId());
 
         } else if (settingsStore.getV210325QuranFont() == 13) {
-            binding.includedContent.groupMadhab.check(binding.includedContent.radioSunni.getId());
+            binding.includedContent.rgChangeQuranFont.check(binding.includedContent.rbQuranFontArajozzor.getId());
 
         }
 
@@ -205,10 +205,10 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
         Typeface uthmanTaha = Typeface.createFromAsset(requireContext().getAssets(), getString(R.string.font_quran_uthaman_taha));
         Typeface arajozzor = Typeface.createFromAsset(requireContext().getAssets(), getString(R.string.font_quran_arajozoor));
 
-        binding.includedContent.radioShafi.setTypeface(mequran);
-        binding.includedContent.radioHanafi.setTypeface(qalam);
-        binding.includedContent.radioMaliki.setTypeface(uthmanTaha);
-        binding.includedContent.radioSunni.setTypeface(arajozzor);
+        binding.includedContent.rbQuranFontMequran.setTypeface(mequran);
+        binding.includedContent.rbQuranFontQalam.setTypeface(qalam);
+        binding.includedContent.rbQuranFontUthmanTaha.setTypeface(uthmanTaha);
+        binding.includedContent.rbQuranFontArajozzor.setTypeface(arajozzor);
 
         // Sample verse followed by its number in ornate parentheses, styled with the number font and accent colour
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -224,31 +224,31 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
 
         // Every button gets the same sample text, so each one shows it in the typeface set on it
         // above. The trailing spans style only the verse number.
-        binding.includedContent.radioShafi.setText(builder, TextView.BufferType.SPANNABLE);
-        binding.includedContent.radioHanafi.setText(builder, TextView.BufferType.SPANNABLE);
-        binding.includedContent.radioMaliki.setText(builder, TextView.BufferType.SPANNABLE);
-        binding.includedContent.radioSunni.setText(builder, TextView.BufferType.SPANNABLE);
+        binding.includedContent.rbQuranFontMequran.setText(builder, TextView.BufferType.SPANNABLE);
+        binding.includedContent.rbQuranFontQalam.setText(builder, TextView.BufferType.SPANNABLE);
+        binding.includedContent.rbQuranFontUthmanTaha.setText(builder, TextView.BufferType.SPANNABLE);
+        binding.includedContent.rbQuranFontArajozzor.setText(builder, TextView.BufferType.SPANNABLE);
 
         // A stored size other than 28, 24 or 20 leaves no size button checked.
         if (settingsStore.getV210325QuranFontSize() == 28) {
-            binding.includedContent.groupCalcMethod.check(binding.includedContent.radioHanbali.getId());
+            binding.includedContent.rgChangeQuranTextSize.check(binding.includedContent.rbQuranTextSizeLarge.getId());
 
         } else if (settingsStore.getV210325QuranFontSize() == 24) {
-            binding.includedContent.groupCalcMethod.check(binding.includedContent.radioCalcMethod.getId());
+            binding.includedContent.rgChangeQuranTextSize.check(binding.includedContent.rbQuranTextSizeMedium.getId());
 
         } else if (settingsStore.getV210325QuranFontSize() == 20) {
-            binding.includedContent.groupCalcMethod.check(binding.includedContent.radioLatMethod.getId());
+            binding.includedContent.rgChangeQuranTextSize.check(binding.includedContent.rbQuranTextSizeSmall.getId());
         }
 
         // Listeners go on last so the setChecked and check calls above, which restore saved
         // values, neither log events nor write the same values back to the store.
         binding.ibBack.setOnClickListener(this);
-        binding.includedContent.groupMadhab.setOnCheckedChangeListener(this);
-        binding.includedContent.groupCalcMethod.setOnCheckedChangeListener(this);
-        binding.includedContent.checkBoxFajr.setOnCheckedChangeListener(this);
-        binding.includedContent.checkBoxSunrise.setOnCheckedChangeListener(this);
-        binding.includedContent.checkBoxIqama.setOnCheckedChangeListener(this);
-        binding.includedContent.checkBoxAdhan.setOnCheckedChangeListener(this);
+        binding.includedContent.rgChangeQuranFont.setOnCheckedChangeListener(this);
+        binding.includedContent.rgChangeQuranTextSize.setOnCheckedChangeListener(this);
+        binding.includedContent.cbTafsirMuyassar.setOnCheckedChangeListener(this);
+        binding.includedContent.cbLanguageTransliteration.setOnCheckedChangeListener(this);
+        binding.includedContent.cbLanguageFrench.setOnCheckedChangeListener(this);
+        binding.includedContent.cbLanguageEnglish.setOnCheckedChangeListener(this);
         return binding.getRoot();
     }
 

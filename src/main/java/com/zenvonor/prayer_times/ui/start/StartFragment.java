@@ -134,9 +134,9 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
         // If nextPrayerTime is earlier than getDhuhr(), the Joda period is negative.
         Period period = new Period(prayerTimesDay.getDhuhr().getTimeInMillis(),
                 nextPrayerTime.getTimeInMillis());
-        diffInHours = period.h();
-        diffInMinutes = period.i();
-        diffInSeconds = period.j();
+        diffInHours = period.getHours();
+        diffInMinutes = period.getMinutes();
+        diffInSeconds = period.getSeconds();
 
         // Both strings use numberFormat's two-digit minimum, e.g. 9 and 5 give "09:05", and a 1 h
         // 2 min 3 s wait gives "01:02:03".
@@ -236,7 +236,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
             slide.setRepeatMode(Animation.REVERSE);
 
             binding.ibAbout.startAnimation(slide);
-            DrawableCompat.n(binding.ibAbout.getDrawable(), ContextCompat.d(requireContext(), R.color.toolbar_icon_alert_color));
+            DrawableCompat.setTint(binding.ibAbout.getDrawable(), ContextCompat.getColor(requireContext(), R.color.toolbar_icon_alert_color));
         } else {
             binding.ibAbout.clearAnimation();
         }
@@ -283,7 +283,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
         // of exactly 0 counts as no location, matching the banner check in onCreateView.
         if (prefs.getLocationLongitude() != 0 && prefs.getLocationLatitude() != 0) {
             PrayerTimesViewModel prayerTimesViewModel = new ViewModelProvider(requireActivity()).get(PrayerTimesViewModel.class);
-            prayerTimesViewModel.getPrayerTimesDay().observe(getViewLifecycleOwner(), prayerTimesDay -> {
+            prayerTimesViewModel.getDayTimes().observe(getViewLifecycleOwner(), prayerTimesDay -> {
                 updatePrayerInfo(prayerTimesDay);
             });
         }

@@ -117,7 +117,7 @@ public class StartViewModel extends AndroidViewModel {
             Integer maxClicks = application.getApplicationContext().getResources().getInteger(R.integer.admob_init_clicks_interstitial);
             Integer clicks = interstitialClicks.getValue() != null ? interstitialClicks.getValue() : maxClicks;
             clicks += 1;
-            interstitialClicks.k(clicks);
+            interstitialClicks.setValue(clicks);
         }
     }
 
@@ -125,28 +125,28 @@ public class StartViewModel extends AndroidViewModel {
         if (this.currentPrayer == null)
             this.currentPrayer = new MutableLiveData<>();
 
-        this.currentPrayer.k(currentPrayer);
+        this.currentPrayer.setValue(currentPrayer);
     }
 
     public void setMessage(String message) {
         if (this.message == null)
             this.message = new MutableLiveData<>();
 
-        this.message.k(message);
+        this.message.setValue(message);
     }
 
     public void setAlertEnabled(boolean alertEnabled) {
         if (this.alertEnabled == null)
             this.alertEnabled = new MutableLiveData<>();
 
-        this.alertEnabled.k(alertEnabled);
+        this.alertEnabled.setValue(alertEnabled);
     }
 
     public void setNearbyEnabled(boolean nearbyEnabled) {
         if (this.nearbyEnabled == null)
             this.nearbyEnabled = new MutableLiveData<>();
 
-        this.nearbyEnabled.k(nearbyEnabled);
+        this.nearbyEnabled.setValue(nearbyEnabled);
     }
 
     /**
@@ -154,14 +154,14 @@ public class StartViewModel extends AndroidViewModel {
      * been called first, or this throws NullPointerException.
      */
     public void setQiblaEnabled(boolean qiblaEnabled) {
-        this.qiblaEnabled.k(qiblaEnabled);
+        this.qiblaEnabled.setValue(qiblaEnabled);
     }
 
     /**
      * Same precondition: getAudioEnabled() must have been called first.
      */
     public void setAudioEnabled(boolean audioEnabled) {
-        this.audioEnabled.k(audioEnabled);
+        this.audioEnabled.setValue(audioEnabled);
     }
 
     /**
@@ -171,21 +171,21 @@ public class StartViewModel extends AndroidViewModel {
         if (this.prayerTimes == null)
             this.prayerTimes = new MutableLiveData<>();
 
-        this.prayerTimes.k(prayerTimes);
+        this.prayerTimes.setValue(prayerTimes);
     }
 
     public void setLocationEnabled(boolean locationEnabled) {
         if (this.locationEnabled == null)
             this.locationEnabled = new MutableLiveData<>();
 
-        this.locationEnabled.k(locationEnabled);
+        this.locationEnabled.setValue(locationEnabled);
     }
 
     public void setLoading(Boolean loading) {
         if (this.loading == null) {
             this.loading = new MutableLiveData<>();
         }
-        this.loading.k(loading);
+        this.loading.setValue(loading);
     }
 
 }

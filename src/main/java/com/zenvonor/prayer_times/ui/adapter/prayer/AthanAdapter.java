@@ -94,28 +94,28 @@ public class AthanAdapter extends ListAdapter<AppSettings, AthanAdapter.AthanVie
             this.binding = binding;
             // Listeners are attached once per holder rather than in bind, because holders are
             // reused across positions. onClick reads the current position instead.
-            binding.radioButton.setOnClickListener(this);
-            binding.playButton.setOnClickListener(this);
+            binding.ibSelect.setOnClickListener(this);
+            binding.ibPlay.setOnClickListener(this);
         }
 
         private void bind(int position) {
             AppSettings athan = AthanAdapter.this.getItem(position);
-            binding.titleText.setText(athan.getTimeZone());
+            binding.tvTitle.setText(athan.getTimeZone());
             // Both branches set icon and background, so a reused holder never keeps the previous
             // row's selected look.
             if (athan.isVibrate()) {
-                binding.radioButton.setImageResource(R.drawable.ic_athan_radio_button_checked);
-                binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_athan_card_selected_bg));
+                binding.ibSelect.setImageResource(R.drawable.ic_athan_radio_button_checked);
+                binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_athan_card_selected_bg));
             } else {
-                binding.radioButton.setImageResource(R.drawable.ic_athan_radio_button_unchecked);
-                binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_athan_card_bg));
+                binding.ibSelect.setImageResource(R.drawable.ic_athan_radio_button_unchecked);
+                binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_athan_card_bg));
             }
             if (athan.isNotificationsEnabled()) {
-                binding.playButton.setImageResource(R.drawable.ic_athan_media_stop);
+                binding.ibPlay.setImageResource(R.drawable.ic_athan_media_stop);
             } else {
-                binding.playButton.setImageResource(R.drawable.ic_athan_media_play);
+                binding.ibPlay.setImageResource(R.drawable.ic_athan_media_play);
             }
-            binding.j();
+            binding.executePendingBindings();
         }
 
         @Override

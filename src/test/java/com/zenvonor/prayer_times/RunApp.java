@@ -1,0 +1,143 @@
+package com.zenvonor.prayer_times;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app as a user would under Robolectric (the README's run command): starts the manifest's
+ * launcher activity, follows it to the screen it opens, prints what that screen shows and saves a PNG
+ * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn.
+ * Not part of the test suite (surefire excludes it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    private int screen;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, launchers.get(0).activityInfo.name);
+        System.out.println("launcher: " + main.getComponent().getClassName());
+        Activity current = follow(start(main));
+        show(current);
+        String taps = System.getProperty("taps", "");
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            View view = find(current, tap);
+            System.out.println("tap: " + tap + (view == null ? " (not found)" : ""));
+            if (view == null) continue;
+            view.performClick();
+            idle(300);
+            current = follow(current);
+            show(current);
+        }
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    /** Waits for the activity to start another one, and starts that, as the system would. */
+    private Activity follow(Activity activity) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("opens: " + next.getComponent().getClassName());
+                return follow(start(next));
+            }
+            if (i > 10 && !activity.isFinishing()) break;
+            idle(20);
+        }
+        return activity;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static View find(Activity activity, String tap) {
+        String[] parts = tap.split("#");
+        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        int k = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        return k < found.size() ? found.get(k) : null;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, found);
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("=== screen " + (++screen) + ": " + activity.getClass().getSimpleName() + " ===");
+        print(root, "");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved: " + file);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String name = "";
+        try {
+            if (view.getId() > 0) name = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException unnamed) {
+            // an id without a resource name
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + "[" + name + "] " + ((TextView) view).getText());
+        } else if (view.getContentDescription() != null) {
+            System.out.println(indent + "[" + name + "] (" + view.getContentDescription() + ")");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}

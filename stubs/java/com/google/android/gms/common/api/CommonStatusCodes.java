@@ -1,0 +1,7 @@
+// Stand-in for Google Play services common: status codes carried by Status / ApiException.
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+    public static final int RESOLUTION_REQUIRED = 6;
+    public static final int ERROR = 13;
+}
