@@ -1,6 +1,6 @@
 // Stand-in for Google Play services Maps (no tiles): a Fragment whose view is a plain TextView
 // listing what its GoogleMap holds (camera, markers, lines). getMapAsync answers on the main
-// thread, as the real map does once it is loaded.
+// thread, as the real map does once it is loaded, and not at all once the fragment is gone.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -18,7 +18,9 @@ public class SupportMapFragment extends Fragment {
     private TextView text;
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded()) callback.onMapReady(map);
+        });
     }
 
     @Override
