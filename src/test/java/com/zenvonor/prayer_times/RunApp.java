@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import java.util.List;
  * Runs the app as a user would under Robolectric (the README's run command): starts the manifest's
  * launcher activity, follows it to the screen it opens, prints what that screen shows and saves a PNG
  * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn.
+ * -Dgrant=permission1,permission2 grants permissions first; -Dlocation=lat,lng reports that fix after each tap.
  * Not part of the test suite (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String grant = System.getProperty("grant", "");
+        if (!grant.isEmpty()) shadowOf(app).grantPermissions(grant.split(","));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
@@ -54,8 +60,20 @@ public class RunApp {
             view.performClick();
             idle(300);
             current = follow(current);
+            simulateLocation(current);
             show(current);
         }
+    }
+
+    /** -Dlocation=lat,lng: the device's location provider reports this fix to whoever listens. */
+    private static void simulateLocation(Activity activity) throws InterruptedException {
+        String[] at = System.getProperty("location", "").split(",");
+        if (at.length < 2) return;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0]));
+        fix.setLongitude(Double.parseDouble(at[1]));
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle(100);
     }
 
     private Activity start(Intent intent) throws Exception {
