@@ -2,10 +2,26 @@ package com.zenvonor.prayer_times;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvonor.prayer_times.settings.SettingsStore;
+import com.zenvonor.prayer_times.times.PrayerTimes;
+import com.zenvonor.prayer_times.ui.StartActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 /** Waits as the device would: idles the main looper while background threads finish. */
 public final class AppTestSupport {
@@ -29,5 +45,62 @@ public final class AppTestSupport {
             idle(20);
         }
         return null;
+    }
+
+    /** The home screen of a user who stored this place (with location permission) and chose this method. */
+    public static StartActivity startWithPlace(float latitude, float longitude, String city, int method) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the view-model factory keeps the first test's application in a static field; a process has one
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SettingsStore settings = new SettingsStore(app);
+        settings.setLocationLatitude(latitude);
+        settings.setLocationLongitude(longitude);
+        settings.setLocationCity(city);
+        settings.setTypeCalculPrayerTimes(method);
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idle(200);
+        return activity;
+    }
+
+    /** Taps the home tile with this title. */
+    public static void tapTile(StartActivity activity, int title) throws InterruptedException {
+        RecyclerView grid = activity.findViewById(R.id.rv_direction);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (activity.getString(title).contentEquals(((TextView) tile.findViewById(R.id.tv_title)).getText())) {
+                tile.findViewById(R.id.ib_image).performClick();
+            }
+        }
+        idle(300);
+    }
+
+    /** Today's Fajr, sunrise, Dhuhr, Asr, Maghrib, Isha and tomorrow's Fajr ("HH:mm") from the engine, in the default zone. */
+    public static String[] engineTimes(float latitude, float longitude, int method) {
+        String[] result = new String[7];
+        Calendar day = Calendar.getInstance();
+        for (int d = 0; d < 2; d++) {
+            PrayerTimes times = PrayerTimes.getInstance();
+            times.setDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+            times.setLocation(latitude, longitude);
+            times.setAltitude(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000D);
+            times.setCalculationMethod(method);
+            times.setJuristicMethod(0);
+            times.calculate();
+            if (d == 1) {
+                result[6] = times.getFajr().toString("HH:mm");
+            } else {
+                result[0] = times.getFajr().toString("HH:mm");
+                result[1] = times.getSunrise().toString("HH:mm");
+                result[2] = times.getDhuhr().toString("HH:mm");
+                result[3] = times.getAsr().toString("HH:mm");
+                result[4] = times.getMaghrib().toString("HH:mm");
+                result[5] = times.getIsha().toString("HH:mm");
+            }
+            day.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        return result;
     }
 }

@@ -92,6 +92,7 @@ public class RunApp {
                 System.out.println("opens: " + next.getComponent().getClassName());
                 return follow(start(next));
             }
+            if (next != null) System.out.println("sends: " + next.getAction() + " " + next.getExtras());
             if (i > 10 && !activity.isFinishing()) break;
             idle(20);
         }
