@@ -4,14 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +26,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Runs the app as a user would under Robolectric (the README's run command): starts the manifest's
  * launcher activity, follows it to the screen it opens, prints what that screen shows and saves a PNG
- * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn.
+ * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn,
+ * waiting -Dwait=ms (300) after each. The local server (stubs/) runs throughout. -Dgrant=ACCESS_FINE_LOCATION,...
+ * starts with those permissions granted; -Dfix=lat,lng gives the device that location fix after each tap,
+ * -Dheading=degrees its rotation-vector sensor that heading.
  * Not part of the test suite (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +52,14 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission);
+        }
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor rotationSensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sensors).addSensor(rotationSensor);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
@@ -52,7 +72,21 @@ public class RunApp {
             System.out.println("tap: " + tap + (view == null ? " (not found)" : ""));
             if (view == null) continue;
             view.performClick();
-            idle(300);
+            idle(Long.getLong("wait", 300));
+            String[] fix = System.getProperty("fix", "").split(",");
+            if (fix.length == 2) {
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(fix[0]));
+                location.setLongitude(Double.parseDouble(fix[1]));
+                shadowOf((LocationManager) current.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                idle(300);
+            }
+            if (System.getProperty("heading") != null) {
+                double half = -Math.toRadians(Double.parseDouble(System.getProperty("heading"))) / 2;
+                float[] rotation = {0f, 0f, (float) Math.sin(half), (float) Math.cos(half)};
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotationSensor, rotation).build());
+                idle(300);
+            }
             current = follow(current);
             show(current);
         }
@@ -83,7 +117,7 @@ public class RunApp {
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }

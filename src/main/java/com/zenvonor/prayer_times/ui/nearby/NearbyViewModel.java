@@ -97,7 +97,7 @@ public class NearbyViewModel extends AndroidViewModel
                     return;
 
                 // Searches for "mosque" within a 10000 m radius of the fix.
-                String url_foursquare = "https://api.foursquare.com/v2/venues/search/?" +
+                String url_foursquare = appContext.getString(R.string.url_nearby_search_foursquare) +
                         "ll=" + location.getLatitude() + "," + location.getLongitude() +
                         "&client_id=" + foursquareClientId +
                         "&client_secret=" + foursquareApiKey +
@@ -117,8 +117,7 @@ public class NearbyViewModel extends AndroidViewModel
                     return;
 
                 StringBuilder builder = new StringBuilder();
-                builder.append("https://maps.googleapis.com/maps/api/place/nearbysearch" +
-                        "/json?");
+                builder.append(appContext.getString(R.string.url_nearby_search_google));
                 builder.append("location=").append(location.getLatitude()).append(",").
                         append(location.getLongitude());
                 // Results are ordered by distance instead of being limited by a radius.
