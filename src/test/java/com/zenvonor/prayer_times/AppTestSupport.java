@@ -3,6 +3,7 @@ package com.zenvonor.prayer_times;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -83,18 +85,6 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** Taps the home tile with this title. */
-    public static void tapTile(StartActivity activity, int title) throws InterruptedException {
-        RecyclerView grid = activity.findViewById(R.id.rv_direction);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if (activity.getString(title).contentEquals(((TextView) tile.findViewById(R.id.tv_title)).getText())) {
-                tile.findViewById(R.id.ib_image).performClick();
-            }
-        }
-        idle(300);
-    }
-
     /** Today's Fajr, sunrise, Dhuhr, Asr, Maghrib, Isha and tomorrow's Fajr ("HH:mm") from the engine, in the default zone. */
     public static String[] engineTimes(float latitude, float longitude, int method) {
         String[] result = new String[7];
@@ -120,5 +110,26 @@ public final class AppTestSupport {
             day.add(Calendar.DAY_OF_YEAR, 1);
         }
         return result;
+    }
+
+    /** Waits as idle does, with the device clock moving along (players and timers advance). */
+    public static void advance(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Taps the home grid tile titled with this string, as the user does. */
+    public static void tapTile(Activity home, int title) throws InterruptedException {
+        RecyclerView grid = home.findViewById(R.id.rv_direction);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (home.getString(title).contentEquals(((TextView) tile.findViewById(R.id.tv_title)).getText())) {
+                tile.findViewById(R.id.ib_image).performClick();
+            }
+        }
+        advance(300);
     }
 }
