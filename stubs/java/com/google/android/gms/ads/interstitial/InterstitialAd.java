@@ -1,11 +1,16 @@
 // Stand-in for Google Mobile Ads: load always hands over an ad on the main thread's next turn;
-// show puts nothing on screen and reports the ad as shown, then dismissed.
+// show puts a plain full-screen grey "Ad" placeholder over the activity and reports it shown; a
+// tap on it (or Back) closes it and reports it dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -25,8 +30,18 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        if (callback == null) return;
-        callback.onAdShowedFullScreenContent();
-        callback.onAdDismissedFullScreenContent();
+        FullScreenContentCallback shownCallback = callback;
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView placeholder = new TextView(activity);
+        placeholder.setText("Ad");
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.LTGRAY);
+        placeholder.setOnClickListener(view -> dialog.dismiss());
+        dialog.setContentView(placeholder);
+        dialog.setOnDismissListener(closed -> {
+            if (shownCallback != null) shownCallback.onAdDismissedFullScreenContent();
+        });
+        dialog.show();
+        if (shownCallback != null) shownCallback.onAdShowedFullScreenContent();
     }
 }
