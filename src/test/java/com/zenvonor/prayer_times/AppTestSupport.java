@@ -131,6 +131,8 @@ public final class AppTestSupport {
             }
         }
         advance(300);
+    }
+
     /** A new process for this test: the view-model factory and QuranDataAccess forget earlier tests' applications. */
     public static void freshProcess() throws Exception {
         clear(QuranDataAccess.class, "instance");
