@@ -29,6 +29,7 @@ import java.util.List;
  * Runs the app as a user would under Robolectric (the README's run command): starts the manifest's
  * launcher activity, follows it to the screen it opens, prints what that screen shows and saves a PNG
  * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn.
+ * -Dplace=lat,lng starts as a returning user who saved that place and allowed location access.
  * Not part of the test suite (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,14 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String place = System.getProperty("place", ""); // "lat,lng": a place the user saved before
+        if (!place.isEmpty()) {
+            com.zenvonor.prayer_times.settings.SettingsStore saved = new com.zenvonor.prayer_times.settings.SettingsStore(app);
+            saved.setLocationLatitude(Float.parseFloat(place.split(",")[0]));
+            saved.setLocationLongitude(Float.parseFloat(place.split(",")[1]));
+            saved.setLaunchApp(1);
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);

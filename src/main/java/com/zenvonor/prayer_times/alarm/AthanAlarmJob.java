@@ -199,9 +199,7 @@ public class AthanAlarmJob extends Job
 
             if (maghribCalendar.after(ishaCalendar) || ishaCalendar.get(Calendar.HOUR_OF_DAY) >= 23)
             {
-                // From here both names refer to one Calendar object, so each later add on either
-                // one shifts both.
-                ishaCalendar = maghribCalendar;
+                ishaCalendar = (Calendar) maghribCalendar.clone();
                 hmdCase = true;
             }
         }
@@ -211,7 +209,7 @@ public class AthanAlarmJob extends Job
         // branch below from being chosen.
         if (fajrCalendar.after(ishaCalendar))
         {
-            ishaCalendar = maghribCalendar;
+            ishaCalendar = (Calendar) maghribCalendar.clone();
             hmdCase = true;
         }
 

@@ -391,6 +391,7 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
             // If either check fails, athan is stored as off and its switch is locked. The warning
             // then becomes a button to the matching settings page.
             preferences.setUseAthan(false);
+            updateAthanViews();
             binding.swSwitch1.setEnabled(false);
             binding.tvLabel2.setVisibility(View.VISIBLE);
             binding.tvLabel2.setOnClickListener(this);
