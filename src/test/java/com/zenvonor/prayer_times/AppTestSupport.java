@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evernote.android.job.JobApi;
+import com.evernote.android.job.JobManager;
+import com.zenvonor.prayer_times.alarm.AthanJobCreator;
 import com.zenvonor.prayer_times.database.PrayerDatabaseHelper;
 import com.zenvonor.prayer_times.database.QuranDataAccess;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /** Waits as the device would: idles the main looper while background threads finish. */
@@ -137,5 +141,32 @@ public final class AppTestSupport {
     public static void freshProcess() throws Exception {
         clear(QuranDataAccess.class, "instance");
         clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+    }
+
+    /**
+     * As in a new process: android-job's JobManager and lifecycle's AndroidViewModelFactory keep the
+     * first test's application; make this test's ones as MainApplication and the activities do.
+     */
+    public static void newProcess() throws Exception {
+        clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clear(JobManager.class, "instance");
+        for (JobApi api : JobApi.values()) api.invalidateCachedProxy();
+        JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new AthanJobCreator());
+    }
+
+    /**
+     * Sets the device's time zone so that its clock reads the given weekday and time now; returns the
+     * longitude of that zone's meridian, where the sun keeps that clock (undo with setDefault(null)).
+     */
+    public static float clockAt(int dayOfWeek, int hour, int minute, int second) {
+        Calendar wall = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        wall.set(Calendar.HOUR_OF_DAY, hour);
+        wall.set(Calendar.MINUTE, minute);
+        wall.set(Calendar.SECOND, second);
+        while (wall.get(Calendar.DAY_OF_WEEK) != dayOfWeek) wall.add(Calendar.DAY_OF_YEAR, 1);
+        int offset = (int) (wall.getTimeInMillis() - System.currentTimeMillis());
+        TimeZone.setDefault(new SimpleTimeZone(offset, "test"));
+        double hours = offset / 3600000.0;
+        return (float) (15 * (hours - 24 * Math.floor((hours + 12) / 24)));
     }
 }

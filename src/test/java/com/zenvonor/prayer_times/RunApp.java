@@ -44,6 +44,7 @@ import java.util.List;
  * waiting -Dwait=ms (300) after each. The local server (stubs/) runs throughout. -Dgrant=ACCESS_FINE_LOCATION,...
  * starts with those permissions granted; -Dlocation=lat,lng gives the device that location fix after each tap,
  * -Dheading=degrees its rotation-vector sensor that heading.
+ * -Dplace=lat,lng starts as a returning user who saved that place and allowed location access.
  * Not part of the test suite (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,14 @@ public class RunApp {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor rotationSensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(rotationSensor);
+        String place = System.getProperty("place", ""); // "lat,lng": a place the user saved before
+        if (!place.isEmpty()) {
+            com.zenvonor.prayer_times.settings.SettingsStore saved = new com.zenvonor.prayer_times.settings.SettingsStore(app);
+            saved.setLocationLatitude(Float.parseFloat(place.split(",")[0]));
+            saved.setLocationLongitude(Float.parseFloat(place.split(",")[1]));
+            saved.setLaunchApp(1);
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
