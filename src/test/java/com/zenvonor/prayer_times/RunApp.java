@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * Runs the app as a user would under Robolectric (the README's run command): starts the manifest's
  * launcher activity, follows it to the screen it opens, prints what that screen shows and saves a PNG
- * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn.
+ * of it in target/screens. -Dtaps=id1,id2 taps views by id name (name#k: the k-th visible one) in turn;
+ * id=text types the text into that field.
  * Not part of the test suite (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,11 @@ public class RunApp {
         show(current);
         String taps = System.getProperty("taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
-            View view = find(current, tap);
+            String[] typed = tap.split("=", 2); // id=text types text into that field instead of tapping
+            View view = find(current, typed[0]);
             System.out.println("tap: " + tap + (view == null ? " (not found)" : ""));
             if (view == null) continue;
-            view.performClick();
+            if (typed.length > 1) ((TextView) view).setText(typed[1]); else view.performClick();
             idle(300);
             current = follow(current);
             show(current);
