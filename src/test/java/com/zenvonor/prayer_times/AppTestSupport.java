@@ -127,6 +127,7 @@ public final class AppTestSupport {
 
     /** Taps the home grid tile titled with this string, as the user does. */
     public static void tapTile(Activity home, int title) throws InterruptedException {
+        idle(200);
         RecyclerView grid = home.findViewById(R.id.rv_direction);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);

@@ -45,6 +45,7 @@ import java.util.List;
  * starts with those permissions granted; -Dlocation=lat,lng gives the device that location fix after each tap,
  * -Dheading=degrees its rotation-vector sensor that heading.
  * -Dplace=lat,lng starts as a returning user who saved that place and allowed location access.
+ * A tap written id=text types the text into that field.
  * Not part of the test suite (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +80,11 @@ public class RunApp {
         show(current);
         String taps = System.getProperty("taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
-            View view = find(current, tap);
+            String[] typed = tap.split("=", 2); // id=text types text into that field instead of tapping
+            View view = find(current, typed[0]);
             System.out.println("tap: " + tap + (view == null ? " (not found)" : ""));
             if (view == null) continue;
-            view.performClick();
+            if (typed.length > 1) ((TextView) view).setText(typed[1]); else view.performClick();
             idle(Long.getLong("wait", 300));
             current = follow(current);
             simulateLocation(current);
