@@ -69,9 +69,11 @@ public class AudioFragmentTest {
         assertEquals(4, tracks.getAdapter().getItemCount());
         assertEquals("01. The Opening", ((TextView) tracks.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container_ads).getVisibility());
         tracks.getChildAt(0).findViewById(R.id.ib_play).performClick();
         SeekBar seekBar = activity.findViewById(R.id.sb_player);
         advanceUntil(() -> seekBar.getProgress() > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.container_ads).getVisibility());
         AudioViewModel audio = new ViewModelProvider(activity).get(AudioViewModel.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_player).getVisibility());
         assertEquals("Al-Fatiha", audio.getSelectedTrack().getValue().getFooter());
@@ -107,6 +109,7 @@ public class AudioFragmentTest {
         AppTestSupport.advance(300);
         assertEquals(View.GONE, activity.findViewById(R.id.container_player).getVisibility());
         assertNull(audio.getSelectedTrack().getValue());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container_ads).getVisibility());
     }
 
     @Test
