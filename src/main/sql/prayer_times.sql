@@ -322,9 +322,10 @@ INSERT INTO name (na_id, na_name, na_name_eng, na_tname, na_name_fr, na_order) V
   (5, 'السَّلَامُ', 'The Source of Peace', 'As-Salām', 'La Paix', 5);
 
 -- A sample of the Mushaf (Hafs): Al-Fatiha whole and the first ayas of suras 2 to 4, in Mushaf order.
--- Sura, hizb, juz and page numbers, the aya numbers and the *_aya_count values are the real ones
--- (counts of the whole unit, not of the ayas stored here); so the hizb, juz and page ids of the
--- sample are not contiguous (hizb 2 only starts at 2:75, juz 2 at 2:142).
+-- Sura and aya numbers and the *_aya_count values are the real ones (counts of the whole unit, not
+-- of the ayas stored here). The hizb, juz and page ids are numbered 1..n in Mushaf order, as the
+-- index expects (row = id - 1); the sample's units are the Mushaf's hizbs 1, 5, 8, juz 1, 3, 4 and
+-- pages 1, 2, 50, 77.
 -- su_bismillah = 1 adds the basmala before aya 1 (0 for Al-Fatiha, whose first aya is the basmala).
 INSERT INTO quran_sura (su_id, su_title, su_title_trans, su_title_fr, su_title_eng, su_bismillah, su_aya_count, su_revelation_order, su_first_aya_id) VALUES
   (1, 'الفاتحة', 'Al-Fatiha', 'L''Ouverture', 'The Opening', 0, 7, 5, 1),
@@ -332,23 +333,24 @@ INSERT INTO quran_sura (su_id, su_title, su_title_trans, su_title_fr, su_title_e
   (3, 'آل عمران', 'Al-Imran', 'La Famille d''Imran', 'The Family of Imran', 1, 200, 89, 13),
   (4, 'النساء', 'An-Nisa', 'Les Femmes', 'The Women', 1, 176, 92, 17);
 
--- Madani Mushaf: hizb 1 = 1:1-2:74, hizb 5 = 2:253-3:14, hizb 8 = 3:171-4:23; juz 1 = 1:1-2:141,
--- juz 3 = 2:253-3:92, juz 4 = 3:93-4:23; page 1 = 1:1-7, page 2 = 2:1-5, page 50 = 3:1-9, page 77 = 4:1-6.
+-- Madani Mushaf: hizb 1 = 1:1-2:74, hizb 5 (id 2) = 2:253-3:14, hizb 8 (id 3) = 3:171-4:23;
+-- juz 1 = 1:1-2:141, juz 3 (id 2) = 2:253-3:92, juz 4 (id 3) = 3:93-4:23; page 1 = 1:1-7,
+-- page 2 = 2:1-5, page 50 (id 3) = 3:1-9, page 77 (id 4) = 4:1-6.
 INSERT INTO quran_hizb (hi_id, hi_aya_count, hi_sura_start, hi_aya_start) VALUES
   (1, 81, 1, 1),
-  (5, 48, 2, 253),
-  (8, 53, 3, 171);
+  (2, 48, 2, 253),
+  (3, 53, 3, 171);
 
 INSERT INTO quran_juz (ju_id, ju_aya_count, ju_sura_start, ju_aya_start) VALUES
   (1, 148, 1, 1),
-  (3, 126, 2, 253),
-  (4, 131, 3, 93);
+  (2, 126, 2, 253),
+  (3, 131, 3, 93);
 
 INSERT INTO quran_page (pa_id, pa_aya_count, pa_sura_start, pa_aya_start) VALUES
   (1, 7, 1, 1),
   (2, 5, 2, 1),
-  (50, 9, 3, 1),
-  (77, 6, 4, 1);
+  (3, 9, 3, 1),
+  (4, 6, 4, 1);
 
 -- Ayas in Mushaf order; each *_position is the 1-based rank among the rows stored here for that
 -- sura/hizb/juz/page (list mode scrolls to position - 1); ay_roboa is the quarter-hizb number.
@@ -426,37 +428,37 @@ INSERT INTO quran_aya (ay_id, ay_sura, ay_sura_position, ay_hizb, ay_hizb_positi
    'Ulā''ika ʿalā hudam-mir-rabbihim, wa ulā''ika humul-mufliḥūn',
    'Ceux-là sont sur le bon chemin de leur Seigneur, et ce sont eux qui réussissent.',
    'These depend on guidance from their Lord. These are the successful.'),
-  (13, 3, 1, 5, 1, 3, 1, 50, 1, 20,
+  (13, 3, 1, 2, 1, 2, 1, 3, 1, 20,
    'الم',
    'حروف مقطعة افتتحت بها السورة، وفيها تنبيه على إعجاز القرآن المؤلف من جنس هذه الحروف.',
    'Alif Lām Mīm',
    'Alif, Lâm, Mîm.',
    'Alif. Lam. Mim.'),
-  (14, 3, 2, 5, 2, 3, 2, 50, 2, 20,
+  (14, 3, 2, 2, 2, 2, 2, 3, 2, 20,
    'اللَّهُ لَا إِلَٰهَ إِلَّا هُوَ الْحَيُّ الْقَيُّومُ',
    'الله هو المعبود بحق وحده لا شريك له، الحي الذي له الحياة الكاملة، القائم على تدبير جميع خلقه.',
    'Allāhu lā ilāha illā huwal-ḥayyul-qayyūm',
    'Allah ! Nulle divinité autre que Lui, le Vivant, Celui qui subsiste par Lui-même.',
    'Allah! There is no god but He, the Ever-Living, the Sustainer of all.'),
-  (15, 3, 3, 5, 3, 3, 3, 50, 3, 20,
+  (15, 3, 3, 2, 3, 2, 3, 3, 3, 20,
    'نَزَّلَ عَلَيْكَ الْكِتَابَ بِالْحَقِّ مُصَدِّقًا لِمَا بَيْنَ يَدَيْهِ وَأَنْزَلَ التَّوْرَاةَ وَالْإِنْجِيلَ',
    'نزّل عليك أيها الرسول القرآن بالحق، مصدقًا لما قبله من الكتب، وأنزل التوراة على موسى والإنجيل على عيسى عليهما السلام.',
    'Nazzala ʿalaykal-kitāba bil-ḥaqqi muṣaddiqal-limā bayna yadayhi wa anzalat-tawrāta wal-injīl',
    'Il a fait descendre sur toi le Livre avec la vérité, confirmant ce qui l''a précédé, et Il a fait descendre la Torah et l''Évangile',
    'He has sent down to you the Book with the truth, confirming what came before it, and He sent down the Torah and the Gospel'),
-  (16, 3, 4, 5, 4, 3, 4, 50, 4, 20,
+  (16, 3, 4, 2, 4, 2, 4, 3, 4, 20,
    'مِنْ قَبْلُ هُدًى لِلنَّاسِ وَأَنْزَلَ الْفُرْقَانَ ۗ إِنَّ الَّذِينَ كَفَرُوا بِآيَاتِ اللَّهِ لَهُمْ عَذَابٌ شَدِيدٌ ۗ وَاللَّهُ عَزِيزٌ ذُو انْتِقَامٍ',
    'أنزلهما من قبل القرآن هداية للناس، وأنزل ما يفرق بين الحق والباطل، والذين جحدوا آيات الله لهم عذاب شديد، والله عزيز ينتقم ممن عصاه.',
    'Min qablu hudal-lin-nāsi wa anzalal-furqān; innal-ladhīna kafarū bi-āyātil-lāhi lahum ʿadhābun shadīd; wal-lāhu ʿazīzun dhun-tiqām',
    'auparavant, en guide pour les gens, et Il a fait descendre le Discernement. Ceux qui renient les signes d''Allah auront un dur châtiment. Allah est Puissant, Il punit.',
    'before, as guidance for mankind, and He sent down the Criterion. Those who disbelieve in the signs of Allah will have a severe punishment. Allah is Mighty, Able to requite.'),
-  (17, 4, 1, 8, 1, 4, 1, 77, 1, 31,
+  (17, 4, 1, 3, 1, 3, 1, 4, 1, 31,
    'يَا أَيُّهَا النَّاسُ اتَّقُوا رَبَّكُمُ الَّذِي خَلَقَكُمْ مِنْ نَفْسٍ وَاحِدَةٍ وَخَلَقَ مِنْهَا زَوْجَهَا وَبَثَّ مِنْهُمَا رِجَالًا كَثِيرًا وَنِسَاءً ۚ وَاتَّقُوا اللَّهَ الَّذِي تَسَاءَلُونَ بِهِ وَالْأَرْحَامَ ۚ إِنَّ اللَّهَ كَانَ عَلَيْكُمْ رَقِيبًا',
    'يا أيها الناس خافوا ربكم الذي خلقكم من نفس واحدة هي آدم، وخلق منها زوجها حواء، ونشر منهما رجالًا كثيرًا ونساء، واتقوا الله الذي يسأل به بعضكم بعضًا، واحذروا قطع الأرحام، إن الله رقيب عليكم.',
    'Yā ayyuhan-nāsut-taqū rabbakumul-ladhī khalaqakum min nafsin wāḥidatin wa khalaqa minhā zawjahā wa baththa minhumā rijālan kathīran wa nisāʾā; wattaqul-lāhal-ladhī tasāʾalūna bihī wal-arḥām; innal-lāha kāna ʿalaykum raqībā',
    'Ô gens ! Craignez votre Seigneur qui vous a créés d''une seule âme, dont Il a créé son épouse, et qui de ces deux a répandu beaucoup d''hommes et de femmes. Craignez Allah, par qui vous vous faites vos demandes, et respectez les liens de parenté. Allah vous observe.',
    'O mankind, fear your Lord, who created you from a single soul, created from it its mate and spread from them many men and women. Fear Allah, by whom you ask one another, and (respect) the ties of kinship. Allah is ever Watchful over you.'),
-  (18, 4, 2, 8, 2, 4, 2, 77, 2, 31,
+  (18, 4, 2, 3, 2, 3, 2, 4, 2, 31,
    'وَآتُوا الْيَتَامَىٰ أَمْوَالَهُمْ ۖ وَلَا تَتَبَدَّلُوا الْخَبِيثَ بِالطَّيِّبِ ۖ وَلَا تَأْكُلُوا أَمْوَالَهُمْ إِلَىٰ أَمْوَالِكُمْ ۚ إِنَّهُ كَانَ حُوبًا كَبِيرًا',
    'وأعطوا اليتامى أموالهم إذا بلغوا رشدهم، ولا تأخذوا الجيد من أموالهم وتضعوا مكانه الرديء من أموالكم، ولا تخلطوها بأموالكم لتأكلوها، إن ذلك إثم عظيم.',
    'Wa ātul-yatāmā amwālahum, wa lā tatabaddalul-khabītha biṭ-ṭayyib, wa lā taʾkulū amwālahum ilā amwālikum; innahū kāna ḥūban kabīrā',

@@ -58,7 +58,7 @@ public class QuranTest {
         assertEquals(activity.getString(R.string.quran_msg_number_aya) + ": 286", text(row(R.id.rv_quran_category, 1), R.id.tv_note));
         tap(R.id.tv_pages);
         assertEquals(4, count(R.id.rv_quran_category));
-        assertEquals("Page No. 77", text(row(R.id.rv_quran_category, 3), R.id.tv_title));
+        assertEquals("Page No. 4", text(row(R.id.rv_quran_category, 3), R.id.tv_title));
         tap(R.id.tv_ajza);
         assertEquals(3, count(R.id.rv_quran_category));
 
@@ -85,7 +85,7 @@ public class QuranTest {
 
         tap(R.id.ib_next);
         assertEquals(4, count(R.id.rv_quran));
-        assertEquals("[ Al-Imran - Aya : 1 - Hizb : 5 - Juz : 3 - Page : 50 ]", text(row(R.id.rv_quran, 0), R.id.tv_info));
+        assertEquals("[ Al-Imran - Aya : 1 - Hizb : 2 - Juz : 2 - Page : 3 ]", text(row(R.id.rv_quran, 0), R.id.tv_info));
         tap(R.id.ib_previous);
         tap(R.id.ib_previous);
         assertEquals(7, count(R.id.rv_quran));
@@ -178,9 +178,9 @@ public class QuranTest {
         tap(R.id.tv_pages);
         row(R.id.rv_quran_category, 2).performClick();
         settle();
-        assertEquals("Page No. 50", text(R.id.tv_title));
+        assertEquals("Page No. 3", text(R.id.tv_title));
         tap(R.id.ib_next);
-        assertEquals("Page No. 77", text(R.id.tv_title));
+        assertEquals("Page No. 4", text(R.id.tv_title));
         assertFalse(activity.findViewById(R.id.ib_next).hasOnClickListeners());
         tap(R.id.ib_previous);
         tap(R.id.ib_previous);
@@ -194,12 +194,12 @@ public class QuranTest {
         tap(R.id.tv_ajza);
         row(R.id.rv_quran_category, 1).performClick();
         settle();
-        assertEquals("Juz No. 3", text(R.id.tv_title));
+        assertEquals("Juz No. 2", text(R.id.tv_title));
         tap(R.id.ib_next);
-        assertEquals("Juz No. 4", text(R.id.tv_title));
+        assertEquals("Juz No. 3", text(R.id.tv_title));
         assertFalse(activity.findViewById(R.id.ib_next).hasOnClickListeners());
         tap(R.id.ib_previous);
-        assertEquals("Juz No. 3", text(R.id.tv_title));
+        assertEquals("Juz No. 2", text(R.id.tv_title));
     }
 
     /** Home screen, then its Quran tile, as a user opens the index. */
