@@ -63,8 +63,7 @@ public final class AppTestSupport {
      */
     public static void installDatabase() throws Exception {
         new PrayerDatabaseHelper(RuntimeEnvironment.getApplication()).copyDatabaseFromAssets();
-        clear(QuranDataAccess.class, "instance");
-        clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        freshProcess();
     }
 
     private static void clear(Class<?> owner, String staticField) throws Exception {

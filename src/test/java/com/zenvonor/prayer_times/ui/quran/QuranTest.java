@@ -207,13 +207,7 @@ public class QuranTest {
         controller = Robolectric.buildActivity(StartActivity.class).setup();
         activity = controller.get();
         settle();
-        RecyclerView grid = activity.findViewById(R.id.rv_direction);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if (activity.getString(R.string.main_action_quran).equals(text(tile, R.id.tv_title))) {
-                tile.findViewById(R.id.ib_image).performClick();
-            }
-        }
+        AppTestSupport.tapTile(activity, R.string.main_action_quran);
         settle();
         assertEquals(R.id.quranCategoryFragment, destination());
     }
