@@ -149,6 +149,7 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
                 // previous place's names next to the new coordinates.
                 city = null;
                 country = null;
+                countryCode = null;
 
                 binding.containerSave.setVisibility(View.VISIBLE);
                 binding.tvPrayerType.setVisibility(View.GONE);
@@ -295,6 +296,8 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
                         // The place name is the fallback city. A non-empty geocoder locality
                         // replaces it below.
                         city = place.getName();
+                        country = null;
+                        countryCode = null;
 
                         binding.tvLatitude.setText(coordinateFormat.format(latitude));
                         binding.tvLongitude.setText(coordinateFormat.format(longitude));
@@ -303,6 +306,7 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
                             binding.tvLocation.setText(city);
                         else
                             binding.tvLocation.setText(R.string.prayer_location_message_unknown);
+                        binding.tvCountry.setText(R.string.prayer_location_message_unknown);
                         binding.containerSave.setVisibility(View.VISIBLE);
                         binding.tvPrayerType.setVisibility(View.GONE);
                         binding.switchUseType.setEnabled(false);

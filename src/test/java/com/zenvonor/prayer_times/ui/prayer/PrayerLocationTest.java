@@ -168,6 +168,36 @@ public class PrayerLocationTest {
     }
 
     @Test
+    public void aNewPlaceTheGeocoderDoesNotKnowIsNotSavedWithTheEarlierCountry() throws Exception {
+        openPrayerTile(true);
+        fix(21.4225, 39.8262);
+        assertEquals("Saudi Arabia", text(R.id.tv_country));
+        tap(R.id.btn_search_auto);
+        fix(48.8566, 2.3522);
+        tap(R.id.btn_save);
+        SettingsStore settings = new SettingsStore(activity);
+        assertEquals("", settings.getLocationCountry());
+        assertEquals(3, settings.getTypeCalculPrayerTimes());
+
+        tap(R.id.btn_search_manual);
+        search("mecca");
+        tap(R.id.btn_search_manual);
+        search("cairo");
+        assertEquals(activity.getString(R.string.prayer_location_message_unknown), text(R.id.tv_country));
+        tap(R.id.btn_save);
+        assertEquals("", settings.getLocationCountry());
+        assertEquals(3, settings.getTypeCalculPrayerTimes());
+    }
+
+    private void fix(double latitude, double longitude) throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.idle(100);
+    }
+
+    @Test
     public void withoutPermissionTheScreenClosesAndWithLocationOffItAsksForIt() throws Exception {
         openPrayerTile(false);
         NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
