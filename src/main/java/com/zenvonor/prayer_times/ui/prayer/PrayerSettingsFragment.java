@@ -388,9 +388,10 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
                 binding.tvLabel2.setText(R.string.prayer_settings_action_use_athan_error_channel);
             }
 
-            // If either check fails, athan is stored as off and its switch is locked. The warning
-            // then becomes a button to the matching settings page.
+            // If either check fails, athan is stored as off, its pending alarm is cancelled and its
+            // switch is locked. The warning then becomes a button to the matching settings page.
             preferences.setUseAthan(false);
+            athanScheduler.disableReceiver(requireContext());
             updateAthanViews();
             binding.swSwitch1.setEnabled(false);
             binding.tvLabel2.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zenvonor.prayer_times.AppTestSupport;
 import com.zenvonor.prayer_times.R;
+import com.zenvonor.prayer_times.alarm.AthanAlarmJob;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.StartActivity;
 
@@ -156,7 +157,10 @@ public class PrayerSettingsFragmentTest {
         channel.setImportance(NotificationManager.IMPORTANCE_NONE);
         manager.createNotificationChannel(channel);
         settings.setUseAthan(true);
+        new AthanAlarmJob().scheduleNextAthan(app);
+        assertEquals(1, pendingAlarms());
         openSettings();
+        assertEquals(0, pendingAlarms());
         error = activity.findViewById(R.id.tv_athan_notification_error);
         assertEquals(app.getString(R.string.prayer_settings_action_use_athan_error_channel), error.getText().toString());
         assertFalse(settings.isUseAthan());
