@@ -53,6 +53,8 @@ public class AthanService extends IntentService implements ShakeDetector.Listene
      * default athan asset.
      */
     private void playAthan(int prayerIndex) {
+        // An earlier athan still sounding ends here, with its shake listener.
+        stopAthan();
         // register shake sensor if it's enable by the user
         if (settings.isUseShakeDectoreToStopAthan()) {
             SensorManager sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
@@ -61,11 +63,11 @@ public class AthanService extends IntentService implements ShakeDetector.Listene
         }
 
         // load athan sound from assets
-        athanPlayer = new MediaPlayer();
+        MediaPlayer player = athanPlayer = new MediaPlayer();
+        // An athan that ends by itself is stopped like a dismissed one.
+        player.setOnCompletionListener(mp -> stopAthan());
         try {
-            // The default is opened first so descriptor is never null for an index that no case
-            // matches.
-            AssetFileDescriptor descriptor = getAssets().openFd(getString(R.string.default_athan));
+            AssetFileDescriptor descriptor;
             switch (prayerIndex) {
                 case 0:
                     descriptor = getAssets().openFd(settings.getAthanPrayerFajr());
@@ -85,18 +87,21 @@ public class AthanService extends IntentService implements ShakeDetector.Listene
                 case 6:
                     descriptor = getAssets().openFd(settings.getAthanPrayerIsha());
                     break;
+                // An index that no case matches plays the default athan.
+                default:
+                    descriptor = getAssets().openFd(getString(R.string.default_athan));
             }
             // Assets sit packed inside the APK, so the player needs the offset and length as well
             // as the file descriptor.
-            athanPlayer.setDataSource(
+            player.setDataSource(
                     descriptor.getFileDescriptor(),
                     descriptor.getStartOffset(),
                     descriptor.getLength()
             );
             // prepare is synchronous and must finish before start.
-            athanPlayer.prepare();
+            player.prepare();
             descriptor.close();
-            athanPlayer.start();
+            player.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -163,5 +163,13 @@ public class AthanServiceTest {
         }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+
+        // an athan that ends by itself, or is followed by the next one, leaves no shake listener behind
+        athan(3, false);
+        athan(5, false);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }
