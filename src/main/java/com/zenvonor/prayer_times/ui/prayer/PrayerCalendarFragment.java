@@ -70,6 +70,7 @@ public class PrayerCalendarFragment
 
     private CountDownTimer hideTimer;
     private boolean screenshotEnabled;
+    private final MediaActionSound sound = new MediaActionSound();
 
 
     @Override
@@ -216,7 +217,6 @@ public class PrayerCalendarFragment
                 binding.containerScreenshot.setVisibility(View.VISIBLE);
 
                 AudioManager manager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
-                MediaActionSound sound = new MediaActionSound();
 
                 if (manager != null) {
                     // In normal ringer mode the shutter sound plays. In vibrate mode the device
@@ -260,6 +260,12 @@ public class PrayerCalendarFragment
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        sound.release();
+        super.onDestroy();
     }
 
     @SuppressLint("SetTextI18n")
