@@ -149,7 +149,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      */
     private void updateBannerVisibility(Boolean locationEnabled) {
         if (!locationEnabled) {
-            if (bannerAd != null) bannerAd.destroy();
+            if (bannerAd != null) bannerAd.pause();
             binding.containerAd.setVisibility(View.GONE);
         } else {
             // Loads only while the container is hidden. The listener callbacks below make it
@@ -163,6 +163,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     && !currentFragment.equals(PrayerCalendarFragment.class.getName())
                     && !athanPlaying && bannerAd != null && binding.containerAd.getVisibility() != View.VISIBLE) {
                 AdRequest adRequest = new AdRequest.Builder().build();
+                bannerAd.resume();
                 bannerAd.loadAd(adRequest);
             }
         }

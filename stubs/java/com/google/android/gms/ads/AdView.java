@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads: the banner is a grey box with the text "Ad". loadAd "loads" at
 // once: on the main thread's next turn the listener hears onAdLoaded, then onAdImpression if the
-// box is on screen by then.
+// box is on screen by then. After destroy the view loads nothing more.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class AdView extends FrameLayout {
     private final Runnable loaded = this::onLoaded;
     private AdListener listener;
     private String adUnitId;
+    private boolean destroyed;
 
     public AdView(Context context) {
         this(context, null);
@@ -45,6 +46,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         handler.removeCallbacks(loaded);
+        if (destroyed) return;
         handler.post(loaded);
     }
 
@@ -55,6 +57,7 @@ public class AdView extends FrameLayout {
     }
 
     public void destroy() {
+        destroyed = true;
         handler.removeCallbacks(loaded);
     }
 
