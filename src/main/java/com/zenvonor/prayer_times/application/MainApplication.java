@@ -125,7 +125,7 @@ public class MainApplication extends MultiDexApplication {
             adkarChannel.setLightColor(Color.BLUE);
             adkarChannel.enableVibration(true);
             adkarChannel.setShowBadge(false);
-            adkarChannel.setVibrationPattern(new long[]{2000});
+            adkarChannel.setVibrationPattern(new long[]{0, 2000});
 
             //Configure the firebase notification channel.
             firebaseChannel.setDescription(getString(R.string.app_channel_firebase_description));
@@ -133,7 +133,7 @@ public class MainApplication extends MultiDexApplication {
             firebaseChannel.setLightColor(Color.RED);
             firebaseChannel.enableVibration(true);
             firebaseChannel.setShowBadge(false);
-            firebaseChannel.setVibrationPattern(new long[]{3000});
+            firebaseChannel.setVibrationPattern(new long[]{0, 3000});
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,5 +1,6 @@
 package com.zenvonor.prayer_times.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,9 @@ public class PushMessageTest {
         Notification posted = shadowOf(manager).getNotification(app.getResources().getInteger(R.integer.notification_id));
         assertEquals(app.getString(R.string.notification_channel_firebase_id), posted.getChannelId());
         assertEquals(app.getString(R.string.app_channel_firebase_name), manager.getNotificationChannel(posted.getChannelId()).getName().toString());
+        // Both alert channels vibrate: after no delay, for 3 s (push) and 2 s (adkar).
+        assertArrayEquals(new long[]{0, 3000}, manager.getNotificationChannel(posted.getChannelId()).getVibrationPattern());
+        assertArrayEquals(new long[]{0, 2000}, manager.getNotificationChannel(app.getString(R.string.notification_channel_adkar_id)).getVibrationPattern());
         assertEquals("Ramadan", shadowOf(posted).getContentTitle().toString());
         assertEquals("The timetable is ready", shadowOf(posted).getContentText().toString());
 
