@@ -266,8 +266,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 		try {
 			startActivity(goToMarket);
 		} catch (ActivityNotFoundException e) {
-			// Retries the same link as a plain VIEW intent without the extra flags.
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkApp)));
+			// No app opens the web page, so the store app's own link is tried, without the extra flags.
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((getResources().getBoolean(R.bool.only_for_samsumg_store) ?
+					"samsungapps://ProductDetail/" : "market://details?id=") + packageName)));
 		}
 	}
 

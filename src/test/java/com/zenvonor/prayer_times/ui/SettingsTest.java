@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -102,5 +106,25 @@ public class SettingsTest {
         activity.findViewById(R.id.btn_start).performClick();
         assertEquals(StartActivity.class.getName(), AppTestSupport.nextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A device with the store app but no browser: nothing answers the web page, the store app answers its own link. */
+    public static String storeAppOnly(Application app) {
+        String storeApp = "market://details?id=" + app.getPackageName();
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "com.android.vending.Store";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(storeApp)), store);
+        shadowOf(app).checkActivities(true);
+        return storeApp;
+    }
+
+    @Test
+    public void rateWithoutABrowserOpensTheStoreApp() throws Exception {
+        SettingsActivity activity = open(new Intent(app, SettingsActivity.class));
+        String storeApp = storeAppOnly(app);
+        activity.findViewById(R.id.container_rate_app).performClick();
+        assertEquals(storeApp, AppTestSupport.nextStartedActivity().getDataString());
     }
 }

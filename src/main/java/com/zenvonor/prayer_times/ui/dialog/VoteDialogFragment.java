@@ -42,11 +42,13 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
 
             go.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                     | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            // The fallback opens the same URL again, without the extra flags.
+            // When no app opens the web page, the fallback opens the store app's own link, without
+            // the extra flags.
             try {
                 startActivity(go);
             } catch (ActivityNotFoundException gotoPlaystore) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((getResources().getBoolean(R.bool.only_for_samsumg_store) ?
+                        "samsungapps://ProductDetail/" : "market://details?id=") + requireActivity().getPackageName())));
             }
             // Both the vote and the exit path end with the same call.
             dismiss();

@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.zenvonor.prayer_times.AppTestSupport;
 import com.zenvonor.prayer_times.R;
+import com.zenvonor.prayer_times.ui.SettingsTest;
 import com.zenvonor.prayer_times.ui.StartActivity;
 
 import org.junit.After;
@@ -73,5 +74,11 @@ public class DialogsTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
         assertFalse(vote.isShowing());
         assertTrue(activity.findViewById(R.id.rv_direction).isShown());
+
+        String storeApp = SettingsTest.storeAppOnly(RuntimeEnvironment.getApplication());
+        activity.findViewById(R.id.fab).performClick();
+        AppTestSupport.idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(storeApp, AppTestSupport.nextStartedActivity().getDataString());
     }
 }
