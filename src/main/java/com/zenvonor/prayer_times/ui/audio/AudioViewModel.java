@@ -59,7 +59,7 @@ public class AudioViewModel extends AndroidViewModel {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // State 4 tears the player down and clears the selection. State 3 clears the status
-            // and starts the 100 ms position loop when player.getPlayWhenReady() is true.
+            // and (re)starts the one 100 ms position loop when player.getPlayWhenReady() is true.
             if (playbackState == 4) {
                 releasePlayer();
                 updateSelection(null);
@@ -68,6 +68,7 @@ public class AudioViewModel extends AndroidViewModel {
                 duration.setValue(player.getDuration());
                 updateNavigation();
                 if (player != null && player.getPlayWhenReady()) {
+                    handler.removeCallbacks(positionUpdater);
                     positionUpdater = this::syncPosition;
                     positionUpdater.run();
                 }
@@ -94,6 +95,7 @@ public class AudioViewModel extends AndroidViewModel {
             if (player.getDuration() > 0L){
                 duration.setValue(player.getDuration());
                 if (player != null && player.getPlayWhenReady()) {
+                    handler.removeCallbacks(positionUpdater);
                     positionUpdater = this::syncPositionAgain;
                     positionUpdater.run();
                 }
@@ -131,10 +133,10 @@ public class AudioViewModel extends AndroidViewModel {
         @Override
         public void onPositionDiscontinuity(int reason) {
             // Only reasons 0 and 1 move the selection. player.getCurrentWindowIndex() is used as an index into
-            // categoryTracks, which relies on selectCategory adding each track to categoryTracks
-            // and to the playlist in the same order.
+            // playerTracks, the category list the player was prepared with, which relies on selectCategory
+            // adding each track to categoryTracks and to the playlist in the same order.
             if (reason == 0 || reason == 1) {
-                MediaItem selected = categoryTracks.get(player.getCurrentWindowIndex());
+                MediaItem selected = playerTracks.get(player.getCurrentWindowIndex());
                 if (selected != null) {
                     selected.setFeatured(true);
                 }
@@ -204,6 +206,7 @@ public class AudioViewModel extends AndroidViewModel {
     private final Handler handler;
     private final Context appContext;
     private List<MediaItem> categoryTracks;
+    private List<MediaItem> playerTracks;
     private List<MediaItem> tracks;
     private List<LocationRecord> categories;
     private MutableLiveData<Boolean> active;
@@ -353,6 +356,7 @@ public class AudioViewModel extends AndroidViewModel {
             player = builder.build();
             player.addListener(playerListener);
             player.prepare(playlistSource);
+            playerTracks = categoryTracks;
             player.seekTo(item.getCount(), 0);
             player.setPlayWhenReady(true);
         }

@@ -113,6 +113,32 @@ public class AudioFragmentTest {
     }
 
     @Test
+    public void oneHundredMsPositionLoopAndNextStaysInThePlayingCategoryAfterAnotherIsChosen() throws Exception {
+        RecyclerView tracks = openRecitations();
+        tracks.getChildAt(2).findViewById(R.id.ib_play).performClick();
+        SeekBar seekBar = activity.findViewById(R.id.sb_player);
+        advanceUntil(() -> seekBar.getProgress() > 0);
+        AudioViewModel audio = new ViewModelProvider(activity).get(AudioViewModel.class);
+        for (int seek : new int[]{2000, 4000, 1000}) {
+            seekBar.setProgress(seek);
+            activity.onStopTrackingTouch(seekBar);
+            AppTestSupport.advance(300);
+        }
+        int[] updates = {0};
+        audio.getPosition().observeForever(position -> updates[0]++);
+        updates[0] = 0;
+        AppTestSupport.advance(1000);
+        assertTrue("position updates in 1 s: " + updates[0], updates[0] <= 11);
+
+        ((RecyclerView) activity.findViewById(R.id.rv_audio_category)).getChildAt(1).performClick();
+        AppTestSupport.advance(300);
+        assertEquals("Selected suras", text(R.id.tv_title));
+        activity.findViewById(R.id.ib_next_player).performClick();
+        advanceUntil(() -> "An-Nas".equals(audio.getSelectedTrack().getValue().getFooter()));
+        assertEquals("An-Nas", audio.getSelectedTrack().getValue().getFooter());
+    }
+
+    @Test
     public void loadStatusesAndAPlaybackErrorShowTheirMessages() throws Exception {
         String[][] cases = {
                 {"200", "[]", activityString(R.string.audio_error_db_empty)},
