@@ -17,9 +17,11 @@ import com.zenvonor.prayer_times.model.AlarmSetting;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
- * Rows are identified by id and redrawn only when the enabled flag differs.
+ * Rows are identified by id and redrawn when the title or summary differs; all rows are rebound
+ * after each list so the hizb bookmark highlight is current.
  */
 public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.CategoryViewHolder> {
     private static final DiffUtil.ItemCallback<AlarmSetting> DIFF_CALLBACK = new DiffUtil.ItemCallback<AlarmSetting>() {
@@ -30,9 +32,8 @@ public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.C
 
         @Override
         public boolean areContentsTheSame(@NonNull AlarmSetting oldItem, @NonNull AlarmSetting newItem) {
-            // Title, summary and the bookmark highlight are not compared here. A change to them
-            // alone does not redraw a row through submitList.
-            return oldItem.isEnabled() == newItem.isEnabled();
+            // The hizb bookmark is not in the items; submitCategories rebinds the rows for it.
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getSummary(), newItem.getSummary());
         }
     };
     private final Context context;
@@ -73,7 +74,7 @@ public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.C
     public void submitCategories(List<AlarmSetting> categories) {
         // ListAdapter ignores the same list instance it already holds, so pass a new list after
         // changing items. Null clears all rows.
-        submitList(categories);
+        submitList(categories, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

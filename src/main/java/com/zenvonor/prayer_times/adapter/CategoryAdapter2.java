@@ -17,6 +17,7 @@ import com.zenvonor.prayer_times.model.PrayerSchedule;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A {@link ListAdapter} that represents a category row that is used to populate a
@@ -25,14 +26,15 @@ import java.util.List;
 public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapter2.CategoryViewHolder> {
 
     /**
-     * Rows with the same code are redrawn only when isAdjusted differs; a change in name, date or
-     * label alone keeps the old row as drawn.
+     * Rows with the same code are redrawn when the name, date or label differs. The sura bookmark
+     * is not in the items; submitCategories rebinds the rows for it.
      */
     private static final DiffUtil.ItemCallback<PrayerSchedule> DIFF_CALLBACK = new DiffUtil.ItemCallback<PrayerSchedule>() {
 
         @Override
         public boolean areContentsTheSame(PrayerSchedule oldCategory, PrayerSchedule newCategory) {
-            return oldCategory.isAdjusted() == newCategory.isAdjusted();
+            return Objects.equals(oldCategory.getName(), newCategory.getName()) && Objects.equals(oldCategory.getDate(), newCategory.getDate())
+                    && Objects.equals(oldCategory.getLabel(), newCategory.getLabel());
         }
 
         @Override
@@ -85,7 +87,7 @@ public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapte
     public void submitCategories(List<PrayerSchedule> categories) {
         // Submitting the same list instance again is ignored, so pass a new list after each
         // change.
-        submitList(categories);
+        submitList(categories, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 
     /**

@@ -17,10 +17,11 @@ import com.zenvonor.prayer_times.model.AthanSetting;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
- * Rows are identified by id. They are redrawn only when the enabled flag differs between old and
- * new items.
+ * Rows are identified by id. They are redrawn when the title or summary differs between old and
+ * new items, and all rows are rebound after each list so the page bookmark highlight is current.
  */
 public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.SectionViewHolder> {
     private static final DiffUtil.ItemCallback<AthanSetting> DIFF_CALLBACK = new DiffUtil.ItemCallback<AthanSetting>() {
@@ -31,9 +32,8 @@ public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.Sec
 
         @Override
         public boolean areContentsTheSame(@NonNull AthanSetting oldItem, @NonNull AthanSetting newItem) {
-            // The page bookmark, title and summary are not compared. A change in any of them alone
-            // leaves the row as drawn.
-            return oldItem.isEnabled() == newItem.isEnabled();
+            // The page bookmark is not in the items; submitSections rebinds the rows for it.
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getSummary(), newItem.getSummary());
         }
     };
     private final Context context;
@@ -74,7 +74,7 @@ public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.Sec
     public void submitSections(List<AthanSetting> sections) {
         // Passing the instance already held is ignored, so submit a fresh list after editing
         // items. Null removes all rows.
-        submitList(sections);
+        submitList(sections, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 
     public class SectionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -17,9 +17,11 @@ import com.zenvonor.prayer_times.model.ReminderSetting;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
- * Rows are identified by id and redrawn only when the enabled flag changes.
+ * Rows are identified by id and redrawn when the title or summary changes; all rows are rebound
+ * after each list so the juz bookmark highlight is current.
  */
 public class SubcategoryAdapter extends ListAdapter<ReminderSetting, SubcategoryAdapter.SubcategoryViewHolder> {
     private static final DiffUtil.ItemCallback<ReminderSetting> DIFF_CALLBACK = new DiffUtil.ItemCallback<ReminderSetting>() {
@@ -30,9 +32,8 @@ public class SubcategoryAdapter extends ListAdapter<ReminderSetting, Subcategory
 
         @Override
         public boolean areContentsTheSame(@NonNull ReminderSetting oldItem, @NonNull ReminderSetting newItem) {
-            // Title, summary and the juz highlight are left out of this check. Changing only those
-            // does not redraw a row after submitList.
-            return oldItem.isEnabled() == newItem.isEnabled();
+            // The juz bookmark is not in the items; submitSubcategories rebinds the rows for it.
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getSummary(), newItem.getSummary());
         }
     };
     private final Context context;
@@ -73,7 +74,7 @@ public class SubcategoryAdapter extends ListAdapter<ReminderSetting, Subcategory
     public void submitSubcategories(List<ReminderSetting> subcategories) {
         // Submitting the list instance already held does nothing, so changed items need a new
         // list. Null empties the adapter.
-        submitList(subcategories);
+        submitList(subcategories, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 
     public class SubcategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

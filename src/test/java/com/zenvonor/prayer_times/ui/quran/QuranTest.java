@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.AppTestSupport;
 import com.zenvonor.prayer_times.R;
+import com.zenvonor.prayer_times.adapter.SectionAdapter;
+import com.zenvonor.prayer_times.adapter.SubcategoryAdapter;
+import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.ReminderSetting;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.StartActivity;
 
@@ -35,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 16-19: the Quran index, both readers and their settings, driven from the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +206,33 @@ public class QuranTest {
         assertFalse(activity.findViewById(R.id.ib_next).hasOnClickListeners());
         tap(R.id.ib_previous);
         assertEquals("Juz No. 2", text(R.id.tv_title));
+    }
+
+    @Test
+    public void aFreshListRedrawsChangedTitlesAndTheMovedBookmark() throws Exception {
+        openQuran();
+        int selected = ContextCompat.getColor(activity, R.color.quran_card_category_selected_bg);
+        tap(R.id.tv_pages);
+        SectionAdapter pages = (SectionAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
+        List<AthanSetting> freshPages = new ArrayList<>();
+        for (AthanSetting page : pages.getCurrentList()) freshPages.add(new AthanSetting(page));
+        freshPages.get(0).setTitle("Page one");
+        settings.setQuranBookmarkPage(2);
+        pages.submitSections(freshPages);
+        AppTestSupport.idle(300); // the list is compared off the main thread
+        assertEquals("Page one", text(row(R.id.rv_quran_category, 0), R.id.tv_title));
+        assertEquals(selected, ((ColorDrawable) row(R.id.rv_quran_category, 1).getBackground()).getColor());
+
+        tap(R.id.tv_ajza);
+        SubcategoryAdapter juzs = (SubcategoryAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
+        List<ReminderSetting> freshJuzs = new ArrayList<>();
+        for (ReminderSetting juz : juzs.getCurrentList()) freshJuzs.add(new ReminderSetting(juz));
+        freshJuzs.get(0).setSummary("Ayas: many");
+        settings.setQuranBookmarkJuz(3);
+        juzs.submitSubcategories(freshJuzs);
+        AppTestSupport.idle(300);
+        assertEquals("Ayas: many", text(row(R.id.rv_quran_category, 0), R.id.tv_note));
+        assertEquals(selected, ((ColorDrawable) row(R.id.rv_quran_category, 2).getBackground()).getColor());
     }
 
     /** Home screen, then its Quran tile, as a user opens the index. */
