@@ -255,6 +255,9 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
      */
     private void requestLocationUpdates()
     {
+        // A refresh before the first fix drops the earlier request, so only one stays registered.
+        if (locationClient != null && locationCallback != null)
+            locationClient.removeLocationUpdates(locationCallback);
         locationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
         showStatus(new KeyLabelPair(1303));
         locationCallback = new LocationCallback()

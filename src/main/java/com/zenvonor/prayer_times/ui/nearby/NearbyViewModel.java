@@ -55,6 +55,7 @@ public class NearbyViewModel extends AndroidViewModel
 
     private void onFoursquareError(VolleyError volleyError)
     {
+        lastLocation = null;
         result.setValue(null);
     }
 
@@ -65,6 +66,7 @@ public class NearbyViewModel extends AndroidViewModel
 
     private void onGoogleError(VolleyError volleyError)
     {
+        lastLocation = null;
         result.setValue(null);
     }
 
@@ -139,12 +141,14 @@ public class NearbyViewModel extends AndroidViewModel
         catch (JSONException e)
         {
             e.printStackTrace();
+            lastLocation = null;
             result.setValue(null);
         }
     }
 
     private void onConfigError(VolleyError error)
     {
+        lastLocation = null;
         result.setValue(null);
     }
 
@@ -160,9 +164,9 @@ public class NearbyViewModel extends AndroidViewModel
     }
 
     /**
-     * Fetches again only on the first fix, or when the new fix is more than 10 m from the last
-     * fetched one after rounding. For example, 10.4 m rounds to 10 and reuses the current result
-     * with no request.
+     * Fetches again only on the first fix, after a failed fetch, or when the new fix is more than
+     * 10 m from the last fetched one after rounding. For example, 10.4 m rounds to 10 and reuses
+     * the current result with no request.
      */
     void onLocationChanged(Location location)
     {
