@@ -61,6 +61,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     private CountDownTimer screenshotTimer;
     private boolean screenshotEnabled;
     private String currentName;
+    private MediaActionSound shutterSound;
 
     /**
      * Fed from StartViewModel.getNearbyEnabled. The flag decides whether a screenshot tap captures
@@ -109,6 +110,10 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
         } catch (IOException e) {
             // Only an IOException turns into the save-error toast.
             Toast.makeText(requireContext(), getString(R.string.names_error_save_image), Toast.LENGTH_LONG).show();
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -228,12 +233,12 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
                 binding.containerScreenshot.setVisibility(View.VISIBLE);
                 AudioManager audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
 
-                MediaActionSound sound = new MediaActionSound();
+                if (shutterSound == null) shutterSound = new MediaActionSound();
                 if (audioManager != null) {
                     // A normal ringer plays the shutter sound, vibrate mode gives a 500 ms buzz,
                     // and silent mode gives neither.
                     if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                        sound.play(MediaActionSound.SHUTTER_CLICK);
+                        shutterSound.play(MediaActionSound.SHUTTER_CLICK);
                     } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
                         Vibrator vibrator = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
                         if (vibrator != null) {
@@ -272,6 +277,14 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
         binding.ibCopy.setOnClickListener(this);
         binding.ibScreenshot.setOnClickListener(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The shutter sound player is made again on the next screenshot tap.
+        if (shutterSound != null) shutterSound.release();
+        shutterSound = null;
     }
 
     @Override
