@@ -14,7 +14,6 @@ import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.Executors;
 
 /**
  * Entry screen. It makes sure the bundled prayer database exists before any other screen opens,
@@ -84,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
             openNextScreen();
         } else {
             // Copy the database in a background thread
-            Executors.newSingleThreadExecutor().execute(() -> copyDatabaseInBackground(dbHelper));
+            new Thread(() -> copyDatabaseInBackground(dbHelper)).start();
         }
     }
 }

@@ -62,6 +62,7 @@ public class AboutDialogFragment extends DialogFragment implements View.OnClickL
             binding.tvVersion.startAnimation(anim);
         } else {
             binding.tvVersion.setOnClickListener(null);
+            binding.tvVersion.clearAnimation();
             binding.tvVersion.setText(String.format("Version %s", "1.1"));
         }
     }

@@ -346,6 +346,18 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView builds these again for the next view.
+        binding = null;
+        layoutManager = null;
+        suraAdapter = null;
+        juzAdapter = null;
+        hizbAdapter = null;
+        pageAdapter = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
