@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void copyDatabaseInBackground(PrayerDatabaseHelper dbHelper) {
-        // Runs on the executor thread. The result is posted back because the toast, startActivity
+        // Runs on the copy thread. The result is posted back because the toast, startActivity
         // and finish must run on the UI thread.
         boolean copied = dbHelper.copyDatabaseFromAssets();
         runOnUiThread(() -> handleCopyResult(copied));
