@@ -14,7 +14,6 @@ import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.Executors;
 
 /**
  * Entry screen. It makes sure the bundled prayer database exists before any other screen opens,
@@ -35,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void copyDatabaseInBackground(PrayerDatabaseHelper dbHelper) {
-        // Runs on the executor thread. The result is posted back because the toast, startActivity
+        // Runs on the copy thread. The result is posted back because the toast, startActivity
         // and finish must run on the UI thread.
         boolean copied = dbHelper.copyDatabaseFromAssets();
         runOnUiThread(() -> handleCopyResult(copied));
@@ -84,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
             openNextScreen();
         } else {
             // Copy the database in a background thread
-            Executors.newSingleThreadExecutor().execute(() -> copyDatabaseInBackground(dbHelper));
+            new Thread(() -> copyDatabaseInBackground(dbHelper)).start();
         }
     }
 }
