@@ -396,7 +396,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 boolean isNotificationEnabled = true;
 
                 // Notifications that are blocked for the app, or an athan channel set to
-                // IMPORTANCE_NONE, turn the athan setting off persistently.
+                // IMPORTANCE_NONE, turn the athan setting off persistently and cancel its alarm.
                 if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                     isNotificationEnabled = false;
                     preferences.setUseAthan(false);
@@ -414,6 +414,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                         }
                     }
                 }
+
+                // Athan turned off here also loses its pending alarm.
+                if (!isNotificationEnabled) new AthanAlarmJob().disableReceiver(this);
 
                 // Reschedules only when more than 60,000 ms (one minute) have passed since the
                 // stored last prayer time.

@@ -1,6 +1,7 @@
 package com.zenvonor.prayer_times.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +132,17 @@ public class AthanAlarmJobTest {
         for (int i = 0; i < 500 && !players.get(0).isPlaying(); i++) AppTestSupport.idle(20);
         assertTrue(players.get(0).isPlaying());
         AthanService.stopAthan();
+    }
+
+    @Test
+    public void blockedNotificationsAtStartTurnTheAthanOffAndCancelItsPendingAlarm() {
+        at(Calendar.WEDNESDAY, 14, 0, 0);
+        new AthanAlarmJob().scheduleNextAthan(app);
+        scheduled();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertFalse(settings.isUseAthan());
+        assertTrue(JobManager.instance().getAllJobRequestsForTag("TAG_ALARM_JOB").isEmpty());
     }
 
     @Test
