@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +46,14 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The device's GPS provider reports this fix to whoever listens. */
+    public static void giveFix(Context context, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** The next activity the app started, waiting up to five seconds for it. */

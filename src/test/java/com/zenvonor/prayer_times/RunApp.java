@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,10 +98,7 @@ public class RunApp {
     private static void simulateLocation(Activity activity) throws InterruptedException {
         String[] at = System.getProperty("location", "").split(",");
         if (at.length < 2) return;
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(Double.parseDouble(at[0]));
-        fix.setLongitude(Double.parseDouble(at[1]));
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.giveFix(activity, Double.parseDouble(at[0]), Double.parseDouble(at[1]));
         idle(100);
     }
 

@@ -61,7 +61,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     private CountDownTimer screenshotTimer;
     private boolean screenshotEnabled;
     private String currentName;
-    private MediaActionSound shutterSound;
+    private final MediaActionSound shutterSound = new MediaActionSound();
 
     /**
      * Fed from StartViewModel.getNearbyEnabled. The flag decides whether a screenshot tap captures
@@ -233,7 +233,6 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
                 binding.containerScreenshot.setVisibility(View.VISIBLE);
                 AudioManager audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
 
-                if (shutterSound == null) shutterSound = new MediaActionSound();
                 if (audioManager != null) {
                     // A normal ringer plays the shutter sound, vibrate mode gives a 500 ms buzz,
                     // and silent mode gives neither.
@@ -280,11 +279,9 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The shutter sound player is made again on the next screenshot tap.
-        if (shutterSound != null) shutterSound.release();
-        shutterSound = null;
+    public void onDestroy() {
+        shutterSound.release();
+        super.onDestroy();
     }
 
     @Override

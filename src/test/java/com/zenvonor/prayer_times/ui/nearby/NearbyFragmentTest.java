@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.zenvonor.prayer_times.AppTestSupport;
@@ -52,10 +49,7 @@ public class NearbyFragmentTest {
 
     /** Gives the device this fix and waits for the screen to answer it. */
     private void fix(double latitude, double longitude) throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.giveFix(activity, latitude, longitude);
         AppTestSupport.advance(100);
         for (int waited = 0; waited < 3000 && status().equals(activity.getString(R.string.nearby_warn_please_wait_db)); waited += 100) {
             AppTestSupport.advance(100);

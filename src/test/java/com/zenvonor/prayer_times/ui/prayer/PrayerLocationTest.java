@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,10 +112,7 @@ public class PrayerLocationTest {
         assertEquals(R.id.locationFragment, destination());
         assertEquals(activity.getString(R.string.prayer_location_warn_please_wait_gps), text(R.id.tv_alert));
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(21.4225);
-        fix.setLongitude(39.8262);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.giveFix(activity, 21.4225, 39.8262);
         AppTestSupport.idle(100);
         assertEquals("21.4225", text(R.id.tv_latitude));
         assertEquals("Mecca", text(R.id.tv_location));
@@ -190,10 +186,7 @@ public class PrayerLocationTest {
     }
 
     private void fix(double latitude, double longitude) throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.giveFix(activity, latitude, longitude);
         AppTestSupport.idle(100);
     }
 

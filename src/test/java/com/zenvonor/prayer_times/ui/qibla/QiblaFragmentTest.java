@@ -8,8 +8,6 @@ import android.Manifest;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.zenvonor.prayer_times.AppTestSupport;
@@ -38,10 +36,7 @@ public class QiblaFragmentTest {
         if (rotation != null) shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).addSensor(rotation);
         AppTestSupport.advance(200);
         AppTestSupport.tapTile(activity, R.string.main_action_qibla);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.giveFix(activity, latitude, longitude);
         AppTestSupport.advance(300);
     }
 
