@@ -7,26 +7,26 @@ import java.util.Calendar;
  * getter changes this day's value too.
  */
 public class PrayerTimesDay {
-    private int methodId;
-    private boolean highLatitude;
-    private boolean manualOverride;
-    private boolean cached;
-    private boolean valid;
+    private int dayOfMonth;
+    private boolean unusable;
+    private boolean ishaAtMaghrib;
+    private boolean ishaAfterMidnight;
+    private boolean maghribCapped;
+    private Calendar yesterdayMaghrib;
+    private Calendar yesterdayIsha;
+    private Calendar now;
     private Calendar fajr;
     private Calendar sunrise;
     private Calendar dhuhr;
     private Calendar asr;
     private Calendar maghrib;
+    private Calendar calculatedIsha;
     private Calendar isha;
-    private Calendar imsak;
-    private Calendar midnight;
-    private Calendar tahajjud;
-    private Calendar duha;
-    private Calendar lastThird;
-    private Calendar ishraq;
-    private Calendar dayEnd;
+    private Calendar tomorrow;
+    private Calendar calculatedMaghrib;
+    private Calendar fajrTomorrow;
     private double hourOffset;
-    private boolean daylightSaving;
+    private boolean today;
 
     /**
      * Leaves every Calendar null, every flag false and hourOffset 0.
@@ -34,172 +34,172 @@ public class PrayerTimesDay {
     public PrayerTimesDay() { }
 
     /**
-     * ishraq comes right after imsak here, while among the fields it follows lastThird. Every time
-     * is a Calendar, so a call in field order still compiles but shifts midnight through lastThird
-     * one slot. methodId and daylightSaving stay 0 and false until their setters run.
+     * calculatedMaghrib comes right after asr here, while among the fields it follows tomorrow.
+     * Every time is a Calendar, so a call in field order still compiles but shifts maghrib through
+     * tomorrow one slot. dayOfMonth and today stay 0 and false until their setters run.
      */
-    public PrayerTimesDay(boolean highLatitude, boolean manualOverride, boolean cached, boolean valid,
-                          Calendar fajr, Calendar sunrise, Calendar dhuhr, Calendar asr, Calendar maghrib,Calendar isha, Calendar imsak,
-                          Calendar ishraq, Calendar midnight, Calendar tahajjud,
-                          Calendar duha, Calendar lastThird, Calendar dayEnd, double hourOffset) {
-        this.highLatitude = highLatitude;
-        this.manualOverride = manualOverride;
-        this.cached = cached;
-        this.valid = valid;
+    public PrayerTimesDay(boolean unusable, boolean ishaAtMaghrib, boolean ishaAfterMidnight, boolean maghribCapped,
+                          Calendar yesterdayMaghrib, Calendar yesterdayIsha, Calendar now, Calendar fajr, Calendar sunrise,Calendar dhuhr, Calendar asr,
+                          Calendar calculatedMaghrib, Calendar maghrib, Calendar calculatedIsha,
+                          Calendar isha, Calendar tomorrow, Calendar fajrTomorrow, double hourOffset) {
+        this.unusable = unusable;
+        this.ishaAtMaghrib = ishaAtMaghrib;
+        this.ishaAfterMidnight = ishaAfterMidnight;
+        this.maghribCapped = maghribCapped;
+        this.yesterdayMaghrib = yesterdayMaghrib;
+        this.yesterdayIsha = yesterdayIsha;
+        this.now = now;
         this.fajr = fajr;
         this.sunrise = sunrise;
         this.dhuhr = dhuhr;
         this.asr = asr;
         this.maghrib = maghrib;
+        this.calculatedIsha = calculatedIsha;
         this.isha = isha;
-        this.imsak = imsak;
-        this.midnight = midnight;
-        this.tahajjud = tahajjud;
-        this.duha = duha;
-        this.lastThird = lastThird;
-        this.dayEnd = dayEnd;
+        this.tomorrow = tomorrow;
+        this.fajrTomorrow = fajrTomorrow;
         // A double, so a fractional offset such as 5.5 hours is kept whole.
         this.hourOffset = hourOffset;
-        this.ishraq = ishraq;
+        this.calculatedMaghrib = calculatedMaghrib;
     }
 
-    public void setMidnight(Calendar midnight) {
-        this.midnight = midnight;
+    public void setMaghrib(Calendar maghrib) {
+        this.maghrib = maghrib;
     }
 
-    public void setTahajjud(Calendar tahajjud) {
-        this.tahajjud = tahajjud;
+    public void setCalculatedIsha(Calendar calculatedIsha) {
+        this.calculatedIsha = calculatedIsha;
     }
 
-    public void setIshraq(Calendar ishraq) {
-        this.ishraq = ishraq;
+    public void setCalculatedMaghrib(Calendar calculatedMaghrib) {
+        this.calculatedMaghrib = calculatedMaghrib;
     }
 
-    public void setMethodId(int methodId) {
-        this.methodId = methodId;
+    public void setDayOfMonth(int dayOfMonth) {
+        this.dayOfMonth = dayOfMonth;
     }
 
-    public void setHighLatitude(boolean highLatitude) {
-        this.highLatitude = highLatitude;
+    public void setUnusable(boolean unusable) {
+        this.unusable = unusable;
     }
 
-    public void setManualOverride(boolean manualOverride) {
-        this.manualOverride = manualOverride;
+    public void setIshaAtMaghrib(boolean ishaAtMaghrib) {
+        this.ishaAtMaghrib = ishaAtMaghrib;
     }
 
-    public void setCached(boolean cached) {
-        this.cached = cached;
+    public void setIshaAfterMidnight(boolean ishaAfterMidnight) {
+        this.ishaAfterMidnight = ishaAfterMidnight;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setMaghribCapped(boolean maghribCapped) {
+        this.maghribCapped = maghribCapped;
     }
 
-    public void setDaylightSaving(boolean daylightSaving) {
-        this.daylightSaving = daylightSaving;
-    }
-
-    public Calendar getImsak() {
-        return imsak;
-    }
-
-    public Calendar getMaghrib() {
-        return maghrib;
-    }
-
-    public Calendar getIsha() {
-        return isha;
+    public void setToday(boolean today) {
+        this.today = today;
     }
 
     public Calendar getAsr() {
         return asr;
     }
 
-    public Calendar getDayEnd() {
-        return dayEnd;
-    }
-
-    public Calendar getDuha() {
-        return duha;
-    }
-
     public Calendar getSunrise() {
         return sunrise;
-    }
-
-    public Calendar getMidnight() {
-        return midnight;
-    }
-
-    public Calendar getFajr() {
-        return fajr;
-    }
-
-    public Calendar getLastThird() {
-        return lastThird;
     }
 
     public Calendar getDhuhr() {
         return dhuhr;
     }
 
-    public Calendar getTahajjud() {
-        return tahajjud;
+    public Calendar getFajr() {
+        return fajr;
     }
 
-    public Calendar getIshraq() {
-        return ishraq;
+    public Calendar getFajrTomorrow() {
+        return fajrTomorrow;
     }
 
-    public int getMethodId() {
-        return methodId;
+    public Calendar getIsha() {
+        return isha;
+    }
+
+    public Calendar getYesterdayIsha() {
+        return yesterdayIsha;
+    }
+
+    public Calendar getMaghrib() {
+        return maghrib;
+    }
+
+    public Calendar getYesterdayMaghrib() {
+        return yesterdayMaghrib;
+    }
+
+    public Calendar getTomorrow() {
+        return tomorrow;
+    }
+
+    public Calendar getNow() {
+        return now;
+    }
+
+    public Calendar getCalculatedIsha() {
+        return calculatedIsha;
+    }
+
+    public Calendar getCalculatedMaghrib() {
+        return calculatedMaghrib;
+    }
+
+    public int getDayOfMonth() {
+        return dayOfMonth;
     }
 
     public double getHourOffset() { return hourOffset; }
 
-    public boolean isHighLatitude() {
-        return highLatitude;
+    public boolean isUnusable() {
+        return unusable;
     }
 
-    public boolean isManualOverride() {
-        return manualOverride;
+    public boolean isIshaAtMaghrib() {
+        return ishaAtMaghrib;
     }
 
-    public boolean isCached() {
-        return cached;
+    public boolean isIshaAfterMidnight() {
+        return ishaAfterMidnight;
     }
-    public boolean isValid() {
-        return valid;
-    }
-
-    public boolean isDaylightSaving() {
-        return daylightSaving;
+    public boolean isMaghribCapped() {
+        return maghribCapped;
     }
 
-    public void setImsak(Calendar imsak) {
-        this.imsak = imsak;
+    public boolean isToday() {
+        return today;
     }
-    public void setMaghrib(Calendar maghrib) {
-        this.maghrib = maghrib;
+
+    public void setAsr(Calendar asr) {
+        this.asr = asr;
+    }
+    public void setSunrise(Calendar sunrise) {
+        this.sunrise = sunrise;
+    }
+
+    public void setDhuhr(Calendar dhuhr) {
+        this.dhuhr = dhuhr;
+    }
+
+    public void setFajr(Calendar fajr) {
+        this.fajr = fajr;
     }
 
     public void setIsha(Calendar isha) {
         this.isha = isha;
     }
 
-    public void setAsr(Calendar asr) {
-        this.asr = asr;
+    public void setYesterdayIsha(Calendar yesterdayIsha) {
+        this.yesterdayIsha = yesterdayIsha;
     }
 
-    public void setDuha(Calendar duha) {
-        this.duha = duha;
-    }
-
-    public void setSunrise(Calendar sunrise) {
-        this.sunrise = sunrise;
-    }
-
-    public void setFajr(Calendar fajr) {
-        this.fajr = fajr;
+    public void setYesterdayMaghrib(Calendar yesterdayMaghrib) {
+        this.yesterdayMaghrib = yesterdayMaghrib;
     }
 }

@@ -279,25 +279,25 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
 
         // Date
         String date;
-        // The Hijri date is built from the current time, not from day.getDhuhr(), and then shifted
+        // The Hijri date is built from the current time, not from day.getNow(), and then shifted
         // by the user's day adjustment, which may be negative.
         UmmalquraCalendar dateHigri = new UmmalquraCalendar();
         dateHigri.add(Calendar.DAY_OF_YEAR, prayerSettings.getAdjustHijri());
         if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_ar))) {
-            date = day.getDhuhr().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("ar")) + " " + numberFormat.format(day.getDhuhr().get(Calendar.DATE)) + " " + day.getDhuhr().getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("ar")) + " " + numberFormat.format(day.getDhuhr().get(Calendar.YEAR)) + " (" + numberFormat.format(dateHigri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + dateHigri.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("ar")) + " " + numberFormat.format(dateHigri.get(UmmalquraCalendar.YEAR)) + ")";
+            date = day.getNow().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("ar")) + " " + numberFormat.format(day.getNow().get(Calendar.DATE)) + " " + day.getNow().getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("ar")) + " " + numberFormat.format(day.getNow().get(Calendar.YEAR)) + " (" + numberFormat.format(dateHigri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + dateHigri.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("ar")) + " " + numberFormat.format(dateHigri.get(UmmalquraCalendar.YEAR)) + ")";
         } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_fr))) {
             // French shows the Gregorian names in French but the Hijri month in English.
-            date = day.getDhuhr().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("fr")) + " " + numberFormat.format(day.getDhuhr().get(Calendar.DATE)) + " " + day.getDhuhr().getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("fr")) + " " + numberFormat.format(day.getDhuhr().get(Calendar.YEAR)) + " (" + numberFormat.format(dateHigri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + dateHigri.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(dateHigri.get(UmmalquraCalendar.YEAR)) + ")";
+            date = day.getNow().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("fr")) + " " + numberFormat.format(day.getNow().get(Calendar.DATE)) + " " + day.getNow().getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("fr")) + " " + numberFormat.format(day.getNow().get(Calendar.YEAR)) + " (" + numberFormat.format(dateHigri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + dateHigri.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(dateHigri.get(UmmalquraCalendar.YEAR)) + ")";
         } else {
-            date = day.getDhuhr().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(day.getDhuhr().get(Calendar.DATE)) + " " + day.getDhuhr().getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(day.getDhuhr().get(Calendar.YEAR)) + " (" + numberFormat.format(dateHigri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + dateHigri.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(dateHigri.get(UmmalquraCalendar.YEAR)) + ")";
+            date = day.getNow().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(day.getNow().get(Calendar.DATE)) + " " + day.getNow().getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(day.getNow().get(Calendar.YEAR)) + " (" + numberFormat.format(dateHigri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + dateHigri.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("en")) + " " + numberFormat.format(dateHigri.get(UmmalquraCalendar.YEAR)) + ")";
         }
         // The whole line, Hijri part included, is upper-cased for display.
         binding.dateText.setText(date.toUpperCase());
 
-        // At high latitude no times are shown: the container and the calendar button are hidden,
+        // On an unusable day no times are shown: the container and the calendar button are hidden,
         // and the info line shows the error text instead of the calculation method. Visibility is
         // only set when it differs.
-        if (day.isHighLatitude()) {
+        if (day.isUnusable()) {
             binding.infoText.setText(getString(R.string.prayer_error_timezone));
             if (binding.prayerTimesContainer.getVisibility() != View.GONE) {
                 binding.prayerTimesContainer.setVisibility(View.GONE);
@@ -308,21 +308,21 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
 
         } else {
             // Warning
-            if (day.isCached()) {
+            if (day.isIshaAfterMidnight()) {
                 binding.errorIsha24Text.setVisibility(View.VISIBLE);
-                binding.errorIsha24Text.setText(String.format(getString(R.string.prayer_message_error_isha_24), String.format("%s:%s", numberFormat.format(day.getTahajjud().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getTahajjud().get(Calendar.MINUTE)))));
+                binding.errorIsha24Text.setText(String.format(getString(R.string.prayer_message_error_isha_24), String.format("%s:%s", numberFormat.format(day.getCalculatedIsha().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getCalculatedIsha().get(Calendar.MINUTE)))));
             } else {
                 binding.errorIsha24Text.setVisibility(View.GONE);
             }
-            if (day.isManualOverride()) {
+            if (day.isIshaAtMaghrib()) {
                 binding.errorIshaText.setVisibility(View.VISIBLE);
-                binding.errorIshaText.setText(String.format(getString(R.string.prayer_message_error_isha), String.format("%s:%s", numberFormat.format(day.getTahajjud().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getTahajjud().get(Calendar.MINUTE)))));
+                binding.errorIshaText.setText(String.format(getString(R.string.prayer_message_error_isha), String.format("%s:%s", numberFormat.format(day.getCalculatedIsha().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getCalculatedIsha().get(Calendar.MINUTE)))));
             } else {
                 binding.errorIshaText.setVisibility(View.GONE);
             }
-            if (day.isValid()) {
+            if (day.isMaghribCapped()) {
                 binding.errorMaghribText.setVisibility(View.VISIBLE);
-                binding.errorMaghribText.setText(String.format(getString(R.string.prayer_message_error_maghrib), String.format("%s:%s", numberFormat.format(day.getIshraq().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getIshraq().get(Calendar.MINUTE)))));
+                binding.errorMaghribText.setText(String.format(getString(R.string.prayer_message_error_maghrib), String.format("%s:%s", numberFormat.format(day.getCalculatedMaghrib().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getCalculatedMaghrib().get(Calendar.MINUTE)))));
             } else {
                 binding.errorMaghribText.setVisibility(View.GONE);
             }
@@ -345,129 +345,129 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
             binding.fajrTomorrowContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_bg));
 
             // Dhor/Jomoa
-            if (day.getDhuhr().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+            if (day.getNow().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
                 binding.titleDohrText.setText(getString(R.string.prayer_title_jomoa));
             } else {
                 binding.titleDohrText.setText(getString(R.string.prayer_title_dohr));
             }
 
             // Fajr
-            binding.timeFajrText.setText(String.format("%s:%s", numberFormat.format(day.getAsr().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getAsr().get(Calendar.MINUTE))));
+            binding.timeFajrText.setText(String.format("%s:%s", numberFormat.format(day.getFajr().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getFajr().get(Calendar.MINUTE))));
             // The test is strictly after, so at the exact Fajr instant the else branch runs with a
             // zero-length period and no card is highlighted. Once a prayer has passed, its timer
             // shows time elapsed in timer_color; before it, time remaining in the rest color.
-            if (day.getDhuhr().after(day.getAsr())) {
+            if (day.getNow().after(day.getFajr())) {
                 // The earlier instant always goes first, so the period is never negative; the same
                 // order holds for every timer below.
-                Period period = new Period(day.getAsr().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
+                Period period = new Period(day.getFajr().getTimeInMillis(), day.getNow().getTimeInMillis());
                 binding.restFajrText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restFajrText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_color));
                 // Between Fajr and Chorouq the highlighted card is the one after the passed
                 // prayer. The same pattern moves the highlight along each card below.
-                if (day.getDhuhr().before(day.getMaghrib())) {
+                if (day.getNow().before(day.getSunrise())) {
                     binding.chorouqContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             } else {
-                Period period2 = new Period(day.getDhuhr().getTimeInMillis(), day.getAsr().getTimeInMillis());
+                Period period2 = new Period(day.getNow().getTimeInMillis(), day.getFajr().getTimeInMillis());
                 binding.restFajrText.setText(String.format("%s:%s:%s", numberFormat.format(period2.getHours()), numberFormat.format(period2.getMinutes()), numberFormat.format(period2.getSeconds())));
                 binding.restFajrText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
                 // Before Fajr, the Fajr card itself is the one highlighted.
-                if (day.getAsr().after(day.getDhuhr())) {
+                if (day.getFajr().after(day.getNow())) {
                     binding.fajrContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             }
 
             // Chorouq
-            binding.timeChorouqText.setText(String.format("%s:%s", numberFormat.format(day.getMaghrib().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getMaghrib().get(Calendar.MINUTE))));
-            if (day.getDhuhr().after(day.getMaghrib())) {
-                Period period = new Period(day.getMaghrib().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
+            binding.timeChorouqText.setText(String.format("%s:%s", numberFormat.format(day.getSunrise().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getSunrise().get(Calendar.MINUTE))));
+            if (day.getNow().after(day.getSunrise())) {
+                Period period = new Period(day.getSunrise().getTimeInMillis(), day.getNow().getTimeInMillis());
                 binding.restChorouqText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restChorouqText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_color));
-                if (day.getDhuhr().before(day.getIsha())) {
+                if (day.getNow().before(day.getDhuhr())) {
                     binding.dohrContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             } else {
-                Period period2 = new Period(day.getDhuhr().getTimeInMillis(), day.getMaghrib().getTimeInMillis());
+                Period period2 = new Period(day.getNow().getTimeInMillis(), day.getSunrise().getTimeInMillis());
                 binding.restChorouqText.setText(String.format("%s:%s:%s", numberFormat.format(period2.getHours()), numberFormat.format(period2.getMinutes()), numberFormat.format(period2.getSeconds())));
                 binding.restChorouqText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
             }
 
             // Doher
-            binding.timeDohrText.setText(String.format("%s:%s", numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getIsha().get(Calendar.MINUTE))));
-            if (day.getDhuhr().after(day.getIsha())) {
-                Period period = new Period(day.getIsha().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
+            binding.timeDohrText.setText(String.format("%s:%s", numberFormat.format(day.getDhuhr().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getDhuhr().get(Calendar.MINUTE))));
+            if (day.getNow().after(day.getDhuhr())) {
+                Period period = new Period(day.getDhuhr().getTimeInMillis(), day.getNow().getTimeInMillis());
                 binding.restDohrText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restDohrText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_color));
-                if (day.getDhuhr().before(day.getImsak())) {
+                if (day.getNow().before(day.getAsr())) {
                     binding.asrContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             } else {
-                Period period = new Period(day.getDhuhr().getTimeInMillis(), day.getIsha().getTimeInMillis());
+                Period period = new Period(day.getNow().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
                 binding.restDohrText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restDohrText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
             }
 
             // Asr
-            binding.timeAsrText.setText(String.format("%s:%s", numberFormat.format(day.getImsak().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getImsak().get(Calendar.MINUTE))));
-            if (day.getDhuhr().after(day.getImsak())) {
-                Period period = new Period(day.getImsak().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
+            binding.timeAsrText.setText(String.format("%s:%s", numberFormat.format(day.getAsr().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getAsr().get(Calendar.MINUTE))));
+            if (day.getNow().after(day.getAsr())) {
+                Period period = new Period(day.getAsr().getTimeInMillis(), day.getNow().getTimeInMillis());
                 binding.restAsrText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restAsrText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_color));
-                if (day.getDhuhr().before(day.getMidnight())) {
+                if (day.getNow().before(day.getMaghrib())) {
                     binding.maghribContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             } else {
-                Period period = new Period(day.getDhuhr().getTimeInMillis(), day.getImsak().getTimeInMillis());
+                Period period = new Period(day.getNow().getTimeInMillis(), day.getAsr().getTimeInMillis());
                 binding.restAsrText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restAsrText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
             }
 
             // Maghrib
-            binding.timeMaghribText.setText(String.format("%s:%s", numberFormat.format(day.getMidnight().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getMidnight().get(Calendar.MINUTE))));
-            if (day.getDhuhr().after(day.getMidnight())) {
-                Period period = new Period(day.getMidnight().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
+            binding.timeMaghribText.setText(String.format("%s:%s", numberFormat.format(day.getMaghrib().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getMaghrib().get(Calendar.MINUTE))));
+            if (day.getNow().after(day.getMaghrib())) {
+                Period period = new Period(day.getMaghrib().getTimeInMillis(), day.getNow().getTimeInMillis());
                 binding.restMaghribText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restMaghribText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_color));
-                if (day.getDhuhr().before(day.getDuha())) {
+                if (day.getNow().before(day.getIsha())) {
                     binding.ishaContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             } else {
-                Period period = new Period(day.getDhuhr().getTimeInMillis(), day.getMidnight().getTimeInMillis());
+                Period period = new Period(day.getNow().getTimeInMillis(), day.getMaghrib().getTimeInMillis());
                 binding.restMaghribText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restMaghribText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
             }
 
             // Isha
-            binding.timeIshaText.setText(String.format("%s:%s", numberFormat.format(day.getDuha().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getDuha().get(Calendar.MINUTE))));
-            if (day.getDhuhr().after(day.getDuha())) {
-                Period period = new Period(day.getDuha().getTimeInMillis(), day.getDhuhr().getTimeInMillis());
+            binding.timeIshaText.setText(String.format("%s:%s", numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getIsha().get(Calendar.MINUTE))));
+            if (day.getNow().after(day.getIsha())) {
+                Period period = new Period(day.getIsha().getTimeInMillis(), day.getNow().getTimeInMillis());
                 binding.restIshaText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restIshaText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_color));
-                // After Isha and before the last third, the highlight goes to the Fajr-tomorrow
-                // card. From the last third on, no card is highlighted.
-                if (day.getDhuhr().before(day.getLastThird())) {
+                // After Isha and before this time tomorrow, the highlight goes to the Fajr-tomorrow
+                // card. From then on, no card is highlighted.
+                if (day.getNow().before(day.getTomorrow())) {
                     binding.fajrTomorrowContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_selected_bg));
                 }
             } else {
-                Period period = new Period(day.getDhuhr().getTimeInMillis(), day.getDuha().getTimeInMillis());
+                Period period = new Period(day.getNow().getTimeInMillis(), day.getIsha().getTimeInMillis());
                 binding.restIshaText.setText(String.format("%s:%s:%s", numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restIshaText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
             }
 
             // Fajr tomorrow
             if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_ar))) {
-                binding.titleFajrTomorrowText.setText(String.format("%s %s", getString(R.string.prayer_title_fajr_tomorrow), day.getDayEnd().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("ar"))));
+                binding.titleFajrTomorrowText.setText(String.format("%s %s", getString(R.string.prayer_title_fajr_tomorrow), day.getFajrTomorrow().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("ar"))));
             } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_fr))) {
-                binding.titleFajrTomorrowText.setText(String.format("%s %s", getString(R.string.prayer_title_fajr_tomorrow), day.getDayEnd().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("fr", "FR"))));
+                binding.titleFajrTomorrowText.setText(String.format("%s %s", getString(R.string.prayer_title_fajr_tomorrow), day.getFajrTomorrow().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("fr", "FR"))));
             } else {
-                binding.titleFajrTomorrowText.setText(String.format("%s %s", day.getDayEnd().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("en")), getString(R.string.prayer_title_fajr_tomorrow)));
+                binding.titleFajrTomorrowText.setText(String.format("%s %s", day.getFajrTomorrow().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, new Locale("en")), getString(R.string.prayer_title_fajr_tomorrow)));
             }
-            binding.timeFajrTomorrowText.setText(String.format("%s:%s", numberFormat.format(day.getDayEnd().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getDayEnd().get(Calendar.MINUTE))));
+            binding.timeFajrTomorrowText.setText(String.format("%s:%s", numberFormat.format(day.getFajrTomorrow().get(Calendar.HOUR_OF_DAY)), numberFormat.format(day.getFajrTomorrow().get(Calendar.MINUTE))));
             // The countdown to tomorrow's Fajr has one more leading field than the other timers
             // and is only written while that time lies ahead. Otherwise the text from the last
             // update stays.
-            if (day.getDhuhr().before(day.getDayEnd())) {
-                Period period = new Period(day.getDhuhr().getTimeInMillis(), day.getDayEnd().getTimeInMillis());
+            if (day.getNow().before(day.getFajrTomorrow())) {
+                Period period = new Period(day.getNow().getTimeInMillis(), day.getFajrTomorrow().getTimeInMillis());
                 binding.restFajrTomorrowText.setText(String.format("%s:%s:%s:%s", numberFormat.format(period.getDays()), numberFormat.format(period.getHours()), numberFormat.format(period.getMinutes()), numberFormat.format(period.getSeconds())));
                 binding.restFajrTomorrowText.setTextColor(ContextCompat.getColor(requireContext(), R.color.prayer_card_timer_rest_color));
             }

@@ -198,52 +198,50 @@ public class PrayerTimesViewModel extends AndroidViewModel {
 
                 // high latitudes: cap late evening times
                 if (prayerSettings.getLocationLatitude() >= 48.6 && prayerSettings.getLocationLatitude() <= 66.6) {
-                    if (prayerTimesDay.getMidnight().get(Calendar.HOUR_OF_DAY) >= 22) {
+                    if (prayerTimesDay.getMaghrib().get(Calendar.HOUR_OF_DAY) >= 22) {
                         Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
                         iftar__.set(Calendar.HOUR_OF_DAY, 22);
                         iftar__.set(Calendar.MINUTE, 0);
                         iftar__.set(Calendar.SECOND, 0);
 
-                        prayerTimesDay.setMidnight(iftar__);
-                        prayerTimesDay.setValid(true);
+                        prayerTimesDay.setMaghrib(iftar__);
+                        prayerTimesDay.setMaghribCapped(true);
                     }
 
-                    // When Maghrib (midnight slot) is later than Isha (duha slot), or Isha falls at
-                    // or after 23:00, Isha takes the Maghrib value and the day is flagged as
-                    // manually overridden.
-                    if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getDuha()) || prayerTimesDay.getDuha().get(Calendar.HOUR_OF_DAY) >= 23) {
-                        prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
-                        prayerTimesDay.setManualOverride(true);
+                    // When Maghrib is later than Isha, or Isha falls at or after 23:00, Isha takes
+                    // the Maghrib value and the day is flagged ishaAtMaghrib.
+                    if ((prayerTimesDay.getMaghrib()).after(prayerTimesDay.getIsha()) || prayerTimesDay.getIsha().get(Calendar.HOUR_OF_DAY) >= 23) {
+                        prayerTimesDay.setIsha(prayerTimesDay.getMaghrib());
+                        prayerTimesDay.setIshaAtMaghrib(true);
                     }
 
-                    // Yesterday's Maghrib (fajr slot) at or after 22:00 is capped at 22:00.
-                    if (prayerTimesDay.getFajr().get(Calendar.HOUR_OF_DAY) >= 22) {
+                    // Yesterday's Maghrib at or after 22:00 is capped at 22:00.
+                    if (prayerTimesDay.getYesterdayMaghrib().get(Calendar.HOUR_OF_DAY) >= 22) {
                         Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
                         iftar__.set(Calendar.HOUR_OF_DAY, 22);
                         iftar__.set(Calendar.MINUTE, 0);
                         iftar__.set(Calendar.SECOND, 0);
 
-                        prayerTimesDay.setFajr(iftar__);
+                        prayerTimesDay.setYesterdayMaghrib(iftar__);
                     }
 
-                    // When Fajr is later than sunrise, or sunrise is at or after 23:00, the
-                    // adjusted sunrise is set to Fajr.
-                    if ((prayerTimesDay.getFajr()).after(prayerTimesDay.getSunrise()) || prayerTimesDay.getSunrise().get(Calendar.HOUR_OF_DAY) >= 23) {
-                        prayerTimesDay.setSunrise(prayerTimesDay.getFajr());
+                    // When yesterday's Maghrib is later than yesterday's Isha, or that Isha is at or
+                    // after 23:00, yesterday's Isha is set to yesterday's Maghrib.
+                    if ((prayerTimesDay.getYesterdayMaghrib()).after(prayerTimesDay.getYesterdayIsha()) || prayerTimesDay.getYesterdayIsha().get(Calendar.HOUR_OF_DAY) >= 23) {
+                        prayerTimesDay.setYesterdayIsha(prayerTimesDay.getYesterdayMaghrib());
                     }
                 }
 
-                // Applies at every latitude, not only inside the band above. When Fajr (asr slot)
-                // is later than Isha (duha slot), Isha takes the Maghrib value and the cached flag
-                // is set.
-                if ((prayerTimesDay.getAsr()).after(prayerTimesDay.getDuha())) {
-                    prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
-                    prayerTimesDay.setCached(true);
+                // Applies at every latitude, not only inside the band above. When Fajr is later
+                // than Isha, Isha takes the Maghrib value and the ishaAfterMidnight flag is set.
+                if ((prayerTimesDay.getFajr()).after(prayerTimesDay.getIsha())) {
+                    prayerTimesDay.setIsha(prayerTimesDay.getMaghrib());
+                    prayerTimesDay.setIshaAfterMidnight(true);
                 }
 
-                // Dhuhr (isha slot) later than Asr (imsak slot) means unusable times.
-                if (prayerTimesDay.getIsha().after(prayerTimesDay.getImsak())) {
-                    prayerTimesDay.setHighLatitude(true);
+                // Dhuhr later than Asr means unusable times.
+                if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getAsr())) {
+                    prayerTimesDay.setUnusable(true);
                 }
 
                 dayTimes.setValue(prayerTimesDay);
@@ -364,42 +362,42 @@ public class PrayerTimesViewModel extends AndroidViewModel {
             isha.add(Calendar.MINUTE, prayerSettings.getAddToIshaa());
 
             PrayerTimesDay prayerTimesDay = new PrayerTimesDay();
-            prayerTimesDay.setMethodId(day);
-            prayerTimesDay.setAsr(fager);
-            prayerTimesDay.setMaghrib(chorouk);
-            prayerTimesDay.setIsha(dohr);
-            prayerTimesDay.setImsak(asr);
-            // Same slots as the daily constructor: the midnight and ishraq slots both receive the
-            // Maghrib Calendar, and the tahajjud and duha slots receive Isha.
-            prayerTimesDay.setMidnight(maghrib);
-            prayerTimesDay.setIshraq(maghrib);
-            prayerTimesDay.setTahajjud(isha);
-            prayerTimesDay.setDuha(isha);
+            prayerTimesDay.setDayOfMonth(day);
+            prayerTimesDay.setFajr(fager);
+            prayerTimesDay.setSunrise(chorouk);
+            prayerTimesDay.setDhuhr(dohr);
+            prayerTimesDay.setAsr(asr);
+            // As in the daily constructor, maghrib and calculatedMaghrib both receive the Maghrib
+            // Calendar, and calculatedIsha and isha receive Isha.
+            prayerTimesDay.setMaghrib(maghrib);
+            prayerTimesDay.setCalculatedMaghrib(maghrib);
+            prayerTimesDay.setCalculatedIsha(isha);
+            prayerTimesDay.setIsha(isha);
             // high latitudes: cap late evening times
             if (prayerSettings.getLocationLatitude() >= 48.6 && prayerSettings.getLocationLatitude() <= 66.6) {
-                if (prayerTimesDay.getMidnight().get(Calendar.HOUR_OF_DAY) >= 22) {
+                if (prayerTimesDay.getMaghrib().get(Calendar.HOUR_OF_DAY) >= 22) {
                     Calendar duha = Calendar.getInstance(TimeZone.getDefault());
                     duha.set(Calendar.HOUR_OF_DAY, 22);
                     duha.set(Calendar.MINUTE, 0);
                     duha.set(Calendar.SECOND, 0);
 
-                    prayerTimesDay.setMidnight(duha);
-                    prayerTimesDay.setValid(true);
+                    prayerTimesDay.setMaghrib(duha);
+                    prayerTimesDay.setMaghribCapped(true);
                 }
 
-                if ((prayerTimesDay.getMidnight()).after(prayerTimesDay.getDuha()) || prayerTimesDay.getDuha().get(Calendar.HOUR_OF_DAY) >= 23) {
-                    prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
-                    prayerTimesDay.setManualOverride(true);
+                if ((prayerTimesDay.getMaghrib()).after(prayerTimesDay.getIsha()) || prayerTimesDay.getIsha().get(Calendar.HOUR_OF_DAY) >= 23) {
+                    prayerTimesDay.setIsha(prayerTimesDay.getMaghrib());
+                    prayerTimesDay.setIshaAtMaghrib(true);
                 }
             }
 
-            if ((prayerTimesDay.getAsr()).after(prayerTimesDay.getDuha())) {
-                prayerTimesDay.setDuha(prayerTimesDay.getMidnight());
-                prayerTimesDay.setCached(true);
+            if ((prayerTimesDay.getFajr()).after(prayerTimesDay.getIsha())) {
+                prayerTimesDay.setIsha(prayerTimesDay.getMaghrib());
+                prayerTimesDay.setIshaAfterMidnight(true);
             }
             // True only for the entry whose date matches the month and year captured when this
             // ViewModel was built.
-            prayerTimesDay.setDaylightSaving(day == actualDay && month == currentMonth && year == currentYear);
+            prayerTimesDay.setToday(day == actualDay && month == currentMonth && year == currentYear);
             monthList.add(prayerTimesDay);
         }
 

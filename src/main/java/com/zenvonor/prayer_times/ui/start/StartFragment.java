@@ -62,11 +62,11 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
     }
 
     /**
-     * Fills the banner from one day of prayer times. On a high-latitude day the banner is hidden
+     * Fills the banner from one day of prayer times. On an unusable day the banner is hidden
      * and the method returns early, so its texts keep their previous values.
      */
     private void updatePrayerInfo(final PrayerTimesDay prayerTimesDay) {
-        boolean hasPrayerTimes = !prayerTimesDay.isHighLatitude();
+        boolean hasPrayerTimes = !prayerTimesDay.isUnusable();
 
         if (hasPrayerTimes) {
             if (binding.animationContainer.getVisibility() != View.VISIBLE)
@@ -78,7 +78,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
         }
 
         // Stays at the current time when none of the ranges below matches; the countdown then runs
-        // from getDhuhr() to now, and prayerTitle keeps whatever the previous update set.
+        // from getNow() to now, and prayerTitle keeps whatever the previous update set.
         Calendar nextPrayerTime = Calendar.getInstance(TimeZone.getDefault());
         int diffInHours = 0;
         int diffInMinutes = 0;
@@ -103,36 +103,36 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
         // These checks run in order and are not exclusive, so when several match the last one
         // wins. Comparisons are strict, so an instant equal to a boundary matches neither side.
         // This first check has no lower bound.
-        if (prayerTimesDay.getDhuhr().before(prayerTimesDay.getAsr())) {
+        if (prayerTimesDay.getNow().before(prayerTimesDay.getFajr())) {
             prayerTitle = getString(R.string.prayer_title_fajr);
+            nextPrayerTime = prayerTimesDay.getFajr();
+        }
+        if (prayerTimesDay.getNow().after(prayerTimesDay.getFajr()) && prayerTimesDay.getNow().before(prayerTimesDay.getSunrise())) {
+            prayerTitle = getString(R.string.prayer_title_chorouq);
+            nextPrayerTime = prayerTimesDay.getSunrise();
+        }
+        if (prayerTimesDay.getNow().after(prayerTimesDay.getSunrise()) && prayerTimesDay.getNow().before(prayerTimesDay.getDhuhr())) {
+            prayerTitle = (prayerTimesDay.getNow().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? getString(R.string.prayer_title_jomoa) : getString(R.string.prayer_title_dohr));
+            nextPrayerTime = prayerTimesDay.getDhuhr();
+        }
+        if (prayerTimesDay.getNow().after(prayerTimesDay.getDhuhr()) && prayerTimesDay.getNow().before(prayerTimesDay.getAsr())) {
+            prayerTitle = getString(R.string.prayer_title_asr);
             nextPrayerTime = prayerTimesDay.getAsr();
         }
-        if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getAsr()) && prayerTimesDay.getDhuhr().before(prayerTimesDay.getMaghrib())) {
-            prayerTitle = getString(R.string.prayer_title_chorouq);
+        if (prayerTimesDay.getNow().after(prayerTimesDay.getAsr()) && prayerTimesDay.getNow().before(prayerTimesDay.getMaghrib())) {
+            prayerTitle = getString(R.string.prayer_title_maghrib);
             nextPrayerTime = prayerTimesDay.getMaghrib();
         }
-        if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getMaghrib()) && prayerTimesDay.getDhuhr().before(prayerTimesDay.getIsha())) {
-            prayerTitle = (prayerTimesDay.getDhuhr().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? getString(R.string.prayer_title_jomoa) : getString(R.string.prayer_title_dohr));
+        if (prayerTimesDay.getNow().after(prayerTimesDay.getMaghrib()) && prayerTimesDay.getNow().before(prayerTimesDay.getIsha())) {
+            prayerTitle = getString(R.string.prayer_title_isha);
             nextPrayerTime = prayerTimesDay.getIsha();
         }
-        if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getIsha()) && prayerTimesDay.getDhuhr().before(prayerTimesDay.getImsak())) {
-            prayerTitle = getString(R.string.prayer_title_asr);
-            nextPrayerTime = prayerTimesDay.getImsak();
-        }
-        if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getImsak()) && prayerTimesDay.getDhuhr().before(prayerTimesDay.getMidnight())) {
-            prayerTitle = getString(R.string.prayer_title_maghrib);
-            nextPrayerTime = prayerTimesDay.getMidnight();
-        }
-        if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getMidnight()) && prayerTimesDay.getDhuhr().before(prayerTimesDay.getDuha())) {
-            prayerTitle = getString(R.string.prayer_title_isha);
-            nextPrayerTime = prayerTimesDay.getDuha();
-        }
-        if (prayerTimesDay.getDhuhr().after(prayerTimesDay.getDuha()) && prayerTimesDay.getDhuhr().before(prayerTimesDay.getLastThird())) {
+        if (prayerTimesDay.getNow().after(prayerTimesDay.getIsha()) && prayerTimesDay.getNow().before(prayerTimesDay.getTomorrow())) {
             prayerTitle = getString(R.string.prayer_title_fajr);
-            nextPrayerTime = prayerTimesDay.getDayEnd();
+            nextPrayerTime = prayerTimesDay.getFajrTomorrow();
         }
-        // If nextPrayerTime is earlier than getDhuhr(), the Joda period is negative.
-        Period period = new Period(prayerTimesDay.getDhuhr().getTimeInMillis(),
+        // If nextPrayerTime is earlier than getNow(), the Joda period is negative.
+        Period period = new Period(prayerTimesDay.getNow().getTimeInMillis(),
                 nextPrayerTime.getTimeInMillis());
         diffInHours = period.getHours();
         diffInMinutes = period.getMinutes();

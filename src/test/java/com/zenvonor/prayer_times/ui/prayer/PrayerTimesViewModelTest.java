@@ -53,21 +53,21 @@ public class PrayerTimesViewModelTest {
         PrayerTimesDay mwl = model(33.5731f, -7.5898f, 3, "GMT").getDayTimes().getValue();
         PrayerTimesDay morocco = model(33.5731f, -7.5898f, 8, "GMT").getDayTimes().getValue();
         // sunrise, Dhuhr, Asr and Maghrib do not depend on the method's angles
-        assertEquals(-3, minutes(morocco.getMaghrib()) - minutes(mwl.getMaghrib()));
-        assertEquals(5, minutes(morocco.getIsha()) - minutes(mwl.getIsha()));
-        assertEquals(0, minutes(morocco.getImsak()) - minutes(mwl.getImsak()));
-        assertEquals(5, minutes(morocco.getMidnight()) - minutes(mwl.getMidnight()));
+        assertEquals(-3, minutes(morocco.getSunrise()) - minutes(mwl.getSunrise()));
+        assertEquals(5, minutes(morocco.getDhuhr()) - minutes(mwl.getDhuhr()));
+        assertEquals(0, minutes(morocco.getAsr()) - minutes(mwl.getAsr()));
+        assertEquals(5, minutes(morocco.getMaghrib()) - minutes(mwl.getMaghrib()));
 
         settings.setAddToDohr(2);
         settings.setAddToIshaa(-3);
         settings.setAddToFajr(1);
         PrayerTimesDay adjusted = model(33.5731f, -7.5898f, 8, "GMT").getDayTimes().getValue();
-        assertEquals(2, minutes(adjusted.getIsha()) - minutes(morocco.getIsha()));
-        assertEquals(-3, minutes(adjusted.getDuha()) - minutes(morocco.getDuha()));
-        assertEquals(1, minutes(adjusted.getAsr()) - minutes(morocco.getAsr()));
-        assertEquals(1, minutes(adjusted.getDayEnd()) - minutes(morocco.getDayEnd()));
+        assertEquals(2, minutes(adjusted.getDhuhr()) - minutes(morocco.getDhuhr()));
+        assertEquals(-3, minutes(adjusted.getIsha()) - minutes(morocco.getIsha()));
+        assertEquals(1, minutes(adjusted.getFajr()) - minutes(morocco.getFajr()));
+        assertEquals(1, minutes(adjusted.getFajrTomorrow()) - minutes(morocco.getFajrTomorrow()));
         // an ordinary place keeps its times whatever the hour
-        assertFalse(adjusted.isHighLatitude() || adjusted.isManualOverride() || adjusted.isCached() || adjusted.isValid());
+        assertFalse(adjusted.isUnusable() || adjusted.isIshaAtMaghrib() || adjusted.isIshaAfterMidnight() || adjusted.isMaghribCapped());
     }
 
     @Test
@@ -80,27 +80,27 @@ public class PrayerTimesViewModelTest {
         List<PrayerTimesDay> month = oslo.getMonthTimes().getValue();
         assertEquals(30, month.size());
         PrayerTimesDay day = month.get(20);
-        assertTrue(day.isValid() && day.isManualOverride());
-        assertEquals(22 * 60, minutes(day.getMidnight()));
-        assertEquals(22 * 60 + 44, minutes(day.getIshraq()));
-        assertEquals(22 * 60, minutes(day.getDuha()));
-        assertEquals(12, minutes(day.getTahajjud()));
+        assertTrue(day.isMaghribCapped() && day.isIshaAtMaghrib());
+        assertEquals(22 * 60, minutes(day.getMaghrib()));
+        assertEquals(22 * 60 + 44, minutes(day.getCalculatedMaghrib()));
+        assertEquals(22 * 60, minutes(day.getIsha()));
+        assertEquals(12, minutes(day.getCalculatedIsha()));
 
         // London: Maghrib 21:22 stays, Isha at 23:27 (after 23:00) takes it.
         PrayerTimesViewModel london = model(51.5074f, -0.1278f, 3, "GMT+01:00");
         london.loadMonth(june);
         day = london.getMonthTimes().getValue().get(20);
-        assertFalse(day.isValid());
-        assertTrue(day.isManualOverride());
-        assertEquals(minutes(day.getMidnight()), minutes(day.getDuha()));
-        assertEquals(23 * 60 + 27, minutes(day.getTahajjud()));
+        assertFalse(day.isMaghribCapped());
+        assertTrue(day.isIshaAtMaghrib());
+        assertEquals(minutes(day.getMaghrib()), minutes(day.getIsha()));
+        assertEquals(23 * 60 + 27, minutes(day.getCalculatedIsha()));
 
         // At any latitude, an Isha past midnight (before Fajr) takes Maghrib: on the equator at
         // GMT+05:30 Maghrib is near 23:30 and Isha near 00:40 every day of the year.
         day = model(0.5f, 0.5f, 3, "GMT+05:30").getDayTimes().getValue();
-        assertTrue(day.isCached());
-        assertFalse(day.isHighLatitude());
-        assertEquals(minutes(day.getMidnight()), minutes(day.getDuha()));
-        assertTrue(minutes(day.getTahajjud()) < 90);
+        assertTrue(day.isIshaAfterMidnight());
+        assertFalse(day.isUnusable());
+        assertEquals(minutes(day.getMaghrib()), minutes(day.getIsha()));
+        assertTrue(minutes(day.getCalculatedIsha()) < 90);
     }
 }

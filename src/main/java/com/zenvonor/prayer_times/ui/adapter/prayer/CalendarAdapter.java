@@ -86,51 +86,51 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
          */
         private void bind(int position) {
             PrayerTimesDay day = (PrayerTimesDay) days.get(position);
-            binding.dayText.setText(numberFormat.format(day.getMethodId()));
+            binding.dayText.setText(numberFormat.format(day.getDayOfMonth()));
             binding.asrText.setText(String.format("%s:%s",
+                    numberFormat.format(day.getFajr().get(Calendar.HOUR_OF_DAY)),
+                    numberFormat.format(day.getFajr().get(Calendar.MINUTE))
+            ));
+            binding.ishaText.setText(String.format("%s:%s",
+                    numberFormat.format(day.getDhuhr().get(Calendar.HOUR_OF_DAY)),
+                    numberFormat.format(day.getDhuhr().get(Calendar.MINUTE))
+            ));
+            binding.imsakText.setText(String.format("%s:%s",
                     numberFormat.format(day.getAsr().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getAsr().get(Calendar.MINUTE))
             ));
-            binding.ishaText.setText(String.format("%s:%s",
-                    numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)),
-                    numberFormat.format(day.getIsha().get(Calendar.MINUTE))
-            ));
-            binding.imsakText.setText(String.format("%s:%s",
-                    numberFormat.format(day.getImsak().get(Calendar.HOUR_OF_DAY)),
-                    numberFormat.format(day.getImsak().get(Calendar.MINUTE))
-            ));
             // A second time is shown in brackets below the first one
-            if (day.isManualOverride() || day.isCached()) {
-                // Tahajjud is added only for manually overridden or cached days. All other days
-                // show duha alone.
+            if (day.isIshaAtMaghrib() || day.isIshaAfterMidnight()) {
+                // The calculated Isha is added only when Isha was moved to Maghrib. All other days
+                // show Isha alone.
                 binding.duhaText.setText(String.format("%s:%s\n(%s:%s)",
-                        numberFormat.format(day.getDuha().get(Calendar.HOUR_OF_DAY)),
-                        numberFormat.format(day.getDuha().get(Calendar.MINUTE)),
-                        numberFormat.format(day.getTahajjud().get(Calendar.HOUR_OF_DAY)),
-                        numberFormat.format(day.getTahajjud().get(Calendar.MINUTE))
+                        numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)),
+                        numberFormat.format(day.getIsha().get(Calendar.MINUTE)),
+                        numberFormat.format(day.getCalculatedIsha().get(Calendar.HOUR_OF_DAY)),
+                        numberFormat.format(day.getCalculatedIsha().get(Calendar.MINUTE))
                 ));
             } else {
                 binding.duhaText.setText(String.format("%s:%s",
-                        numberFormat.format(day.getDuha().get(Calendar.HOUR_OF_DAY)),
-                        numberFormat.format(day.getDuha().get(Calendar.MINUTE))));
+                        numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)),
+                        numberFormat.format(day.getIsha().get(Calendar.MINUTE))));
             }
-            // Ishraq is added under midnight only when the day is valid.
-            if (day.isValid()) {
+            // The calculated Maghrib is added only when Maghrib was capped.
+            if (day.isMaghribCapped()) {
                 binding.midnightText.setText(String.format("%s:%s\n(%s:%s)",
-                        numberFormat.format(day.getMidnight().get(Calendar.HOUR_OF_DAY)),
-                        numberFormat.format(day.getMidnight().get(Calendar.MINUTE)),
-                        numberFormat.format(day.getIshraq().get(Calendar.HOUR_OF_DAY)),
-                        numberFormat.format(day.getIshraq().get(Calendar.MINUTE))
+                        numberFormat.format(day.getMaghrib().get(Calendar.HOUR_OF_DAY)),
+                        numberFormat.format(day.getMaghrib().get(Calendar.MINUTE)),
+                        numberFormat.format(day.getCalculatedMaghrib().get(Calendar.HOUR_OF_DAY)),
+                        numberFormat.format(day.getCalculatedMaghrib().get(Calendar.MINUTE))
                 ));
             } else {
                 binding.midnightText.setText(String.format("%s:%s",
-                        numberFormat.format(day.getMidnight().get(Calendar.HOUR_OF_DAY)),
-                        numberFormat.format(day.getMidnight().get(Calendar.MINUTE))
+                        numberFormat.format(day.getMaghrib().get(Calendar.HOUR_OF_DAY)),
+                        numberFormat.format(day.getMaghrib().get(Calendar.MINUTE))
                 ));
             }
-            // Daylight-saving days take the selected colour before any striping applies. Other
-            // days alternate by position, and index 0 uses the even colour.
-            if (day.isDaylightSaving()) {
+            // Today takes the selected colour before any striping applies. Other days alternate
+            // by position, and index 0 uses the even colour.
+            if (day.isToday()) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_calendar_card_selected_bg));
             } else if (position % 2 == 0) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_calendar_card_even_bg));
