@@ -107,7 +107,7 @@ public final class AppTestSupport {
             PrayerTimes times = PrayerTimes.getInstance();
             times.setDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
             times.setLocation(latitude, longitude);
-            times.setAltitude(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000D);
+            times.setTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000D);
             times.setCalculationMethod(method);
             times.setJuristicMethod(0);
             times.calculate();

@@ -123,7 +123,7 @@ public class AthanAlarmJob extends Job
         // Calendar months start at 0, so March is 2 and is passed as 3.
         prayerTimes.setDate(todayDate.get(Calendar.YEAR), todayDate.get(Calendar.MONTH) + 1, todayDate.get(Calendar.DAY_OF_MONTH));
         prayerTimes.setLocation(latitude, longitude);
-        prayerTimes.setAltitude(timezone);
+        prayerTimes.setTimeZone(timezone);
         prayerTimes.setCalculationMethod(preferencesStore.getTypeCalculPrayerTimes());
         if (preferencesStore.getTypeCalculJuristicPrayerTimes() == 1)
         {
@@ -297,7 +297,7 @@ public class AthanAlarmJob extends Job
             PrayerTimes tomorrowPrayerTimes = PrayerTimes.getInstance();
             tomorrowPrayerTimes.setDate(nextAthanCalendar.get(Calendar.YEAR), nextAthanCalendar.get(Calendar.MONTH) + 1, nextAthanCalendar.get(Calendar.DAY_OF_MONTH));
             tomorrowPrayerTimes.setLocation(latitude, longitude);
-            tomorrowPrayerTimes.setAltitude(timezone);
+            tomorrowPrayerTimes.setTimeZone(timezone);
             tomorrowPrayerTimes.setCalculationMethod(preferencesStore.getTypeCalculPrayerTimes());
 
             if (preferencesStore.getTypeCalculJuristicPrayerTimes() == 1)

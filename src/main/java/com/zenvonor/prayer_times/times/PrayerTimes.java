@@ -22,7 +22,7 @@ public class PrayerTimes {
     private Calendar calendar;
     private double longitude;
     private double latitude;
-    private double altitude;
+    private double timeZone;
     private int calculationMethod;
     private int juristicMethod;
     private ArrayList<String> timeStrings;
@@ -67,14 +67,14 @@ public class PrayerTimes {
      * {@link PrayerTimes} instance.
      */
     public void calculate() {
-        // calendar is null until setDate is called; location and altitude stay 0 until set.
+        // calendar is null until setDate is called; location and timeZone stay 0 until set.
         engine.setTimeFormat(engine.timeFormat24);
         engine.setCalculationMethod(calculationMethod);
         engine.setJuristicMethod(juristicMethod);
         engine.setAdjustMethod(engine.defaultAdjustMethod);
         // Seven offsets, one per entry of the result list, all zero.
         engine.setOffsets(new int[]{0, 0, 0, 0, 0, 0, 0});
-        timeStrings = engine.getPrayerTimes(calendar, latitude, longitude, altitude);
+        timeStrings = engine.getPrayerTimes(calendar, latitude, longitude, timeZone);
         engine.finishCalculation();
     }
 
@@ -173,7 +173,7 @@ public class PrayerTimes {
         this.longitude = longitude;
     }
 
-    public void setAltitude(double altitude) {
-        this.altitude = altitude;
+    public void setTimeZone(double timeZone) {
+        this.timeZone = timeZone;
     }
 }

@@ -69,7 +69,7 @@ public class AthanAlarmJobTest {
         PrayerTimes engine = PrayerTimes.getInstance();
         engine.setDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         engine.setLocation(latitude, longitude);
-        engine.setAltitude(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0);
+        engine.setTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0);
         engine.setCalculationMethod(settings.getTypeCalculPrayerTimes());
         engine.setJuristicMethod(0);
         engine.calculate();

@@ -40,7 +40,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 // 1.0 + 1 = 2.0. It is recomputed on every tick, so a daylight-saving change is
                 // picked up. The previous-day and next-day calculations below reuse this same
                 // value.
-                double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getAdjustDaylightSavingTime();
+                double timeZone = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getAdjustDaylightSavingTime();
                 Calendar jourMachen = Calendar.getInstance(TimeZone.getDefault());
                 Calendar iftar = Calendar.getInstance(TimeZone.getDefault());
                 Calendar today = Calendar.getInstance(TimeZone.getDefault());
@@ -66,7 +66,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 // 0 and is passed as 1.
                 newPrayerTimes.setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
                 newPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
-                newPrayerTimes.setAltitude(altitude);
+                newPrayerTimes.setTimeZone(timeZone);
                 newPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
                 // Any juristic setting other than 1 is sent as 0.
@@ -121,7 +121,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
 
                 jourMachenPrayer.setDate(fager2.get(Calendar.YEAR), fager2.get(Calendar.MONTH) + 1, fager2.get(Calendar.DAY_OF_MONTH));
                 jourMachenPrayer.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
-                jourMachenPrayer.setAltitude(altitude);
+                jourMachenPrayer.setTimeZone(timeZone);
                 jourMachenPrayer.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
                 if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
@@ -147,7 +147,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
 
                 jourMachenPrayerTimes.setDate(jourMachen.get(Calendar.YEAR), jourMachen.get(Calendar.MONTH) + 1, jourMachen.get(Calendar.DAY_OF_MONTH));
                 jourMachenPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
-                jourMachenPrayerTimes.setAltitude(altitude);
+                jourMachenPrayerTimes.setTimeZone(timeZone);
                 jourMachenPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
                 if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
@@ -192,7 +192,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                         issha,
                         tomorrow,
                         fager2,
-                        altitude
+                        timeZone
                 );
 
 
@@ -297,7 +297,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
     void loadMonth(Calendar calendar) {
         // The offset is taken once at the current instant and used for every day of the month,
         // including days on the other side of a daylight-saving change.
-        double altitude = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getAdjustDaylightSavingTime();
+        double timeZone = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000D + prayerSettings.getAdjustDaylightSavingTime();
         List<PrayerTimesDay> monthList = new ArrayList<PrayerTimesDay>();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -316,7 +316,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
             PrayerTimes newPrayerTimes = PrayerTimes.getInstance();
             newPrayerTimes.setDate(year, month, day);
             newPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
-            newPrayerTimes.setAltitude(altitude);
+            newPrayerTimes.setTimeZone(timeZone);
             newPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
             if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
                 newPrayerTimes.setJuristicMethod(1);
