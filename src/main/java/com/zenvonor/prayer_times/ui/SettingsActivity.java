@@ -167,21 +167,21 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 		}
 		// The view model's current-prayer value carries the consent status here;
 		// renderConsentStatus observes it.
-		viewModel.setCurrentPrayer(statusType);
+		viewModel.setConsentStatus(statusType);
 	}
 
 	//Return Value From Google van Request Information
 	private void onConsentInfoFailed(FormError ignored) {
 		ValueHolder statusType = new ValueHolder();
 		statusType.setValue(-1);
-		viewModel.setCurrentPrayer(statusType);
+		viewModel.setConsentStatus(statusType);
 	}
 
 	//Return Value From Google van Consent Form Request
 	private void onConsentFormDismissed(FormError formError) {
 		ValueHolder statusType = new ValueHolder();
 		statusType.setValue(consentInfo.getConsentStatus());
-		viewModel.setCurrentPrayer(statusType);
+		viewModel.setConsentStatus(statusType);
 	}
 
 	//Return Value From Google van Consent Form Request
@@ -196,10 +196,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 	private void onConsentFormFailed(FormError error) {
 		ValueHolder statusType = new ValueHolder();
 		statusType.setValue(-1);
-		viewModel.setCurrentPrayer(statusType);
+		viewModel.setConsentStatus(statusType);
 	}
 
-	//Observer Value From Google van Request Information After Return From Activity  <getCurrentPrayer>
+	//Observer Value From Google van Request Information After Return From Activity  <getConsentStatus>
 	private void renderConsentStatus(ValueHolder statusType) {
 
 		if (statusType != null) {
@@ -452,7 +452,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 				// loads the form and shows the updated text; the real status comes back through
 				// onConsentFormDismissed.
 				consentStatus.setValue(-2); //Update variable
-				viewModel.setCurrentPrayer(consentStatus); //Update variable
+				viewModel.setConsentStatus(consentStatus); //Update variable
 			} else {
 				Toast.makeText(this, getString(R.string.settings_consent_error), Toast.LENGTH_SHORT).show();
 			}
@@ -638,7 +638,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 		binding.switchUseVibrator.setOnCheckedChangeListener(this);
 
 		//Return Value From Google van Request Information Here
-		viewModel.getCurrentPrayer().observe(this, this::renderConsentStatus);
+		viewModel.getConsentStatus().observe(this, this::renderConsentStatus);
 		//Execute Checking Other Request (Google van Request) in Activity
 		requestConsentInfo();
 

@@ -440,9 +440,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void syncPermissionState() {
-        // Storage permission feeds the nearby flag and location permission feeds the alert flag.
-        viewModel.setNearbyEnabled(hasStoragePermission());
-        viewModel.setAlertEnabled(hasLocationPermission());
+        // Both permission flags follow the permissions the app holds now.
+        viewModel.setStoragePermissionGranted(hasStoragePermission());
+        viewModel.setLocationPermissionGranted(hasLocationPermission());
     }
 
     @SuppressWarnings("deprecation")
@@ -510,7 +510,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // Every result is forwarded whatever its request code. Sorting them is left to the view
         // model.
         ActivityResult activityResult = new ActivityResult(requestCode, resultCode, data);
-        viewModel.setPrayerTimes(activityResult);
+        viewModel.setActivityResult(activityResult);
     }
 
     @Override
@@ -584,8 +584,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         viewModel.getMessage().observe(this, this::setCurrentFragment);
         viewModel.getLocationEnabled().observe(this, this::updateBannerVisibility);
         viewModel.getInterstitialClicks().observe(this, this::maybeShowInterstitial);
-        viewModel.getQiblaEnabled().observe(this, this::onLocationPermissionNeeded);
-        viewModel.getAudioEnabled().observe(this, this::onStoragePermissionNeeded);
+        viewModel.getLocationPermissionNeeded().observe(this, this::onLocationPermissionNeeded);
+        viewModel.getStoragePermissionNeeded().observe(this, this::onStoragePermissionNeeded);
 
         audioViewModel = new ViewModelProvider(this).get(AudioViewModel.class);
         audioViewModel.getStatus().observe(this, this::updatePlaybackState);
@@ -638,30 +638,30 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 Bundle arg_storage = new Bundle();
                 // An empty grantResults array, as from a cancelled dialog, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.setNearbyEnabled(true);
+                    viewModel.setStoragePermissionGranted(true);
                     arg_storage.putBoolean("value", true);
                 } else {
-                    viewModel.setNearbyEnabled(false);
+                    viewModel.setStoragePermissionGranted(false);
                     arg_storage.putBoolean("value", false);
                 }
                 analytics.logEvent("permissions_storage", arg_storage);
                 // Resetting the request flag stops the storage snackbar from appearing again when
                 // the observer redelivers the value.
-                viewModel.setAudioEnabled(false);
+                viewModel.setStoragePermissionNeeded(false);
                 break;
             case PERMISSIONS_REQUEST_LOCATION:
                 Bundle arg_location = new Bundle();
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.setAlertEnabled(true);
+                    viewModel.setLocationPermissionGranted(true);
                     arg_location.putBoolean("value", true);
                 } else {
-                    viewModel.setAlertEnabled(false);
+                    viewModel.setLocationPermissionGranted(false);
                     arg_location.putBoolean("value", false);
                 }
                 analytics.logEvent("permissions_location", arg_location);
                 // Resetting the request flag stops the location snackbar from appearing again when
                 // the observer redelivers the value.
-                viewModel.setQiblaEnabled(false);
+                viewModel.setLocationPermissionNeeded(false);
                 break;
             default:
                 break;

@@ -89,8 +89,8 @@ public class AboutDialogFragment extends DialogFragment implements View.OnClickL
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         final StartViewModel viewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::showUpdateStatus);
-        viewModel.getAlertEnabled().observe(getViewLifecycleOwner(), this::showPrimaryPermissionStatus);
-        viewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), this::showSecondaryPermissionStatus);
+        viewModel.getLocationPermissionGranted().observe(getViewLifecycleOwner(), this::showPrimaryPermissionStatus);
+        viewModel.getStoragePermissionGranted().observe(getViewLifecycleOwner(), this::showSecondaryPermissionStatus);
     }
 
     @Override

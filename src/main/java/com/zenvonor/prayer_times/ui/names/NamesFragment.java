@@ -64,8 +64,8 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     private final MediaActionSound shutterSound = new MediaActionSound();
 
     /**
-     * Fed from StartViewModel.getNearbyEnabled. The flag decides whether a screenshot tap captures
-     * the screen or only calls setAudioEnabled(true).
+     * Fed from getStoragePermissionGranted. The flag decides whether a screenshot tap captures
+     * the screen or only calls setStoragePermissionNeeded(true).
      */
     private void setScreenshotEnabled(Boolean enabled) {
         screenshotEnabled = enabled;
@@ -186,7 +186,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
         // Both ViewModels are activity-scoped, so the list loads once and survives recreating this
         // fragment. The observers use the view lifecycle, so they stop with the view.
         namesViewModel.getNames().observe(getViewLifecycleOwner(), this::showNames);
-        startViewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), this::setScreenshotEnabled);
+        startViewModel.getStoragePermissionGranted().observe(getViewLifecycleOwner(), this::setScreenshotEnabled);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
                 screenshotTimer.start();
                 shareBitmap(bitmap, "names_of_allah_by_" + currentName + "_" + LocaleHelper.getLanguage(requireContext()).toLowerCase() + ".jpeg");
             } else {
-                startViewModel.setAudioEnabled(true);
+                startViewModel.setStoragePermissionNeeded(true);
             }
         }
     }

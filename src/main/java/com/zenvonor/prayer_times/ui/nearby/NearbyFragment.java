@@ -464,9 +464,9 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
 
         StartViewModel startViewModel = new ViewModelProvider(requireActivity())
                 .get(StartViewModel.class);
-        startViewModel.getAlertEnabled().observe(getViewLifecycleOwner(), this::onBackRequested);
+        startViewModel.getLocationPermissionGranted().observe(getViewLifecycleOwner(), this::onBackRequested);
 
-        startViewModel.getPrayerTimes().observe(getViewLifecycleOwner(), this::onLocationSettingsResolved);
+        startViewModel.getActivityResult().observe(getViewLifecycleOwner(), this::onLocationSettingsResolved);
 
         // Tells StartViewModel which screen is showing by passing this fragment's class name.
         startViewModel.setMessage(NearbyFragment.class.getName());

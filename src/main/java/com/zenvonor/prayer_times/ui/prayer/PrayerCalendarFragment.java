@@ -169,7 +169,7 @@ public class PrayerCalendarFragment
         // monthYearKey.
         calendarViewModel.getMonthTimes().observe(getViewLifecycleOwner(), this::onDaysLoaded);
         // The screenshot icon and the branch taken in onClick both follow this value.
-        startViewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), this::setScreenshotEnabled);
+        startViewModel.getStoragePermissionGranted().observe(getViewLifecycleOwner(), this::setScreenshotEnabled);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PrayerCalendarFragment
             } else {
                 // When screenshots are disabled, nothing is captured; the start view model is only
                 // flagged.
-                startViewModel.setAudioEnabled(true);
+                startViewModel.setStoragePermissionNeeded(true);
                 return;
             }
         } else {

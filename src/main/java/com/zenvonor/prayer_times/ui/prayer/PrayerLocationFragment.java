@@ -473,8 +473,8 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
         startViewModel.setMessage(PrayerLocationFragment.class.getName());
 
         // Observers use the view lifecycle, so they detach when the view is destroyed.
-        startViewModel.getAlertEnabled().observe(getViewLifecycleOwner(), alert -> onFinishRequested(alert));
-        startViewModel.getPrayerTimes().observe(getViewLifecycleOwner(), this::handlePlaceResult);
+        startViewModel.getLocationPermissionGranted().observe(getViewLifecycleOwner(), alert -> onFinishRequested(alert));
+        startViewModel.getActivityResult().observe(getViewLifecycleOwner(), this::handlePlaceResult);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
         // Clear the stored result so a recreated fragment does not replay an old place or settings
         // result. LiveData hands its last value to new observers, and handlePlaceResult ignores
         // null.
-        startViewModel.setPrayerTimes(null);
+        startViewModel.setActivityResult(null);
         if (locationClient != null && locationCallback != null)
             locationClient.removeLocationUpdates(locationCallback);
     }

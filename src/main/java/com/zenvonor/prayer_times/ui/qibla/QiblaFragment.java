@@ -102,8 +102,8 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
 
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so no stale observer survives a view recreation.
-        startViewModel.getAlertEnabled().observe(this.getViewLifecycleOwner(), this::onSessionValidated);
-        startViewModel.getPrayerTimes().observe(this.getViewLifecycleOwner(), this::onResolutionResult);
+        startViewModel.getLocationPermissionGranted().observe(this.getViewLifecycleOwner(), this::onSessionValidated);
+        startViewModel.getActivityResult().observe(this.getViewLifecycleOwner(), this::onResolutionResult);
     }
 
     @Override

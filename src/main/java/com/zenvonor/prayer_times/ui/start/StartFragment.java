@@ -57,7 +57,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
     /**
      * Rebuilds the whole entry list; the observed value itself is not used.
      */
-    private void onNearbyChanged(Boolean nearbyEnabled) {
+    private void onStoragePermissionChanged(Boolean granted) {
         buildDirections();
     }
 
@@ -243,10 +243,10 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
     }
 
     /**
-     * The fragment's locationEnabled flag follows alertEnabled, not the view model's
+     * The fragment's locationEnabled flag follows locationPermissionGranted, not the view model's
      * locationEnabled LiveData. Each change rebuilds the entries so their selection matches.
      */
-    private void onAlertEnabledChanged(Boolean enabled) {
+    private void onLocationPermissionChanged(Boolean enabled) {
         locationEnabled = enabled;
         buildDirections();
     }
@@ -261,8 +261,8 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
 
         viewModel.setMessage(StartFragment.class.getName());
         viewModel.setLocationEnabled(true);
-        // Clears prayerTimes every time this view is set up.
-        viewModel.setPrayerTimes(null);
+        // Clears activityResult every time this view is set up.
+        viewModel.setActivityResult(null);
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not doubled when it is recreated.
@@ -270,13 +270,13 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
             animateAlert(integer);
         });
 
-        viewModel.getAlertEnabled().observe(getViewLifecycleOwner(), integer -> {
-            onAlertEnabledChanged(integer);
+        viewModel.getLocationPermissionGranted().observe(getViewLifecycleOwner(), integer -> {
+            onLocationPermissionChanged(integer);
         });
 
 
-        viewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), nearbyEnabled -> {
-            onNearbyChanged(nearbyEnabled);
+        viewModel.getStoragePermissionGranted().observe(getViewLifecycleOwner(), granted -> {
+            onStoragePermissionChanged(granted);
         });
 
         // Prayer times are observed only when both stored coordinates are non-zero. A coordinate
@@ -294,9 +294,9 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
     public void onClick(View view) {
         if (view == binding.tvAnimationLocation) {
             analytics.logEvent("press_btn_location", null);
-            // Without location, this tap only sets the Qibla flag and stays on this screen.
+            // Without location, this tap only asks for the location permission and stays on this screen.
             if (!locationEnabled) {
-                viewModel.setQiblaEnabled(true);
+                viewModel.setLocationPermissionNeeded(true);
                 return;
             }
             Navigation.findNavController(view).navigate(StartDirections.locationAction());
@@ -400,7 +400,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
             switch (item.getTitle()) {
                 case "a1":
                     analytics.logEvent("press_direction_prayertimes", null);
-                    // Without location the tap only sets the Qibla flag. With location but both
+                    // Without location the tap only asks for the permission. With location but both
                     // coordinates 0, the location screen opens first and no interstitial click is
                     // counted.
                     if (locationEnabled) {
@@ -411,7 +411,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
                         recordInterstitialClick();
                         Navigation.findNavController(view).navigate(StartDirections.prayerAction());
                     } else
-                        viewModel.setQiblaEnabled(true);
+                        viewModel.setLocationPermissionNeeded(true);
                     break;
                 case "a2":
                     analytics.logEvent("press_direction_qibla", null);
@@ -419,7 +419,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
                         recordInterstitialClick();
                         Navigation.findNavController(view).navigate(StartDirections.qiblaAction());
                     } else
-                        viewModel.setQiblaEnabled(true);
+                        viewModel.setLocationPermissionNeeded(true);
                     break;
                 case "a3":
                     analytics.logEvent("press_direction_nearby", null);
@@ -427,7 +427,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
                         recordInterstitialClick();
                         Navigation.findNavController(view).navigate(StartDirections.nearbyAction());
                     } else
-                        viewModel.setQiblaEnabled(true);
+                        viewModel.setLocationPermissionNeeded(true);
                     break;
                 case "b1":
                     analytics.logEvent("press_direction_quran", null);

@@ -22,14 +22,14 @@ public class StartViewModel extends AndroidViewModel {
      */
     private final Application application;
     private MutableLiveData<Integer> interstitialClicks;
-    private MutableLiveData<ValueHolder> currentPrayer;
+    private MutableLiveData<ValueHolder> consentStatus;
     private MutableLiveData<String> message;
-    private MutableLiveData<Boolean> alertEnabled;
-    private MutableLiveData<Boolean> nearbyEnabled;
-    private MutableLiveData<Boolean> qiblaEnabled;
-    private MutableLiveData<Boolean> audioEnabled;
+    private MutableLiveData<Boolean> locationPermissionGranted;
+    private MutableLiveData<Boolean> storagePermissionGranted;
+    private MutableLiveData<Boolean> locationPermissionNeeded;
+    private MutableLiveData<Boolean> storagePermissionNeeded;
     private MutableLiveData<Boolean> locationEnabled;
-    private MutableLiveData<ActivityResult> prayerTimes;
+    private MutableLiveData<ActivityResult> activityResult;
     private MutableLiveData<Boolean> loading;
 
     public StartViewModel(@NonNull Application application) {
@@ -44,11 +44,11 @@ public class StartViewModel extends AndroidViewModel {
         return interstitialClicks;
     }
 
-    public LiveData<ValueHolder> getCurrentPrayer() {
-        if (currentPrayer == null) {
-            currentPrayer = new MutableLiveData<>();
+    public LiveData<ValueHolder> getConsentStatus() {
+        if (consentStatus == null) {
+            consentStatus = new MutableLiveData<>();
         }
-        return currentPrayer;
+        return consentStatus;
     }
 
     public LiveData<String> getMessage() {
@@ -58,11 +58,11 @@ public class StartViewModel extends AndroidViewModel {
         return message;
     }
 
-    public LiveData<ActivityResult> getPrayerTimes() {
-        if (prayerTimes == null)
-            prayerTimes = new MutableLiveData<>();
+    public LiveData<ActivityResult> getActivityResult() {
+        if (activityResult == null)
+            activityResult = new MutableLiveData<>();
 
-        return prayerTimes;
+        return activityResult;
     }
 
     public LiveData<Boolean> getLocationEnabled() {
@@ -72,32 +72,32 @@ public class StartViewModel extends AndroidViewModel {
         return locationEnabled;
     }
 
-    public LiveData<Boolean> getAlertEnabled() {
-        if (alertEnabled == null) {
-            alertEnabled = new MutableLiveData<>();
+    public LiveData<Boolean> getLocationPermissionGranted() {
+        if (locationPermissionGranted == null) {
+            locationPermissionGranted = new MutableLiveData<>();
         }
-        return alertEnabled;
+        return locationPermissionGranted;
     }
 
-    public LiveData<Boolean> getNearbyEnabled() {
-        if (nearbyEnabled == null) {
-            nearbyEnabled = new MutableLiveData<>();
+    public LiveData<Boolean> getStoragePermissionGranted() {
+        if (storagePermissionGranted == null) {
+            storagePermissionGranted = new MutableLiveData<>();
         }
-        return nearbyEnabled;
+        return storagePermissionGranted;
     }
 
-    public LiveData<Boolean> getQiblaEnabled() {
-        if (qiblaEnabled == null) {
-            qiblaEnabled = new MutableLiveData<>();
+    public LiveData<Boolean> getLocationPermissionNeeded() {
+        if (locationPermissionNeeded == null) {
+            locationPermissionNeeded = new MutableLiveData<>();
         }
-        return qiblaEnabled;
+        return locationPermissionNeeded;
     }
 
-    public LiveData<Boolean> getAudioEnabled() {
-        if (audioEnabled == null)
-            audioEnabled = new MutableLiveData<>();
+    public LiveData<Boolean> getStoragePermissionNeeded() {
+        if (storagePermissionNeeded == null)
+            storagePermissionNeeded = new MutableLiveData<>();
 
-        return audioEnabled;
+        return storagePermissionNeeded;
     }
 
     public LiveData<Boolean> getLoading() {
@@ -121,11 +121,11 @@ public class StartViewModel extends AndroidViewModel {
         }
     }
 
-    public void setCurrentPrayer(ValueHolder currentPrayer) {
-        if (this.currentPrayer == null)
-            this.currentPrayer = new MutableLiveData<>();
+    public void setConsentStatus(ValueHolder consentStatus) {
+        if (this.consentStatus == null)
+            this.consentStatus = new MutableLiveData<>();
 
-        this.currentPrayer.setValue(currentPrayer);
+        this.consentStatus.setValue(consentStatus);
     }
 
     public void setMessage(String message) {
@@ -135,43 +135,43 @@ public class StartViewModel extends AndroidViewModel {
         this.message.setValue(message);
     }
 
-    public void setAlertEnabled(boolean alertEnabled) {
-        if (this.alertEnabled == null)
-            this.alertEnabled = new MutableLiveData<>();
+    public void setLocationPermissionGranted(boolean locationPermissionGranted) {
+        if (this.locationPermissionGranted == null)
+            this.locationPermissionGranted = new MutableLiveData<>();
 
-        this.alertEnabled.setValue(alertEnabled);
+        this.locationPermissionGranted.setValue(locationPermissionGranted);
     }
 
-    public void setNearbyEnabled(boolean nearbyEnabled) {
-        if (this.nearbyEnabled == null)
-            this.nearbyEnabled = new MutableLiveData<>();
+    public void setStoragePermissionGranted(boolean storagePermissionGranted) {
+        if (this.storagePermissionGranted == null)
+            this.storagePermissionGranted = new MutableLiveData<>();
 
-        this.nearbyEnabled.setValue(nearbyEnabled);
-    }
-
-    /**
-     * Unlike the other setters, this one does not create the LiveData. getQiblaEnabled() must have
-     * been called first, or this throws NullPointerException.
-     */
-    public void setQiblaEnabled(boolean qiblaEnabled) {
-        this.qiblaEnabled.setValue(qiblaEnabled);
+        this.storagePermissionGranted.setValue(storagePermissionGranted);
     }
 
     /**
-     * Same precondition: getAudioEnabled() must have been called first.
+     * Unlike the other setters, this one does not create the LiveData. getLocationPermissionNeeded()
+     * must have been called first, or this throws NullPointerException.
      */
-    public void setAudioEnabled(boolean audioEnabled) {
-        this.audioEnabled.setValue(audioEnabled);
+    public void setLocationPermissionNeeded(boolean locationPermissionNeeded) {
+        this.locationPermissionNeeded.setValue(locationPermissionNeeded);
+    }
+
+    /**
+     * Same precondition: getStoragePermissionNeeded() must have been called first.
+     */
+    public void setStoragePermissionNeeded(boolean storagePermissionNeeded) {
+        this.storagePermissionNeeded.setValue(storagePermissionNeeded);
     }
 
     /**
      * Accepts null; StartFragment passes null to clear the value.
      */
-    public void setPrayerTimes(ActivityResult prayerTimes) {
-        if (this.prayerTimes == null)
-            this.prayerTimes = new MutableLiveData<>();
+    public void setActivityResult(ActivityResult activityResult) {
+        if (this.activityResult == null)
+            this.activityResult = new MutableLiveData<>();
 
-        this.prayerTimes.setValue(prayerTimes);
+        this.activityResult.setValue(activityResult);
     }
 
     public void setLocationEnabled(boolean locationEnabled) {
