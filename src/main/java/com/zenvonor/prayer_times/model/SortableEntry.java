@@ -1,11 +1,11 @@
 package com.zenvonor.prayer_times.model;
 
 public class SortableEntry implements Comparable<SortableEntry> {
+    private final String id;
     private final String title;
-    private final String subtitle;
     private final String description;
-    private final int priority;
-    private final int weight;
+    private final int icon;
+    private final int disabledIcon;
     /**
      * compareTo reads only sortKey, which stays settable after construction.
      */
@@ -15,37 +15,37 @@ public class SortableEntry implements Comparable<SortableEntry> {
     /**
      * selected always starts false, and only setSelected changes it.
      */
-    public SortableEntry(String title, String subtitle, String description, Integer sortKey, int priority, int weight, boolean locked, boolean hidden){
+    public SortableEntry(String id, String title, String description, Integer sortKey, int icon, int disabledIcon, boolean locked, boolean hidden){
+        this.id = id;
         this.title = title;
-        this.subtitle = subtitle;
         this.description = description;
         this.sortKey = sortKey;
-        this.priority = priority;
-        this.weight = weight;
+        this.icon = icon;
+        this.disabledIcon = disabledIcon;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getIcon() {
+        return icon;
     }
 
-    public int getWeight() {
-        return weight;
+    public int getDisabledIcon() {
+        return disabledIcon;
     }
 
-    public String getTitle() {
-        return title;
+    public String getId() {
+        return id;
     }
 
     public Integer getSortKey() {
         return sortKey;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getTitle() {
+        return title;
     }
 
     public boolean isSelected() {

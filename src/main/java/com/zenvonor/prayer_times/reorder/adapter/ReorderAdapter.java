@@ -69,9 +69,9 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderV
         // become 1..n to match list positions.
         for (int i = 0; i < items.size(); i++) {
             if (i == 0) {
-                key = String.valueOf(items.get(i).getTitle());
+                key = String.valueOf(items.get(i).getId());
             } else {
-                key = String.format("%s,%s", key, items.get(i).getTitle());
+                key = String.format("%s,%s", key, items.get(i).getId());
             }
             items.get(i).setSortKey(i + 1);
         }
@@ -133,14 +133,14 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderV
         private void bind(int position) {
             SortableEntry item = items.get(position);
 
-            binding.tvTitle.setText(item.getSubtitle());
+            binding.tvTitle.setText(item.getTitle());
 
             if (item.isSelected()) {
                 // Both priority and weight are used as drawable resource ids: one image when
                 // selected, the other when not.
-                binding.ibImage.setImageResource(item.getPriority());
+                binding.ibImage.setImageResource(item.getIcon());
             } else {
-                binding.ibImage.setImageResource(item.getWeight());
+                binding.ibImage.setImageResource(item.getDisabledIcon());
             }
 
             binding.ibImage.setContentDescription(item.getDescription());

@@ -204,7 +204,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
             String[] keys = prefs.getPositionDirection().split(",");
             for (int i = 0; i < sortableEntries.size(); i++) {
                 for (int j = 0; j < keys.length; j++) {
-                    if (keys[j].equals(String.valueOf(sortableEntries.get(i).getTitle())))
+                    if (keys[j].equals(String.valueOf(sortableEntries.get(i).getId())))
                         sortableEntries.get(i).setSortKey(j);
                 }
             }
@@ -397,7 +397,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
     @Override
     public void onItemClick(View view, SortableEntry item) {
         if (item != null) {
-            switch (item.getTitle()) {
+            switch (item.getId()) {
                 case "a1":
                     analytics.logEvent("press_direction_prayertimes", null);
                     // Without location the tap only asks for the permission. With location but both
