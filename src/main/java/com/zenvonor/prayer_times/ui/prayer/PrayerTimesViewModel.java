@@ -51,13 +51,13 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 Calendar maghrib = Calendar.getInstance(TimeZone.getDefault());
                 Calendar issha = Calendar.getInstance(TimeZone.getDefault());
                 Calendar tomorrow = Calendar.getInstance(TimeZone.getDefault());
-                Calendar fager2 = Calendar.getInstance(TimeZone.getDefault());
+                Calendar fajrTomorrow = Calendar.getInstance(TimeZone.getDefault());
                 // Calendar.add rolls the larger fields, so on January 1 the previous day becomes
                 // December 31 of the prior year. On December 31, +1 gives January 1 of the next
                 // year.
                 jourMachen.add(Calendar.DAY_OF_YEAR, -1);
                 iftar.add(Calendar.DAY_OF_YEAR, -1);
-                fager2.add(Calendar.DAY_OF_YEAR, +1);
+                fajrTomorrow.add(Calendar.DAY_OF_YEAR, +1);
                 tomorrow.add(Calendar.DAY_OF_YEAR, +1);
 
 
@@ -117,30 +117,30 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 issha.add(Calendar.MINUTE, prayerSettings.getAddToIshaa());
 
                 // next day's fajr
-                PrayerTimes jourMachenPrayer = PrayerTimes.getInstance();
+                PrayerTimes tomorrowPrayerTimes = PrayerTimes.getInstance();
 
-                jourMachenPrayer.setDate(fager2.get(Calendar.YEAR), fager2.get(Calendar.MONTH) + 1, fager2.get(Calendar.DAY_OF_MONTH));
-                jourMachenPrayer.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
-                jourMachenPrayer.setTimeZone(timeZone);
-                jourMachenPrayer.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
+                tomorrowPrayerTimes.setDate(fajrTomorrow.get(Calendar.YEAR), fajrTomorrow.get(Calendar.MONTH) + 1, fajrTomorrow.get(Calendar.DAY_OF_MONTH));
+                tomorrowPrayerTimes.setLocation(prayerSettings.getLocationLatitude(), prayerSettings.getLocationLongitude());
+                tomorrowPrayerTimes.setTimeZone(timeZone);
+                tomorrowPrayerTimes.setCalculationMethod(prayerSettings.getTypeCalculPrayerTimes());
 
                 if (prayerSettings.getTypeCalculJuristicPrayerTimes() == 1) {
-                    jourMachenPrayer.setJuristicMethod(1);
+                    tomorrowPrayerTimes.setJuristicMethod(1);
                 } else {
-                    jourMachenPrayer.setJuristicMethod(0);
+                    tomorrowPrayerTimes.setJuristicMethod(0);
                 }
 
-                jourMachenPrayer.calculate();
+                tomorrowPrayerTimes.calculate();
 
-                if (jourMachenPrayer.getFajr() != null) {
-                    PrayerUtils.setHourMinute(fager2, jourMachenPrayer.getFajr().getHourOfDay(), jourMachenPrayer.getFajr().getMinuteOfHour());
+                if (tomorrowPrayerTimes.getFajr() != null) {
+                    PrayerUtils.setHourMinute(fajrTomorrow, tomorrowPrayerTimes.getFajr().getHourOfDay(), tomorrowPrayerTimes.getFajr().getMinuteOfHour());
                 }
 
                 if (prayerSettings.getTypeCalculPrayerTimes() == 8) {
-                    fager2.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
+                    fajrTomorrow.add(Calendar.MINUTE, appContext.getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
                 }
 
-                fager2.add(Calendar.MINUTE, prayerSettings.getAddToFajr());
+                fajrTomorrow.add(Calendar.MINUTE, prayerSettings.getAddToFajr());
 
                 // previous day's isha and maghrib (iftar)
                 PrayerTimes jourMachenPrayerTimes = PrayerTimes.getInstance();
@@ -191,7 +191,7 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                         issha,
                         issha,
                         tomorrow,
-                        fager2,
+                        fajrTomorrow,
                         timeZone
                 );
 
@@ -199,12 +199,12 @@ public class PrayerTimesViewModel extends AndroidViewModel {
                 // high latitudes: cap late evening times
                 if (prayerSettings.getLocationLatitude() >= 48.6 && prayerSettings.getLocationLatitude() <= 66.6) {
                     if (prayerTimesDay.getMaghrib().get(Calendar.HOUR_OF_DAY) >= 22) {
-                        Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
-                        iftar__.set(Calendar.HOUR_OF_DAY, 22);
-                        iftar__.set(Calendar.MINUTE, 0);
-                        iftar__.set(Calendar.SECOND, 0);
+                        Calendar tenPm = Calendar.getInstance(TimeZone.getDefault());
+                        tenPm.set(Calendar.HOUR_OF_DAY, 22);
+                        tenPm.set(Calendar.MINUTE, 0);
+                        tenPm.set(Calendar.SECOND, 0);
 
-                        prayerTimesDay.setMaghrib(iftar__);
+                        prayerTimesDay.setMaghrib(tenPm);
                         prayerTimesDay.setMaghribCapped(true);
                     }
 
@@ -217,12 +217,12 @@ public class PrayerTimesViewModel extends AndroidViewModel {
 
                     // Yesterday's Maghrib at or after 22:00 is capped at 22:00.
                     if (prayerTimesDay.getYesterdayMaghrib().get(Calendar.HOUR_OF_DAY) >= 22) {
-                        Calendar iftar__ = Calendar.getInstance(TimeZone.getDefault());
-                        iftar__.set(Calendar.HOUR_OF_DAY, 22);
-                        iftar__.set(Calendar.MINUTE, 0);
-                        iftar__.set(Calendar.SECOND, 0);
+                        Calendar tenPm = Calendar.getInstance(TimeZone.getDefault());
+                        tenPm.set(Calendar.HOUR_OF_DAY, 22);
+                        tenPm.set(Calendar.MINUTE, 0);
+                        tenPm.set(Calendar.SECOND, 0);
 
-                        prayerTimesDay.setYesterdayMaghrib(iftar__);
+                        prayerTimesDay.setYesterdayMaghrib(tenPm);
                     }
 
                     // When yesterday's Maghrib is later than yesterday's Isha, or that Isha is at or
@@ -376,12 +376,12 @@ public class PrayerTimesViewModel extends AndroidViewModel {
             // high latitudes: cap late evening times
             if (prayerSettings.getLocationLatitude() >= 48.6 && prayerSettings.getLocationLatitude() <= 66.6) {
                 if (prayerTimesDay.getMaghrib().get(Calendar.HOUR_OF_DAY) >= 22) {
-                    Calendar duha = Calendar.getInstance(TimeZone.getDefault());
-                    duha.set(Calendar.HOUR_OF_DAY, 22);
-                    duha.set(Calendar.MINUTE, 0);
-                    duha.set(Calendar.SECOND, 0);
+                    Calendar tenPm = Calendar.getInstance(TimeZone.getDefault());
+                    tenPm.set(Calendar.HOUR_OF_DAY, 22);
+                    tenPm.set(Calendar.MINUTE, 0);
+                    tenPm.set(Calendar.SECOND, 0);
 
-                    prayerTimesDay.setMaghrib(duha);
+                    prayerTimesDay.setMaghrib(tenPm);
                     prayerTimesDay.setMaghribCapped(true);
                 }
 
