@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one item_prayer_calendar row, filled in by PrayerTimesItemBindingImpl.
- * Field names follow the PrayerTimesDay slots CalendarAdapter writes: asrText is the tv_fajr
+ * Field names do not match the columns they hold: asrText is the tv_fajr
  * column, ishaText tv_dohr, imsakText tv_asr, midnightText tv_maghrib and duhaText tv_isha.
  */
 public abstract class CalendarItemBinding extends ViewDataBinding {

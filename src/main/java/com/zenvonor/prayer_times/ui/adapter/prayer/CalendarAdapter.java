@@ -85,7 +85,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
          * holder's previous day survives.
          */
         private void bind(int position) {
-            PrayerTimesDay day = (PrayerTimesDay) days.get(position);
+            PrayerTimesDay day = days.get(position);
             binding.dayText.setText(numberFormat.format(day.getDayOfMonth()));
             binding.asrText.setText(String.format("%s:%s",
                     numberFormat.format(day.getFajr().get(Calendar.HOUR_OF_DAY)),
