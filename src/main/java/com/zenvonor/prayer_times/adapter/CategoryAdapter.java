@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemQuranCategoryBinding;
-import com.zenvonor.prayer_times.model.AlarmSetting;
+import com.zenvonor.prayer_times.model.Hizb;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
@@ -23,15 +23,15 @@ import java.util.Objects;
  * Rows are identified by id and redrawn when the title or summary differs; all rows are rebound
  * after each list so the hizb bookmark highlight is current.
  */
-public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.CategoryViewHolder> {
-    private static final DiffUtil.ItemCallback<AlarmSetting> DIFF_CALLBACK = new DiffUtil.ItemCallback<AlarmSetting>() {
+public class CategoryAdapter extends ListAdapter<Hizb, CategoryAdapter.CategoryViewHolder> {
+    private static final DiffUtil.ItemCallback<Hizb> DIFF_CALLBACK = new DiffUtil.ItemCallback<Hizb>() {
         @Override
-        public boolean areItemsTheSame(@NonNull AlarmSetting oldItem, @NonNull AlarmSetting newItem) {
+        public boolean areItemsTheSame(@NonNull Hizb oldItem, @NonNull Hizb newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull AlarmSetting oldItem, @NonNull AlarmSetting newItem) {
+        public boolean areContentsTheSame(@NonNull Hizb oldItem, @NonNull Hizb newItem) {
             // The hizb bookmark is not in the items; submitCategories rebinds the rows for it.
             return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getSummary(), newItem.getSummary());
         }
@@ -71,7 +71,7 @@ public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.C
         this.clickListener = clickListener;
     }
 
-    public void submitCategories(List<AlarmSetting> categories) {
+    public void submitCategories(List<Hizb> categories) {
         // ListAdapter ignores the same list instance it already holds, so pass a new list after
         // changing items. Null clears all rows.
         submitList(categories, () -> notifyItemRangeChanged(0, getItemCount()));
@@ -89,7 +89,7 @@ public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.C
         }
 
         private void bind(int position) {
-            AlarmSetting category = CategoryAdapter.this.getItem(position);
+            Hizb category = CategoryAdapter.this.getItem(position);
             // The highlight compares the stored hizb bookmark, read on every bind, so it reflects
             // the bookmark as of the row's last bind.
             if (CategoryAdapter.this.settings.getQuranBookmarkHizb() == category.getId()) {
@@ -113,6 +113,6 @@ public class CategoryAdapter extends ListAdapter<AlarmSetting, CategoryAdapter.C
     }
 
     public interface OnCategoryClickListener {
-        void onCategoryClick(View view, AlarmSetting category);
+        void onCategoryClick(View view, Hizb category);
     }
 }

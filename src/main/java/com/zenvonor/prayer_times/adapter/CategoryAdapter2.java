@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemQuranCategoryBinding;
-import com.zenvonor.prayer_times.model.PrayerSchedule;
+import com.zenvonor.prayer_times.model.Sura;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
@@ -23,22 +23,22 @@ import java.util.Objects;
  * A {@link ListAdapter} that represents a category row that is used to populate a
  * {@link androidx.recyclerview.widget.RecyclerView}.
  */
-public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapter2.CategoryViewHolder> {
+public class CategoryAdapter2 extends ListAdapter<Sura, CategoryAdapter2.CategoryViewHolder> {
 
     /**
      * Rows with the same code are redrawn when the name, date or label differs. The sura bookmark
      * is not in the items; submitCategories rebinds the rows for it.
      */
-    private static final DiffUtil.ItemCallback<PrayerSchedule> DIFF_CALLBACK = new DiffUtil.ItemCallback<PrayerSchedule>() {
+    private static final DiffUtil.ItemCallback<Sura> DIFF_CALLBACK = new DiffUtil.ItemCallback<Sura>() {
 
         @Override
-        public boolean areContentsTheSame(PrayerSchedule oldCategory, PrayerSchedule newCategory) {
+        public boolean areContentsTheSame(Sura oldCategory, Sura newCategory) {
             return Objects.equals(oldCategory.getName(), newCategory.getName()) && Objects.equals(oldCategory.getDate(), newCategory.getDate())
                     && Objects.equals(oldCategory.getLabel(), newCategory.getLabel());
         }
 
         @Override
-        public boolean areItemsTheSame(PrayerSchedule oldCategory, PrayerSchedule newCategory) {
+        public boolean areItemsTheSame(Sura oldCategory, Sura newCategory) {
             // Identity is the code, so codes must be unique within one submitted list, or moves
             // and changes are matched to the wrong rows.
             return oldCategory.getCode() == newCategory.getCode();
@@ -80,11 +80,11 @@ public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapte
     }
 
     /**
-     * Used to submit a list of {@link PrayerSchedule} to be displayed.
+     * Used to submit a list of {@link Sura} to be displayed.
      *
      * @param categories list of categories to be displayed
      */
-    public void submitCategories(List<PrayerSchedule> categories) {
+    public void submitCategories(List<Sura> categories) {
         // Submitting the same list instance again is ignored, so pass a new list after each
         // change.
         submitList(categories, () -> notifyItemRangeChanged(0, getItemCount()));
@@ -113,7 +113,7 @@ public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapte
 
         private void bind(int position) {
             // Get the category that should be represented in this row
-            PrayerSchedule category = getItem(position);
+            Sura category = getItem(position);
 
             // Highlight the container of the bookmarked category
             if (preferences.getQuranBookmarkSura() == category.getCode()) {
@@ -147,8 +147,8 @@ public class CategoryAdapter2 extends ListAdapter<PrayerSchedule, CategoryAdapte
     public interface OnCategoryClickListener {
         /**
          * @param v        view that called this listener.
-         * @param category the {@link PrayerSchedule} that was clicked.
+         * @param category the {@link Sura} that was clicked.
          */
-        void onCategoryClick(View v, PrayerSchedule category);
+        void onCategoryClick(View v, Sura category);
     }
 }

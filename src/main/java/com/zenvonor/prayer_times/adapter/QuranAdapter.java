@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.AyaItemBinding;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.settings.CustomTypefaceSpan;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Shows ayas from DisplayConfig items. Fonts, number formats and section visibility come from
+ * Shows Aya items. Fonts, number formats and section visibility come from
  * SettingsStore when the adapter or a holder is created, not on each bind.
  */
 public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHolder> {
@@ -37,7 +37,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
     private final NumberFormat numberFormat;
     private final NumberFormat arabicNumberFormat;
     private final SettingsStore settings;
-    private List<DisplayConfig> ayas;
+    private List<Aya> ayas;
     private OnAyaClickListener clickListener;
 
     public QuranAdapter(Context context) {
@@ -71,7 +71,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
 
     @Override
     public int getItemCount() {
-        List<DisplayConfig> list = this.ayas;
+        List<Aya> list = this.ayas;
         return list != null ? list.size() : 0;
     }
 
@@ -90,7 +90,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
         this.clickListener = clickListener;
     }
 
-    public void setAyas(List<DisplayConfig> ayas) {
+    public void setAyas(List<Aya> ayas) {
         this.ayas = ayas;
         // The list is kept by reference, and every row is redrawn.
         notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
         private void bind(int position) {
             // ayas is non-null whenever bind runs, because getItemCount reports 0 while it is
             // null.
-            DisplayConfig aya = QuranAdapter.this.ayas.get(position);
+            Aya aya = QuranAdapter.this.ayas.get(position);
 
             // Rows whose style is null are not bound at all, so their views keep whatever this
             // holder last showed.
@@ -219,6 +219,6 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
     }
 
     public interface OnAyaClickListener {
-        void onAyaClick(DisplayConfig aya);
+        void onAyaClick(Aya aya);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemQuranCategoryBinding;
-import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.QuranPage;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
@@ -23,15 +23,15 @@ import java.util.Objects;
  * Rows are identified by id. They are redrawn when the title or summary differs between old and
  * new items, and all rows are rebound after each list so the page bookmark highlight is current.
  */
-public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.SectionViewHolder> {
-    private static final DiffUtil.ItemCallback<AthanSetting> DIFF_CALLBACK = new DiffUtil.ItemCallback<AthanSetting>() {
+public class SectionAdapter extends ListAdapter<QuranPage, SectionAdapter.SectionViewHolder> {
+    private static final DiffUtil.ItemCallback<QuranPage> DIFF_CALLBACK = new DiffUtil.ItemCallback<QuranPage>() {
         @Override
-        public boolean areItemsTheSame(@NonNull AthanSetting oldItem, @NonNull AthanSetting newItem) {
+        public boolean areItemsTheSame(@NonNull QuranPage oldItem, @NonNull QuranPage newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull AthanSetting oldItem, @NonNull AthanSetting newItem) {
+        public boolean areContentsTheSame(@NonNull QuranPage oldItem, @NonNull QuranPage newItem) {
             // The page bookmark is not in the items; submitSections rebinds the rows for it.
             return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getSummary(), newItem.getSummary());
         }
@@ -71,7 +71,7 @@ public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.Sec
         this.clickListener = clickListener;
     }
 
-    public void submitSections(List<AthanSetting> sections) {
+    public void submitSections(List<QuranPage> sections) {
         // Passing the instance already held is ignored, so submit a fresh list after editing
         // items. Null removes all rows.
         submitList(sections, () -> notifyItemRangeChanged(0, getItemCount()));
@@ -89,7 +89,7 @@ public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.Sec
         }
 
         private void bind(int position) {
-            AthanSetting section = SectionAdapter.this.getItem(position);
+            QuranPage section = SectionAdapter.this.getItem(position);
             // The highlight reflects the page bookmark as stored at bind time. Both branches set a
             // colour, so reused holders are always reset.
             if (SectionAdapter.this.settings.getQuranBookmarkPage() == section.getId()) {
@@ -113,6 +113,6 @@ public class SectionAdapter extends ListAdapter<AthanSetting, SectionAdapter.Sec
     }
 
     public interface OnSectionClickListener {
-        void onSectionClick(View view, AthanSetting section);
+        void onSectionClick(View view, QuranPage section);
     }
 }

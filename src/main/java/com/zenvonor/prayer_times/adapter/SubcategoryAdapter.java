@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemQuranCategoryBinding;
-import com.zenvonor.prayer_times.model.ReminderSetting;
+import com.zenvonor.prayer_times.model.Juz;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
@@ -23,15 +23,15 @@ import java.util.Objects;
  * Rows are identified by id and redrawn when the title or summary changes; all rows are rebound
  * after each list so the juz bookmark highlight is current.
  */
-public class SubcategoryAdapter extends ListAdapter<ReminderSetting, SubcategoryAdapter.SubcategoryViewHolder> {
-    private static final DiffUtil.ItemCallback<ReminderSetting> DIFF_CALLBACK = new DiffUtil.ItemCallback<ReminderSetting>() {
+public class SubcategoryAdapter extends ListAdapter<Juz, SubcategoryAdapter.SubcategoryViewHolder> {
+    private static final DiffUtil.ItemCallback<Juz> DIFF_CALLBACK = new DiffUtil.ItemCallback<Juz>() {
         @Override
-        public boolean areItemsTheSame(@NonNull ReminderSetting oldItem, @NonNull ReminderSetting newItem) {
+        public boolean areItemsTheSame(@NonNull Juz oldItem, @NonNull Juz newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull ReminderSetting oldItem, @NonNull ReminderSetting newItem) {
+        public boolean areContentsTheSame(@NonNull Juz oldItem, @NonNull Juz newItem) {
             // The juz bookmark is not in the items; submitSubcategories rebinds the rows for it.
             return Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getSummary(), newItem.getSummary());
         }
@@ -71,7 +71,7 @@ public class SubcategoryAdapter extends ListAdapter<ReminderSetting, Subcategory
         this.clickListener = clickListener;
     }
 
-    public void submitSubcategories(List<ReminderSetting> subcategories) {
+    public void submitSubcategories(List<Juz> subcategories) {
         // Submitting the list instance already held does nothing, so changed items need a new
         // list. Null empties the adapter.
         submitList(subcategories, () -> notifyItemRangeChanged(0, getItemCount()));
@@ -89,7 +89,7 @@ public class SubcategoryAdapter extends ListAdapter<ReminderSetting, Subcategory
         }
 
         private void bind(int position) {
-            ReminderSetting subcategory = SubcategoryAdapter.this.getItem(position);
+            Juz subcategory = SubcategoryAdapter.this.getItem(position);
             // The stored juz bookmark is read on each bind. A row is highlighted only when its id
             // equals it, and reset otherwise because holders are reused.
             if (SubcategoryAdapter.this.settings.getQuranBookmarkJuz() == subcategory.getId()) {
@@ -113,6 +113,6 @@ public class SubcategoryAdapter extends ListAdapter<ReminderSetting, Subcategory
     }
 
     public interface OnSubcategoryClickListener {
-        void onSubcategoryClick(View view, ReminderSetting subcategory);
+        void onSubcategoryClick(View view, Juz subcategory);
     }
 }

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zenvonor.prayer_times.model.AlarmRecord;
-import com.zenvonor.prayer_times.model.AlarmSetting;
-import com.zenvonor.prayer_times.model.AthanSetting;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.Hizb;
+import com.zenvonor.prayer_times.model.QuranPage;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.model.LocalizedText;
 import com.zenvonor.prayer_times.model.OrderedEntry;
-import com.zenvonor.prayer_times.model.PrayerSchedule;
-import com.zenvonor.prayer_times.model.ReminderSetting;
+import com.zenvonor.prayer_times.model.Sura;
+import com.zenvonor.prayer_times.model.Juz;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,8 +233,8 @@ public class QuranDataAccess {
         }
     }
 
-    public List<DisplayConfig> getAyasByHizb(int i) {
-        List<DisplayConfig> arrayList = new ArrayList<>();
+    public List<Aya> getAyasByHizb(int i) {
+        List<Aya> arrayList = new ArrayList<>();
         openDatabase();
         // The hizb number is an int appended to the SQL text, so the query only ever gains digits
         // and an optional minus sign. For i = 3 the filter reads "WHERE ay_hizb = 3". A number
@@ -253,13 +253,13 @@ public class QuranDataAccess {
                             // getColumnIndexOrThrow lookup finds exactly one column. A new column
                             // whose name matched one in another joined table would make the lookup
                             // by name ambiguous.
-                            DisplayConfig displayConfig = new DisplayConfig();
+                            Aya displayConfig = new Aya();
                             // Each column goes to a fixed setter whose name is unrelated to it.
                             // Width holds ay_id, paddingBottom ay_page, paddingRight
                             // ay_page_position and height ay_sura_position. PaddingLeft and
                             // paddingTop hold ay_hizb_position and ay_juz_position. Gravity,
                             // textSize and maxLines hold ay_sura, ay_juz and ay_hizb, and
-                            // alignment holds ay_roboa. Code reading DisplayConfig depends on this
+                            // alignment holds ay_roboa. Code reading Aya depends on this
                             // exact mapping.
                             displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
                             displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
@@ -279,8 +279,8 @@ public class QuranDataAccess {
                             // The joins are LEFT JOINs, so an aya with no matching sura, hizb, juz
                             // or page row is still returned. The nested objects below are built
                             // anyway, from NULL columns.
-                            PrayerSchedule prayerSchedule = new PrayerSchedule();
-                            // The sura columns fill a PrayerSchedule. Code is su_id, and city,
+                            Sura prayerSchedule = new Sura();
+                            // The sura columns fill a Sura. Code is su_id, and city,
                             // format, region and timezone are su_title, su_title_trans,
                             // su_title_fr and su_title_eng. Offset is su_bismillah, index
                             // su_aya_count, minutes su_revelation_order and count su_first_aya_id.
@@ -299,19 +299,19 @@ public class QuranDataAccess {
                             // types. Id is the row id, beforeMinutes the aya count, sound the
                             // starting sura and volume the starting aya. The juz goes in as the
                             // theme, the hizb as notifications and the page as language.
-                            ReminderSetting reminderSetting = new ReminderSetting();
+                            Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
                             reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
                             reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
                             displayConfig.setTheme(reminderSetting);
-                            AlarmSetting alarmSetting = new AlarmSetting();
+                            Hizb alarmSetting = new Hizb();
                             alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
                             alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
                             alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
                             alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
                             displayConfig.setNotifications(alarmSetting);
-                            AthanSetting athanSetting = new AthanSetting();
+                            QuranPage athanSetting = new QuranPage();
                             athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
                             athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
                             athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
@@ -340,8 +340,8 @@ public class QuranDataAccess {
         }
     }
 
-    public List<DisplayConfig> getAyasByJuz(int i) {
-        List<DisplayConfig> arrayList = new ArrayList<>();
+    public List<Aya> getAyasByJuz(int i) {
+        List<Aya> arrayList = new ArrayList<>();
         openDatabase();
         // Same query and row mapping as getAyasByHizb, filtered on ay_juz instead; for i = 30 the
         // filter reads "WHERE ay_juz = 30". All four aya readers repeat this mapping, so a change
@@ -353,7 +353,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            DisplayConfig displayConfig = new DisplayConfig();
+                            Aya displayConfig = new Aya();
                             displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
                             displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
@@ -369,7 +369,7 @@ public class QuranDataAccess {
                             displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
                             displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
                             displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
-                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            Sura prayerSchedule = new Sura();
                             prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
                             prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
@@ -380,19 +380,19 @@ public class QuranDataAccess {
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
                             displayConfig.setStyle(prayerSchedule);
-                            ReminderSetting reminderSetting = new ReminderSetting();
+                            Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
                             reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
                             reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
                             displayConfig.setTheme(reminderSetting);
-                            AlarmSetting alarmSetting = new AlarmSetting();
+                            Hizb alarmSetting = new Hizb();
                             alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
                             alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
                             alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
                             alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
                             displayConfig.setNotifications(alarmSetting);
-                            AthanSetting athanSetting = new AthanSetting();
+                            QuranPage athanSetting = new QuranPage();
                             athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
                             athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
                             athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
@@ -421,8 +421,8 @@ public class QuranDataAccess {
         }
     }
 
-    public List<DisplayConfig> getAyasByPage(int i) {
-        List<DisplayConfig> arrayList = new ArrayList<>();
+    public List<Aya> getAyasByPage(int i) {
+        List<Aya> arrayList = new ArrayList<>();
         openDatabase();
         // Same query and mapping as getAyasByHizb, filtered on ay_page; for i = 1 the filter reads
         // "WHERE ay_page = 1".
@@ -433,7 +433,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            DisplayConfig displayConfig = new DisplayConfig();
+                            Aya displayConfig = new Aya();
                             displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
                             displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
@@ -449,7 +449,7 @@ public class QuranDataAccess {
                             displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
                             displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
                             displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
-                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            Sura prayerSchedule = new Sura();
                             prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
                             prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
@@ -460,19 +460,19 @@ public class QuranDataAccess {
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
                             displayConfig.setStyle(prayerSchedule);
-                            ReminderSetting reminderSetting = new ReminderSetting();
+                            Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
                             reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
                             reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
                             displayConfig.setTheme(reminderSetting);
-                            AlarmSetting alarmSetting = new AlarmSetting();
+                            Hizb alarmSetting = new Hizb();
                             alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
                             alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
                             alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
                             alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
                             displayConfig.setNotifications(alarmSetting);
-                            AthanSetting athanSetting = new AthanSetting();
+                            QuranPage athanSetting = new QuranPage();
                             athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
                             athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
                             athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
@@ -501,8 +501,8 @@ public class QuranDataAccess {
         }
     }
 
-    public List<DisplayConfig> getAyasBySura(int i) {
-        List<DisplayConfig> arrayList = new ArrayList<>();
+    public List<Aya> getAyasBySura(int i) {
+        List<Aya> arrayList = new ArrayList<>();
         openDatabase();
         // Same query and mapping as getAyasByHizb, filtered on ay_sura; for i = 2 the filter reads
         // "WHERE ay_sura = 2".
@@ -513,7 +513,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            DisplayConfig displayConfig = new DisplayConfig();
+                            Aya displayConfig = new Aya();
                             displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
                             displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
@@ -529,7 +529,7 @@ public class QuranDataAccess {
                             displayConfig.setFooter(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_fr")));
                             displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
                             displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
-                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            Sura prayerSchedule = new Sura();
                             prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
                             prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
@@ -540,19 +540,19 @@ public class QuranDataAccess {
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
                             displayConfig.setStyle(prayerSchedule);
-                            ReminderSetting reminderSetting = new ReminderSetting();
+                            Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
                             reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
                             reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
                             displayConfig.setTheme(reminderSetting);
-                            AlarmSetting alarmSetting = new AlarmSetting();
+                            Hizb alarmSetting = new Hizb();
                             alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
                             alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
                             alarmSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_sura_start")));
                             alarmSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_start")));
                             displayConfig.setNotifications(alarmSetting);
-                            AthanSetting athanSetting = new AthanSetting();
+                            QuranPage athanSetting = new QuranPage();
                             athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
                             athanSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_count")));
                             athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
@@ -585,8 +585,8 @@ public class QuranDataAccess {
      * Reads only hi_id and hi_aya_count. The sound and volume fields that getAyasByHizb fills with
      * the start sura and aya are not set on these objects. There is no ORDER BY.
      */
-    public List<AlarmSetting> getHizbs() {
-        List<AlarmSetting> arrayList = new ArrayList<>();
+    public List<Hizb> getHizbs() {
+        List<Hizb> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_hizb", null);
@@ -594,7 +594,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            AlarmSetting alarmSetting = new AlarmSetting();
+                            Hizb alarmSetting = new Hizb();
                             alarmSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_id")));
                             alarmSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("hi_aya_count")));
                             arrayList.add(alarmSetting);
@@ -624,8 +624,8 @@ public class QuranDataAccess {
      * Reads all four juz columns with the same layout as the nested juz in the aya readers. There
      * is no ORDER BY, so the list order is SQLite's.
      */
-    public List<ReminderSetting> getJuzs() {
-        List<ReminderSetting> arrayList = new ArrayList<>();
+    public List<Juz> getJuzs() {
+        List<Juz> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_juz", null);
@@ -633,7 +633,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            ReminderSetting reminderSetting = new ReminderSetting();
+                            Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_sura_start")));
                             reminderSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_start")));
@@ -665,8 +665,8 @@ public class QuranDataAccess {
      * Reads all four page columns with the same layout as the nested page in the aya readers.
      * There is no ORDER BY, so the list order is SQLite's.
      */
-    public List<AthanSetting> getPages() {
-        List<AthanSetting> arrayList = new ArrayList<>();
+    public List<QuranPage> getPages() {
+        List<QuranPage> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_page", null);
@@ -674,7 +674,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            AthanSetting athanSetting = new AthanSetting();
+                            QuranPage athanSetting = new QuranPage();
                             athanSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_id")));
                             athanSetting.setSound(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_sura_start")));
                             athanSetting.setVolume(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("pa_aya_start")));
@@ -703,12 +703,12 @@ public class QuranDataAccess {
     }
 
     /**
-     * Returns every sura with the same mapping as the nested PrayerSchedule in the aya readers.
+     * Returns every sura with the same mapping as the nested Sura in the aya readers.
      * There is no ORDER BY, so the list order is SQLite's. Code (su_id) is the value to pass to
      * getAyasBySura.
      */
-    public List<PrayerSchedule> getSuras() {
-        List<PrayerSchedule> arrayList = new ArrayList<>();
+    public List<Sura> getSuras() {
+        List<Sura> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM quran_sura", null);
@@ -716,7 +716,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            PrayerSchedule prayerSchedule = new PrayerSchedule();
+                            Sura prayerSchedule = new Sura();
                             prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
                             prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));

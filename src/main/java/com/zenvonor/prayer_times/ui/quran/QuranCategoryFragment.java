@@ -22,12 +22,12 @@ import com.zenvonor.prayer_times.adapter.CategoryAdapter2;
 import com.zenvonor.prayer_times.adapter.SectionAdapter;
 import com.zenvonor.prayer_times.adapter.SubcategoryAdapter;
 import com.zenvonor.prayer_times.binding.QuranCategoryBinding;
-import com.zenvonor.prayer_times.model.AlarmSetting;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.Hizb;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.QuranPage;
 import com.zenvonor.prayer_times.model.CategoryTab;
-import com.zenvonor.prayer_times.model.PrayerSchedule;
-import com.zenvonor.prayer_times.model.ReminderSetting;
+import com.zenvonor.prayer_times.model.Sura;
+import com.zenvonor.prayer_times.model.Juz;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -60,14 +60,14 @@ public class QuranCategoryFragment extends Fragment implements
     private NumberFormat numberFormat;
     private FirebaseAnalytics analytics;
 
-    private void showSuras(List<PrayerSchedule> suras) {
+    private void showSuras(List<Sura> suras) {
         // The count uses the chosen number format, so a list of 30 is labelled "<label> (30)".
         binding.tabSura.setText(String.format("%s (%s)", getString(R.string.quran_action_suwar), numberFormat.format(suras.size())));
 
-        List<PrayerSchedule> categories = new ArrayList<>();
+        List<Sura> categories = new ArrayList<>();
         for (int i = 0; i < suras.size(); i++) {
             // Each entry becomes a new object, and the labels below are set on that object.
-            PrayerSchedule category = new PrayerSchedule(suras.get(i));
+            Sura category = new Sura(suras.get(i));
             category.setName(numberFormat.format(category.getCode()));
             // The detail text depends on the app language. English shows format and timezone,
             // French shows format and region, and any other language shows only the city.
@@ -83,19 +83,19 @@ public class QuranCategoryFragment extends Fragment implements
             }
             categories.add(category);
             if (i > 0) {
-                PrayerSchedule previous = categories.get(i - 1);
+                Sura previous = categories.get(i - 1);
                 previous.setNext(category);
             }
         }
         suraAdapter.submitCategories(categories);
     }
 
-    private void showJuzs(List<ReminderSetting> juzs) {
+    private void showJuzs(List<Juz> juzs) {
         binding.tabJuz.setText(String.format("%s (%s)", getString(R.string.quran_action_ajza), numberFormat.format(juzs.size())));
 
-        List<ReminderSetting> subcategories = new ArrayList<>();
+        List<Juz> subcategories = new ArrayList<>();
         for (int i = 0; i < juzs.size(); i++) {
-            ReminderSetting subcategory = new ReminderSetting(juzs.get(i));
+            Juz subcategory = new Juz(juzs.get(i));
             // The title joins three parts with spaces, so id 7 gives "<juz> <number> 7". The
             // summary uses the value from getBeforeMinutes as its count.
             subcategory.setTitle(String.format("%s %s %s", getString(R.string.quran_msg_juz), getString(R.string.quran_msg_number), numberFormat.format(subcategory.getId())));
@@ -105,19 +105,19 @@ public class QuranCategoryFragment extends Fragment implements
             }
             subcategories.add(subcategory);
             if (i > 0) {
-                ReminderSetting previous = subcategories.get(i - 1);
+                Juz previous = subcategories.get(i - 1);
                 previous.setNext(subcategory);
             }
         }
         juzAdapter.submitSubcategories(subcategories);
     }
 
-    private void showHizbs(List<AlarmSetting> hizbs) {
+    private void showHizbs(List<Hizb> hizbs) {
         binding.tabHizb.setText(String.format("%s (%s)", getString(R.string.quran_action_ahzab), numberFormat.format(hizbs.size())));
 
-        List<AlarmSetting> categories2 = new ArrayList<>();
+        List<Hizb> categories2 = new ArrayList<>();
         for (int i = 0; i < hizbs.size(); i++) {
-            AlarmSetting category = new AlarmSetting(hizbs.get(i));
+            Hizb category = new Hizb(hizbs.get(i));
             category.setTitle(String.format("%s %s %s", getString(R.string.quran_msg_hizb), getString(R.string.quran_msg_number), numberFormat.format(category.getId())));
             category.setSummary(String.format("%s: %s", getString(R.string.quran_msg_number_aya), numberFormat.format(category.getBeforeMinutes())));
             if (i != 0) {
@@ -125,19 +125,19 @@ public class QuranCategoryFragment extends Fragment implements
             }
             categories2.add(category);
             if (i > 0) {
-                AlarmSetting previous = categories2.get(i - 1);
+                Hizb previous = categories2.get(i - 1);
                 previous.setNext(category);
             }
         }
         hizbAdapter.submitCategories(categories2);
     }
 
-    private void showPages(List<AthanSetting> pages) {
+    private void showPages(List<QuranPage> pages) {
         binding.tabPage.setText(String.format("%s (%s)", getString(R.string.quran_action_pages), numberFormat.format(pages.size())));
 
-        List<AthanSetting> sections = new ArrayList<>();
+        List<QuranPage> sections = new ArrayList<>();
         for (int i = 0; i < pages.size(); i++) {
-            AthanSetting section = new AthanSetting(pages.get(i));
+            QuranPage section = new QuranPage(pages.get(i));
             section.setTitle(String.format("%s %s %s", getString(R.string.quran_msg_page), getString(R.string.quran_msg_number), numberFormat.format(section.getId())));
             section.setSummary(String.format("%s: %s", getString(R.string.quran_msg_number_aya), numberFormat.format(section.getBeforeMinutes())));
             if (i != 0) {
@@ -145,7 +145,7 @@ public class QuranCategoryFragment extends Fragment implements
             }
             sections.add(section);
             if (i > 0) {
-                AthanSetting previous = sections.get(i - 1);
+                QuranPage previous = sections.get(i - 1);
                 previous.setNext(section);
             }
         }
@@ -363,7 +363,7 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     @Override
-    public void onCategoryClick(View view, PrayerSchedule category) {
+    public void onCategoryClick(View view, Sura category) {
         // A null item is ignored: nothing is logged or selected, and there is no navigation.
         if (category != null) {
             if (!TextUtils.isEmpty(category.getFormat())) {
@@ -374,9 +374,9 @@ public class QuranCategoryFragment extends Fragment implements
                 bundle.putString("item_name", category.getFormat().replace(" ", "_").toLowerCase());
                 analytics.logEvent("click_quran_sura", bundle);
             }
-            AlarmSettings alarmSettings = new AlarmSettings();
+            QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setMuted(true);
-            // Each click handler sets exactly one flag and one target on a fresh AlarmSettings. It
+            // Each click handler sets exactly one flag and one target on a fresh QuranSelection. It
             // stores that selection in the activity-scoped view model before navigating.
             alarmSettings.setSchedule(category);
             viewModel.setAlarmSettings(alarmSettings);
@@ -386,13 +386,13 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     @Override
-    public void onCategoryClick(View view, AlarmSetting section) {
+    public void onCategoryClick(View view, Hizb section) {
         if (section != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("read_mode", preferences.isQuranReadMode());
             bundle.putInt("item_id", section.getId());
             analytics.logEvent("click_quran_hizb", bundle);
-            AlarmSettings alarmSettings = new AlarmSettings();
+            QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setVibrate(true);
             alarmSettings.setNormalAlarm(section);
             viewModel.setAlarmSettings(alarmSettings);
@@ -402,13 +402,13 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     @Override
-    public void onSubcategoryClick(View view, ReminderSetting category2) {
+    public void onSubcategoryClick(View view, Juz category2) {
         if (category2 != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("read_mode", preferences.isQuranReadMode());
             bundle.putInt("item_id", category2.getId());
             analytics.logEvent("click_quran_juz", bundle);
-            AlarmSettings alarmSettings = new AlarmSettings();
+            QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setRepeating(true);
             alarmSettings.setReminder(category2);
             viewModel.setAlarmSettings(alarmSettings);
@@ -418,13 +418,13 @@ public class QuranCategoryFragment extends Fragment implements
     }
 
     @Override
-    public void onSectionClick(View view, AthanSetting section) {
+    public void onSectionClick(View view, QuranPage section) {
         if (section != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("read_mode", preferences.isQuranReadMode());
             bundle.putInt("item_id", section.getId());
             analytics.logEvent("click_quran_page", bundle);
-            AlarmSettings alarmSettings = new AlarmSettings();
+            QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setEnabled(true);
             alarmSettings.setAthan(section);
             viewModel.setAlarmSettings(alarmSettings);

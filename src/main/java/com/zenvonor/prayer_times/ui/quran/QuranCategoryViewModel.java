@@ -8,13 +8,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonor.prayer_times.database.QuranDataAccess;
-import com.zenvonor.prayer_times.model.AlarmSetting;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.Hizb;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.QuranPage;
 import com.zenvonor.prayer_times.model.CategoryTab;
-import com.zenvonor.prayer_times.model.DisplayConfig;
-import com.zenvonor.prayer_times.model.PrayerSchedule;
-import com.zenvonor.prayer_times.model.ReminderSetting;
+import com.zenvonor.prayer_times.model.Aya;
+import com.zenvonor.prayer_times.model.Sura;
+import com.zenvonor.prayer_times.model.Juz;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class QuranCategoryViewModel extends AndroidViewModel {
 
-    private MutableLiveData<AlarmSettings> alarmSettings;
+    private MutableLiveData<QuranSelection> alarmSettings;
 
-    private MutableLiveData<List<DisplayConfig>> ayas;
+    private MutableLiveData<List<Aya>> ayas;
     private MutableLiveData<CategoryTab> categoryTab;
     private final QuranDataAccess quranDataAccess;
-    private MutableLiveData<List<AlarmSetting>> hizbs;
-    private MutableLiveData<List<ReminderSetting>> juzs;
-    private MutableLiveData<List<AthanSetting>> pages;
-    private MutableLiveData<List<PrayerSchedule>> suras;
+    private MutableLiveData<List<Hizb>> hizbs;
+    private MutableLiveData<List<Juz>> juzs;
+    private MutableLiveData<List<QuranPage>> pages;
+    private MutableLiveData<List<Sura>> suras;
 
     public QuranCategoryViewModel(Application application) {
         super(application);
@@ -47,43 +47,43 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     /**
      * Null until one of the loadAyasBy methods has run, so load before observing.
      */
-    LiveData<List<DisplayConfig>> ayas() {
+    LiveData<List<Aya>> ayas() {
         return ayas;
     }
 
-    LiveData<List<AlarmSetting>> hizbs() {
+    LiveData<List<Hizb>> hizbs() {
         // The query runs on the calling thread, on first use only. Later calls skip it, so data
         // changed since then is not reread.
         if (hizbs == null) {
             hizbs = new MutableLiveData<>();
-            List<AlarmSetting> alarmSettings = quranDataAccess.getHizbs();
+            List<Hizb> alarmSettings = quranDataAccess.getHizbs();
             hizbs.setValue(alarmSettings);
         }
         return hizbs;
     }
 
-    LiveData<List<ReminderSetting>> juzs() {
+    LiveData<List<Juz>> juzs() {
         if (juzs == null) {
             juzs = new MutableLiveData<>();
-            List<ReminderSetting> reminderSettings = quranDataAccess.getJuzs();
+            List<Juz> reminderSettings = quranDataAccess.getJuzs();
             juzs.setValue(reminderSettings);
         }
         return juzs;
     }
 
-    LiveData<List<AthanSetting>> pages() {
+    LiveData<List<QuranPage>> pages() {
         if (pages == null) {
             pages = new MutableLiveData<>();
-            List<AthanSetting> athanSettings = quranDataAccess.getPages();
+            List<QuranPage> athanSettings = quranDataAccess.getPages();
             pages.setValue(athanSettings);
         }
         return pages;
     }
 
-    LiveData<List<PrayerSchedule>> suras() {
+    LiveData<List<Sura>> suras() {
         if (suras == null) {
             suras = new MutableLiveData<>();
-            List<PrayerSchedule> prayerSchedules = quranDataAccess.getSuras();
+            List<Sura> prayerSchedules = quranDataAccess.getSuras();
             suras.setValue(prayerSchedules);
         }
         return suras;
@@ -96,7 +96,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     /**
      * Null until setAlarmSettings has been called.
      */
-    LiveData<AlarmSettings> alarmSettings() {
+    LiveData<QuranSelection> alarmSettings() {
         return alarmSettings;
     }
 
@@ -108,7 +108,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByHizb(hizbId);
+        List<Aya> displayConfigs = quranDataAccess.getAyasByHizb(hizbId);
         ayas.setValue(displayConfigs);
     }
 
@@ -116,7 +116,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByJuz(juzNum);
+        List<Aya> displayConfigs = quranDataAccess.getAyasByJuz(juzNum);
         ayas.setValue(displayConfigs);
     }
 
@@ -124,7 +124,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByPage(pageNumber);
+        List<Aya> displayConfigs = quranDataAccess.getAyasByPage(pageNumber);
         ayas.setValue(displayConfigs);
     }
 
@@ -132,7 +132,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasBySura(suraId);
+        List<Aya> displayConfigs = quranDataAccess.getAyasBySura(suraId);
         ayas.setValue(displayConfigs);
     }
 
@@ -143,7 +143,7 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         this.categoryTab.setValue(categoryTab);
     }
 
-    void setAlarmSettings(AlarmSettings alarmSettings) {
+    void setAlarmSettings(QuranSelection alarmSettings) {
         if (this.alarmSettings == null) {
             this.alarmSettings = new MutableLiveData<>();
         }

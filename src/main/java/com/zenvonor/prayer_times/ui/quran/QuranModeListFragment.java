@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.adapter.QuranAdapter;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeListBinding;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
     private FragmentQuranModeListBinding binding;
     private QuranAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private AlarmSettings navState;
+    private QuranSelection navState;
     private SettingsStore settings;
     private FirebaseAnalytics analytics;
 
@@ -114,7 +114,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
      * hizb, juz, then page, and only the first that matches updates the toolbar. If none match,
      * the buttons and title keep their old state.
      */
-    private void bindNavigation(AlarmSettings settings) {
+    private void bindNavigation(QuranSelection settings) {
         if (settings == null) {
             return;
         }
@@ -248,30 +248,30 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             if (navState == null) {
                 return;
             }
-            AlarmSettings settings;
+            QuranSelection settings;
             if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
                 // A fresh state carries only the new mode and unit; every other field keeps its
                 // default. It is set before the load so that the bookmark check in showQuranList
                 // compares against the new unit.
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setMuted(true);
                 settings.setSchedule(navState.getSchedule().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
             } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setVibrate(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
             } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setRepeating(true);
                 settings.setReminder(navState.getReminder().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
             } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setEnabled(true);
                 settings.setAthan(navState.getAthan().getNext());
                 viewModel.setAlarmSettings(settings);
@@ -282,29 +282,29 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             if (navState == null) {
                 return;
             }
-            AlarmSettings settings;
+            QuranSelection settings;
             // Mirrors the next-button branch, stepping to getPrevious() in whichever mode is
             // active.
             if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setMuted(true);
                 settings.setSchedule(navState.getSchedule().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
             } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setVibrate(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
             } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setRepeating(true);
                 settings.setReminder(navState.getReminder().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
             } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
-                settings = new AlarmSettings();
+                settings = new QuranSelection();
                 settings.setEnabled(true);
                 settings.setAthan(navState.getAthan().getPrevious());
                 viewModel.setAlarmSettings(settings);
@@ -314,7 +314,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
     }
 
     @Override
-    public void onAyaClick(DisplayConfig ayaPosition) {
+    public void onAyaClick(Aya ayaPosition) {
         if (ayaPosition != null) {
             Bundle b;
             // Position in sura comes from getHeight(), hizb from getPaddingLeft(), juz from

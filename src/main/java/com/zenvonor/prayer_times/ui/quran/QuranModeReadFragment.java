@@ -32,8 +32,8 @@ import androidx.navigation.Navigation;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeReadBinding;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.settings.CustomTypefaceSpan;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -51,7 +51,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
     private QuranCategoryViewModel viewModel;
     private NumberFormat numberFormat;
     private Typeface quranTypeface;
-    private AlarmSettings position;
+    private QuranSelection position;
 
     /**
      * -1 means the bookmarked verse's line is not known yet. It is filled in from updateDrawState
@@ -158,19 +158,19 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // flag is set and whose neighbour exists is acted on. The new settings object sets
             // just that one flag, so the next bindPosition takes the same branch.
             if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setMuted(true);
                 alarmSettings.setSchedule(position.getSchedule().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
             } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setVibrate(true);
                 alarmSettings.setNormalAlarm(position.getNormalAlarm().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
             } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getNext() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setRepeating(true);
                 alarmSettings.setReminder(position.getReminder().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
@@ -178,7 +178,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
             } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getNext() != null) {
 
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setEnabled(true);
                 alarmSettings.setAthan(position.getAthan().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
@@ -191,25 +191,25 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             analytics.logEvent("press_btn_quran_previous_rm", null);
             if (position == null) return;
             if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setMuted(true);
                 alarmSettings.setSchedule(position.getSchedule().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
             } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setVibrate(true);
                 alarmSettings.setNormalAlarm(position.getNormalAlarm().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
             } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setRepeating(true);
                 alarmSettings.setReminder(position.getReminder().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
             } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
+                QuranSelection alarmSettings = new QuranSelection();
                 alarmSettings.setEnabled(true);
                 alarmSettings.setAthan(position.getAthan().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
@@ -243,7 +243,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
      * Null values are ignored. A position whose flags match no branch is still stored, but it
      * leaves the toolbar unchanged.
      */
-    private void bindPosition(AlarmSettings alarmSettings) {
+    private void bindPosition(QuranSelection alarmSettings) {
         if (alarmSettings == null) return;
         position = alarmSettings;
         if (alarmSettings.isMuted() && alarmSettings.getSchedule() != null) {
@@ -345,7 +345,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
     }
 
-    private void renderVersesNow(List<DisplayConfig> verses) {
+    private void renderVersesNow(List<Aya> verses) {
         renderVerses(verses);
     }
 
@@ -354,7 +354,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
      * observer callback. The layout lookups done during rendering and scrolling therefore happen
      * after the current pass.
      */
-    private void scheduleRender(List<DisplayConfig> verses) {
+    private void scheduleRender(List<Aya> verses) {
         binding.nsvQuranReadMode.post(() -> renderVersesNow(verses));
     }
 
@@ -368,7 +368,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    private void renderVerses(List<DisplayConfig> verses) {
+    private void renderVerses(List<Aya> verses) {
 
         Drawable d = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_quran_bismillah);
         // Fails immediately if the drawable resource cannot be loaded.

@@ -24,8 +24,8 @@ import com.zenvonor.prayer_times.AppTestSupport;
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.adapter.SectionAdapter;
 import com.zenvonor.prayer_times.adapter.SubcategoryAdapter;
-import com.zenvonor.prayer_times.model.AthanSetting;
-import com.zenvonor.prayer_times.model.ReminderSetting;
+import com.zenvonor.prayer_times.model.QuranPage;
+import com.zenvonor.prayer_times.model.Juz;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.StartActivity;
 
@@ -214,8 +214,8 @@ public class QuranTest {
         int selected = ContextCompat.getColor(activity, R.color.quran_card_category_selected_bg);
         tap(R.id.tv_pages);
         SectionAdapter pages = (SectionAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
-        List<AthanSetting> freshPages = new ArrayList<>();
-        for (AthanSetting page : pages.getCurrentList()) freshPages.add(new AthanSetting(page));
+        List<QuranPage> freshPages = new ArrayList<>();
+        for (QuranPage page : pages.getCurrentList()) freshPages.add(new QuranPage(page));
         freshPages.get(0).setTitle("Page one");
         settings.setQuranBookmarkPage(2);
         pages.submitSections(freshPages);
@@ -225,8 +225,8 @@ public class QuranTest {
 
         tap(R.id.tv_ajza);
         SubcategoryAdapter juzs = (SubcategoryAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
-        List<ReminderSetting> freshJuzs = new ArrayList<>();
-        for (ReminderSetting juz : juzs.getCurrentList()) freshJuzs.add(new ReminderSetting(juz));
+        List<Juz> freshJuzs = new ArrayList<>();
+        for (Juz juz : juzs.getCurrentList()) freshJuzs.add(new Juz(juz));
         freshJuzs.get(0).setSummary("Ayas: many");
         settings.setQuranBookmarkJuz(3);
         juzs.submitSubcategories(freshJuzs);

@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Class holding all the alarm settings.
+ * The Quran unit chosen for reading: a sura, hizb, juz or page, and a flag for which one.
  */
 
-public class AlarmSettings {
+public class QuranSelection {
 
     /**
      * All four flags are false on a new instance until a setter runs.
@@ -18,24 +18,24 @@ public class AlarmSettings {
      * These four are plain references and stay null until set. Getters return the stored object
      * itself, so changes made through a getter reach this holder.
      */
-    private AthanSetting athan;
-    private ReminderSetting reminder;
-    private AlarmSetting normalAlarm;
-    private PrayerSchedule schedule;
+    private QuranPage athan;
+    private Juz reminder;
+    private Hizb normalAlarm;
+    private Sura schedule;
 
-    public AlarmSetting getNormalAlarm() {
+    public Hizb getNormalAlarm() {
         return normalAlarm;
     }
 
-    public ReminderSetting getReminder() {
+    public Juz getReminder() {
         return reminder;
     }
 
-    public AthanSetting getAthan() {
+    public QuranPage getAthan() {
         return athan;
     }
 
-    public PrayerSchedule getSchedule() {
+    public Sura getSchedule() {
         return schedule;
     }
 
@@ -55,19 +55,19 @@ public class AlarmSettings {
         return muted;
     }
 
-    public void setNormalAlarm(AlarmSetting normalAlarm) {
+    public void setNormalAlarm(Hizb normalAlarm) {
         this.normalAlarm = normalAlarm;
     }
 
-    public void setReminder(ReminderSetting reminder) {
+    public void setReminder(Juz reminder) {
         this.reminder = reminder;
     }
 
-    public void setAthan(AthanSetting athan) {
+    public void setAthan(QuranPage athan) {
         this.athan = athan;
     }
 
-    public void setSchedule(PrayerSchedule schedule) {
+    public void setSchedule(Sura schedule) {
         this.schedule = schedule;
     }
 

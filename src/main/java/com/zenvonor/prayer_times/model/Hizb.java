@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Class holding preferences for reminder alarm.
+ * One hizb of the Quran.
  */
 
-public class ReminderSetting {
+public class Hizb {
 
     private int id;
     private String title;
@@ -12,35 +12,35 @@ public class ReminderSetting {
     private int sound;
     private int volume;
     /**
-     * There is no setter here. The flag is false on a new instance and can only come from another
-     * instance through the copy constructor.
+     * No setter exists for this flag. It is false on a new instance and changes only through the
+     * copy constructor.
      */
     private boolean enabled;
 
     private int beforeMinutes;
 
     /**
-     * The two setters for next and previous change only this object. Keeping a two-way chain needs
-     * both sides set by the caller.
+     * Setting next or previous never updates the other object's link. Callers must set both sides
+     * to keep the chain two-way.
      */
-    private ReminderSetting next;
-    private ReminderSetting previous;
+    private Hizb next;
+    private Hizb previous;
 
-    public ReminderSetting() {}
+    public Hizb() {}
 
     /**
-     * Fields are copied one by one. next and previous are shared with the source, and neither
-     * neighbour is relinked to point at this copy.
+     * The copy takes the same next and previous objects as the source. Those neighbours still link
+     * to the source, not to this copy.
      */
-    public ReminderSetting(ReminderSetting setting) {
+    public Hizb(Hizb setting) {
         this.id = setting.getId();
-        this.title = setting.getTitle();
-        this.summary = setting.getSummary();
-        this.sound = setting.getSound();
-        this.volume = setting.getVolume();
         this.enabled = setting.isEnabled();
         this.beforeMinutes = setting.getBeforeMinutes();
+        this.sound = setting.getSound();
+        this.volume = setting.getVolume();
         this.previous = setting.getPrevious();
+        this.title = setting.getTitle();
+        this.summary = setting.getSummary();
         this.next = setting.getNext();
     }
 
@@ -56,7 +56,7 @@ public class ReminderSetting {
         return id;
     }
 
-    public ReminderSetting getPrevious() {
+    public Hizb getPrevious() {
         return previous;
     }
 
@@ -64,7 +64,7 @@ public class ReminderSetting {
         return summary;
     }
 
-    public ReminderSetting getNext() {
+    public Hizb getNext() {
         return next;
     }
 
@@ -92,7 +92,7 @@ public class ReminderSetting {
         this.id = id;
     }
 
-    public void setPrevious(ReminderSetting previous) {
+    public void setPrevious(Hizb previous) {
         this.previous = previous;
     }
 
@@ -100,7 +100,7 @@ public class ReminderSetting {
         this.summary = summary;
     }
 
-    public void setNext(ReminderSetting next) {
+    public void setNext(Hizb next) {
         this.next = next;
     }
 

@@ -1,9 +1,9 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Display values for one view. Every int starts at 0 and every String at null until set.
+ * One aya of the Quran with its sura. Every int starts at 0 and every String at null until set.
  */
-public class DisplayConfig {
+public class Aya {
     private String title;
     private String subtitle;
     private String caption;
@@ -21,7 +21,7 @@ public class DisplayConfig {
     private int paddingTop;
     private int paddingRight;
     private int height;
-    private PrayerSchedule style;
+    private Sura style;
     private int gravity;
 
     public void setPaddingRight(int paddingRight) {
@@ -32,19 +32,19 @@ public class DisplayConfig {
         this.height = height;
     }
 
-    public void setNotifications(AlarmSetting alarmSetting) {
+    public void setNotifications(Hizb alarmSetting) {
     }
 
-    public void setTheme(ReminderSetting reminderSetting) {
+    public void setTheme(Juz reminderSetting) {
     }
 
-    public void setLanguage(AthanSetting athanSetting) {
+    public void setLanguage(QuranPage athanSetting) {
     }
 
     /**
-     * Keeps the PrayerSchedule reference passed in, not a copy.
+     * Keeps the Sura reference passed in, not a copy.
      */
-    public void setStyle(PrayerSchedule schedule) {
+    public void setStyle(Sura schedule) {
         this.style = schedule;
     }
 
@@ -110,7 +110,7 @@ public class DisplayConfig {
         return height;
     }
 
-    public PrayerSchedule getStyle() {
+    public Sura getStyle() {
         return style;
     }
 

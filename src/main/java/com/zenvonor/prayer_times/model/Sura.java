@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Class holding the prayer schedule preferences.
+ * One sura of the Quran.
  */
 
-public class PrayerSchedule {
+public class Sura {
 
     private int code;
     private String name;
@@ -35,16 +35,16 @@ public class PrayerSchedule {
      * The link setters touch only this object. The caller keeps next and previous in step if the
      * chain must be walked both ways.
      */
-    private PrayerSchedule next;
-    private PrayerSchedule previous;
+    private Sura next;
+    private Sura previous;
 
-    public PrayerSchedule() {}
+    public Sura() {}
 
     /**
      * Every field is copied, including date and label. next and previous are the same objects as
      * in the source, and they still link back to the source only.
      */
-    public PrayerSchedule(PrayerSchedule schedule) {
+    public Sura(Sura schedule) {
         this.code = schedule.getCode();
         this.name = schedule.getName();
         this.offset = schedule.getOffset();
@@ -83,7 +83,7 @@ public class PrayerSchedule {
         return name;
     }
 
-    public PrayerSchedule getNext() {
+    public Sura getNext() {
         return next;
     }
 
@@ -91,7 +91,7 @@ public class PrayerSchedule {
         return label;
     }
 
-    public PrayerSchedule getPrevious() {
+    public Sura getPrevious() {
         return previous;
     }
 
@@ -143,7 +143,7 @@ public class PrayerSchedule {
         this.name = name;
     }
 
-    public void setNext(PrayerSchedule next) {
+    public void setNext(Sura next) {
         this.next = next;
     }
 
@@ -151,7 +151,7 @@ public class PrayerSchedule {
         this.label = label;
     }
 
-    public void setPrevious(PrayerSchedule previous) {
+    public void setPrevious(Sura previous) {
         this.previous = previous;
     }
 

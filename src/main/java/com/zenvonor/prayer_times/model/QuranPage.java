@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Class holding the preferences for one of the alarm settings.
+ * One page of the Quran.
  */
 
-public class AlarmSetting {
+public class QuranPage {
 
     private int id;
     private String title;
@@ -12,35 +12,34 @@ public class AlarmSetting {
     private int sound;
     private int volume;
     /**
-     * No setter exists for this flag. It is false on a new instance and changes only through the
-     * copy constructor.
+     * There is no setter for this flag. It stays false unless copied from another instance.
      */
     private boolean enabled;
 
     private int beforeMinutes;
 
     /**
-     * Setting next or previous never updates the other object's link. Callers must set both sides
-     * to keep the chain two-way.
+     * setNext and setPrevious change only this object. A consistent two-way chain relies on the
+     * caller setting both ends.
      */
-    private AlarmSetting next;
-    private AlarmSetting previous;
+    private QuranPage next;
+    private QuranPage previous;
 
-    public AlarmSetting() {}
+    public QuranPage() {}
 
     /**
-     * The copy takes the same next and previous objects as the source. Those neighbours still link
-     * to the source, not to this copy.
+     * The copy keeps the source's next and previous references. Those objects still point at the
+     * source, so walking from them never reaches this copy.
      */
-    public AlarmSetting(AlarmSetting setting) {
+    public QuranPage(QuranPage setting) {
         this.id = setting.getId();
-        this.enabled = setting.isEnabled();
-        this.beforeMinutes = setting.getBeforeMinutes();
-        this.sound = setting.getSound();
-        this.volume = setting.getVolume();
-        this.previous = setting.getPrevious();
         this.title = setting.getTitle();
         this.summary = setting.getSummary();
+        this.sound = setting.getSound();
+        this.volume = setting.getVolume();
+        this.enabled = setting.isEnabled();
+        this.beforeMinutes = setting.getBeforeMinutes();
+        this.previous = setting.getPrevious();
         this.next = setting.getNext();
     }
 
@@ -56,7 +55,7 @@ public class AlarmSetting {
         return id;
     }
 
-    public AlarmSetting getPrevious() {
+    public QuranPage getPrevious() {
         return previous;
     }
 
@@ -64,7 +63,7 @@ public class AlarmSetting {
         return summary;
     }
 
-    public AlarmSetting getNext() {
+    public QuranPage getNext() {
         return next;
     }
 
@@ -92,7 +91,7 @@ public class AlarmSetting {
         this.id = id;
     }
 
-    public void setPrevious(AlarmSetting previous) {
+    public void setPrevious(QuranPage previous) {
         this.previous = previous;
     }
 
@@ -100,7 +99,7 @@ public class AlarmSetting {
         this.summary = summary;
     }
 
-    public void setNext(AlarmSetting next) {
+    public void setNext(QuranPage next) {
         this.next = next;
     }
 

@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Class holding preferences for athan alarm.
+ * One juz of the Quran.
  */
 
-public class AthanSetting {
+public class Juz {
 
     private int id;
     private String title;
@@ -12,26 +12,27 @@ public class AthanSetting {
     private int sound;
     private int volume;
     /**
-     * There is no setter for this flag. It stays false unless copied from another instance.
+     * There is no setter here. The flag is false on a new instance and can only come from another
+     * instance through the copy constructor.
      */
     private boolean enabled;
 
     private int beforeMinutes;
 
     /**
-     * setNext and setPrevious change only this object. A consistent two-way chain relies on the
-     * caller setting both ends.
+     * The two setters for next and previous change only this object. Keeping a two-way chain needs
+     * both sides set by the caller.
      */
-    private AthanSetting next;
-    private AthanSetting previous;
+    private Juz next;
+    private Juz previous;
 
-    public AthanSetting() {}
+    public Juz() {}
 
     /**
-     * The copy keeps the source's next and previous references. Those objects still point at the
-     * source, so walking from them never reaches this copy.
+     * Fields are copied one by one. next and previous are shared with the source, and neither
+     * neighbour is relinked to point at this copy.
      */
-    public AthanSetting(AthanSetting setting) {
+    public Juz(Juz setting) {
         this.id = setting.getId();
         this.title = setting.getTitle();
         this.summary = setting.getSummary();
@@ -55,7 +56,7 @@ public class AthanSetting {
         return id;
     }
 
-    public AthanSetting getPrevious() {
+    public Juz getPrevious() {
         return previous;
     }
 
@@ -63,7 +64,7 @@ public class AthanSetting {
         return summary;
     }
 
-    public AthanSetting getNext() {
+    public Juz getNext() {
         return next;
     }
 
@@ -91,7 +92,7 @@ public class AthanSetting {
         this.id = id;
     }
 
-    public void setPrevious(AthanSetting previous) {
+    public void setPrevious(Juz previous) {
         this.previous = previous;
     }
 
@@ -99,7 +100,7 @@ public class AthanSetting {
         this.summary = summary;
     }
 
-    public void setNext(AthanSetting next) {
+    public void setNext(Juz next) {
         this.next = next;
     }
 
