@@ -17,10 +17,10 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenvonor.prayer_times.R;
-import com.zenvonor.prayer_times.adapter.CategoryAdapter;
-import com.zenvonor.prayer_times.adapter.CategoryAdapter2;
-import com.zenvonor.prayer_times.adapter.SectionAdapter;
-import com.zenvonor.prayer_times.adapter.SubcategoryAdapter;
+import com.zenvonor.prayer_times.adapter.HizbAdapter;
+import com.zenvonor.prayer_times.adapter.SuraAdapter;
+import com.zenvonor.prayer_times.adapter.PageAdapter;
+import com.zenvonor.prayer_times.adapter.JuzAdapter;
 import com.zenvonor.prayer_times.binding.QuranCategoryBinding;
 import com.zenvonor.prayer_times.model.Hizb;
 import com.zenvonor.prayer_times.model.QuranSelection;
@@ -43,16 +43,16 @@ import java.util.Locale;
  * adapter when the tab changes and opens a reader when an entry is tapped.
  */
 public class QuranCategoryFragment extends Fragment implements
-        CategoryAdapter2.OnCategoryClickListener,
-        CategoryAdapter.OnCategoryClickListener,
-        SubcategoryAdapter.OnSubcategoryClickListener,
+        SuraAdapter.OnCategoryClickListener,
+        HizbAdapter.OnCategoryClickListener,
+        JuzAdapter.OnSubcategoryClickListener,
         View.OnClickListener,
-        SectionAdapter.OnSectionClickListener {
+        PageAdapter.OnSectionClickListener {
 
-    private CategoryAdapter2 suraAdapter;
-    private SubcategoryAdapter juzAdapter;
-    private CategoryAdapter hizbAdapter;
-    private SectionAdapter pageAdapter;
+    private SuraAdapter suraAdapter;
+    private JuzAdapter juzAdapter;
+    private HizbAdapter hizbAdapter;
+    private PageAdapter pageAdapter;
     private QuranCategoryViewModel viewModel;
     private QuranCategoryBinding binding;
     private LinearLayoutManager layoutManager;
@@ -327,13 +327,13 @@ public class QuranCategoryFragment extends Fragment implements
         // Adapters and the layout manager are rebuilt with each view. Their click callbacks all
         // point back to this fragment.
         layoutManager = new LinearLayoutManager(requireActivity());
-        suraAdapter = new CategoryAdapter2(getContext());
+        suraAdapter = new SuraAdapter(getContext());
         suraAdapter.setOnCategoryClickListener(this);
-        juzAdapter = new SubcategoryAdapter(getContext());
+        juzAdapter = new JuzAdapter(getContext());
         juzAdapter.setOnSubcategoryClickListener(this);
-        hizbAdapter = new CategoryAdapter(getContext());
+        hizbAdapter = new HizbAdapter(getContext());
         hizbAdapter.setOnCategoryClickListener(this);
-        pageAdapter = new SectionAdapter(getContext());
+        pageAdapter = new PageAdapter(getContext());
         pageAdapter.setOnSectionClickListener(this);
         // Tells the recycler view that adapter changes never resize the view itself, so it can
         // skip a full relayout on updates.

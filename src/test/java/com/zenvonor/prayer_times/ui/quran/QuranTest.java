@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.AppTestSupport;
 import com.zenvonor.prayer_times.R;
-import com.zenvonor.prayer_times.adapter.SectionAdapter;
-import com.zenvonor.prayer_times.adapter.SubcategoryAdapter;
+import com.zenvonor.prayer_times.adapter.PageAdapter;
+import com.zenvonor.prayer_times.adapter.JuzAdapter;
 import com.zenvonor.prayer_times.model.QuranPage;
 import com.zenvonor.prayer_times.model.Juz;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -213,7 +213,7 @@ public class QuranTest {
         openQuran();
         int selected = ContextCompat.getColor(activity, R.color.quran_card_category_selected_bg);
         tap(R.id.tv_pages);
-        SectionAdapter pages = (SectionAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
+        PageAdapter pages = (PageAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
         List<QuranPage> freshPages = new ArrayList<>();
         for (QuranPage page : pages.getCurrentList()) freshPages.add(new QuranPage(page));
         freshPages.get(0).setTitle("Page one");
@@ -224,7 +224,7 @@ public class QuranTest {
         assertEquals(selected, ((ColorDrawable) row(R.id.rv_quran_category, 1).getBackground()).getColor());
 
         tap(R.id.tv_ajza);
-        SubcategoryAdapter juzs = (SubcategoryAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
+        JuzAdapter juzs = (JuzAdapter) ((RecyclerView) activity.findViewById(R.id.rv_quran_category)).getAdapter();
         List<Juz> freshJuzs = new ArrayList<>();
         for (Juz juz : juzs.getCurrentList()) freshJuzs.add(new Juz(juz));
         freshJuzs.get(0).setSummary("Ayas: many");

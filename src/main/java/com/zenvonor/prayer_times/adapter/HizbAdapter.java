@@ -23,7 +23,7 @@ import java.util.Objects;
  * Rows are identified by id and redrawn when the title or summary differs; all rows are rebound
  * after each list so the hizb bookmark highlight is current.
  */
-public class CategoryAdapter extends ListAdapter<Hizb, CategoryAdapter.CategoryViewHolder> {
+public class HizbAdapter extends ListAdapter<Hizb, HizbAdapter.CategoryViewHolder> {
     private static final DiffUtil.ItemCallback<Hizb> DIFF_CALLBACK = new DiffUtil.ItemCallback<Hizb>() {
         @Override
         public boolean areItemsTheSame(@NonNull Hizb oldItem, @NonNull Hizb newItem) {
@@ -40,7 +40,7 @@ public class CategoryAdapter extends ListAdapter<Hizb, CategoryAdapter.CategoryV
     private final SettingsStore settings;
     private OnCategoryClickListener clickListener;
 
-    public CategoryAdapter(Context context) {
+    public HizbAdapter(Context context) {
         super(DIFF_CALLBACK);
         this.context = context;
         this.settings = new SettingsStore(context);
@@ -89,10 +89,10 @@ public class CategoryAdapter extends ListAdapter<Hizb, CategoryAdapter.CategoryV
         }
 
         private void bind(int position) {
-            Hizb category = CategoryAdapter.this.getItem(position);
+            Hizb category = HizbAdapter.this.getItem(position);
             // The highlight compares the stored hizb bookmark, read on every bind, so it reflects
             // the bookmark as of the row's last bind.
-            if (CategoryAdapter.this.settings.getQuranBookmarkHizb() == category.getId()) {
+            if (HizbAdapter.this.settings.getQuranBookmarkHizb() == category.getId()) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_selected_bg));
             } else {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_bg));

@@ -23,7 +23,7 @@ import java.util.Objects;
  * Rows are identified by id and redrawn when the title or summary changes; all rows are rebound
  * after each list so the juz bookmark highlight is current.
  */
-public class SubcategoryAdapter extends ListAdapter<Juz, SubcategoryAdapter.SubcategoryViewHolder> {
+public class JuzAdapter extends ListAdapter<Juz, JuzAdapter.SubcategoryViewHolder> {
     private static final DiffUtil.ItemCallback<Juz> DIFF_CALLBACK = new DiffUtil.ItemCallback<Juz>() {
         @Override
         public boolean areItemsTheSame(@NonNull Juz oldItem, @NonNull Juz newItem) {
@@ -40,7 +40,7 @@ public class SubcategoryAdapter extends ListAdapter<Juz, SubcategoryAdapter.Subc
     private final SettingsStore settings;
     private OnSubcategoryClickListener clickListener;
 
-    public SubcategoryAdapter(Context context) {
+    public JuzAdapter(Context context) {
         super(DIFF_CALLBACK);
         this.context = context;
         this.settings = new SettingsStore(context);
@@ -89,10 +89,10 @@ public class SubcategoryAdapter extends ListAdapter<Juz, SubcategoryAdapter.Subc
         }
 
         private void bind(int position) {
-            Juz subcategory = SubcategoryAdapter.this.getItem(position);
+            Juz subcategory = JuzAdapter.this.getItem(position);
             // The stored juz bookmark is read on each bind. A row is highlighted only when its id
             // equals it, and reset otherwise because holders are reused.
-            if (SubcategoryAdapter.this.settings.getQuranBookmarkJuz() == subcategory.getId()) {
+            if (JuzAdapter.this.settings.getQuranBookmarkJuz() == subcategory.getId()) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_selected_bg));
             } else {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_bg));

@@ -23,7 +23,7 @@ import java.util.Objects;
  * Rows are identified by id. They are redrawn when the title or summary differs between old and
  * new items, and all rows are rebound after each list so the page bookmark highlight is current.
  */
-public class SectionAdapter extends ListAdapter<QuranPage, SectionAdapter.SectionViewHolder> {
+public class PageAdapter extends ListAdapter<QuranPage, PageAdapter.SectionViewHolder> {
     private static final DiffUtil.ItemCallback<QuranPage> DIFF_CALLBACK = new DiffUtil.ItemCallback<QuranPage>() {
         @Override
         public boolean areItemsTheSame(@NonNull QuranPage oldItem, @NonNull QuranPage newItem) {
@@ -40,7 +40,7 @@ public class SectionAdapter extends ListAdapter<QuranPage, SectionAdapter.Sectio
     private final SettingsStore settings;
     private OnSectionClickListener clickListener;
 
-    public SectionAdapter(Context context) {
+    public PageAdapter(Context context) {
         super(DIFF_CALLBACK);
         this.context = context;
         this.settings = new SettingsStore(context);
@@ -89,10 +89,10 @@ public class SectionAdapter extends ListAdapter<QuranPage, SectionAdapter.Sectio
         }
 
         private void bind(int position) {
-            QuranPage section = SectionAdapter.this.getItem(position);
+            QuranPage section = PageAdapter.this.getItem(position);
             // The highlight reflects the page bookmark as stored at bind time. Both branches set a
             // colour, so reused holders are always reset.
-            if (SectionAdapter.this.settings.getQuranBookmarkPage() == section.getId()) {
+            if (PageAdapter.this.settings.getQuranBookmarkPage() == section.getId()) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_selected_bg));
             } else {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_bg));

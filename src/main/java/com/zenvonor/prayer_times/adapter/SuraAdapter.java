@@ -23,7 +23,7 @@ import java.util.Objects;
  * A {@link ListAdapter} that represents a category row that is used to populate a
  * {@link androidx.recyclerview.widget.RecyclerView}.
  */
-public class CategoryAdapter2 extends ListAdapter<Sura, CategoryAdapter2.CategoryViewHolder> {
+public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolder> {
 
     /**
      * Rows with the same code are redrawn when the name, date or label differs. The sura bookmark
@@ -49,7 +49,7 @@ public class CategoryAdapter2 extends ListAdapter<Sura, CategoryAdapter2.Categor
     private final Context context;
     private final SettingsStore preferences;
 
-    public CategoryAdapter2(Context context) {
+    public SuraAdapter(Context context) {
         super(DIFF_CALLBACK);
         this.context = context;
         // Settings are read on every bind, so the bookmark highlight reflects the stored value at
