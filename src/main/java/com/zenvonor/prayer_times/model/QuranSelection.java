@@ -39,19 +39,19 @@ public class QuranSelection {
         return schedule;
     }
 
-    public boolean isVibrate() {
+    public boolean isHizbMode() {
         return vibrate;
     }
 
-    public boolean isRepeating() {
+    public boolean isJuzMode() {
         return repeating;
     }
 
-    public boolean isEnabled() {
+    public boolean isPageMode() {
         return enabled;
     }
 
-    public boolean isMuted() {
+    public boolean isSuraMode() {
         return muted;
     }
 
@@ -71,19 +71,19 @@ public class QuranSelection {
         this.schedule = schedule;
     }
 
-    public void setVibrate(boolean vibrate) {
+    public void setHizbMode(boolean vibrate) {
         this.vibrate = vibrate;
     }
 
-    public void setRepeating(boolean repeating) {
+    public void setJuzMode(boolean repeating) {
         this.repeating = repeating;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setPageMode(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setMuted(boolean muted) {
+    public void setSuraMode(boolean muted) {
         this.muted = muted;
     }
 }

@@ -375,7 +375,7 @@ public class QuranCategoryFragment extends Fragment implements
                 analytics.logEvent("click_quran_sura", bundle);
             }
             QuranSelection alarmSettings = new QuranSelection();
-            alarmSettings.setMuted(true);
+            alarmSettings.setSuraMode(true);
             // Each click handler sets exactly one flag and one target on a fresh QuranSelection. It
             // stores that selection in the activity-scoped view model before navigating.
             alarmSettings.setSchedule(category);
@@ -393,7 +393,7 @@ public class QuranCategoryFragment extends Fragment implements
             bundle.putInt("item_id", section.getId());
             analytics.logEvent("click_quran_hizb", bundle);
             QuranSelection alarmSettings = new QuranSelection();
-            alarmSettings.setVibrate(true);
+            alarmSettings.setHizbMode(true);
             alarmSettings.setNormalAlarm(section);
             viewModel.setAlarmSettings(alarmSettings);
             viewModel.loadAyasByHizb(section.getId());
@@ -409,7 +409,7 @@ public class QuranCategoryFragment extends Fragment implements
             bundle.putInt("item_id", category2.getId());
             analytics.logEvent("click_quran_juz", bundle);
             QuranSelection alarmSettings = new QuranSelection();
-            alarmSettings.setRepeating(true);
+            alarmSettings.setJuzMode(true);
             alarmSettings.setReminder(category2);
             viewModel.setAlarmSettings(alarmSettings);
             viewModel.loadAyasByJuz(category2.getId());
@@ -425,7 +425,7 @@ public class QuranCategoryFragment extends Fragment implements
             bundle.putInt("item_id", section.getId());
             analytics.logEvent("click_quran_page", bundle);
             QuranSelection alarmSettings = new QuranSelection();
-            alarmSettings.setEnabled(true);
+            alarmSettings.setPageMode(true);
             alarmSettings.setAthan(section);
             viewModel.setAlarmSettings(alarmSettings);
             viewModel.loadAyasByPage(section.getId());

@@ -86,20 +86,20 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         binding.rvQuran.setLayoutManager(layoutManager);
         if (navState != null) {
             // Restore the bookmarked position when the shown list contains the bookmark
-            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getCode() == settings.getQuranBookmarkSura()) {
+            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getCode() == settings.getQuranBookmarkSura()) {
                 // Bookmark positions are stored 1-based. A stored 5 scrolls to adapter index 4.
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInSura() - 1);
                 return;
             }
-            if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getId() == settings.getQuranBookmarkHizb()) {
+            if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getId() == settings.getQuranBookmarkHizb()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInHizb() - 1);
                 return;
             }
-            if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getId() == settings.getQuranBookmarkJuz()) {
+            if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getId() == settings.getQuranBookmarkJuz()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInJuz() - 1);
                 return;
             }
-            if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getId() == settings.getQuranBookmarkPage()) {
+            if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getId() == settings.getQuranBookmarkPage()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInPage() - 1);
             }
         }
@@ -119,7 +119,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             return;
         }
         this.navState = settings;
-        if (settings.isMuted() && (settings.getSchedule() != null)) {
+        if (settings.isSuraMode() && (settings.getSchedule() != null)) {
             // sura view
             if (settings.getSchedule().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getSchedule().getNext().getName());
@@ -138,7 +138,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             binding.tvTitle.setText(settings.getSchedule().getName());
-        } else if (settings.isVibrate() && (settings.getNormalAlarm() != null)) {
+        } else if (settings.isHizbMode() && (settings.getNormalAlarm() != null)) {
             // hizb view
             if (settings.getNormalAlarm().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getNormalAlarm().getNext().getTitle());
@@ -157,7 +157,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             binding.tvTitle.setText(settings.getNormalAlarm().getTitle());
-        } else if (settings.isRepeating() && (settings.getReminder() != null)) {
+        } else if (settings.isJuzMode() && (settings.getReminder() != null)) {
             // juz view
             if (settings.getReminder().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getReminder().getNext().getTitle());
@@ -176,7 +176,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             binding.tvTitle.setText(settings.getReminder().getTitle());
-        } else if (settings.isEnabled() && (settings.getAthan() != null)) {
+        } else if (settings.isPageMode() && (settings.getAthan() != null)) {
             // page view
             if (settings.getAthan().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getAthan().getNext().getTitle());
@@ -249,30 +249,30 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 return;
             }
             QuranSelection settings;
-            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
+            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
                 // A fresh state carries only the new mode and unit; every other field keeps its
                 // default. It is set before the load so that the bookmark check in showQuranList
                 // compares against the new unit.
                 settings = new QuranSelection();
-                settings.setMuted(true);
+                settings.setSuraMode(true);
                 settings.setSchedule(navState.getSchedule().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
-            } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
+            } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
                 settings = new QuranSelection();
-                settings.setVibrate(true);
+                settings.setHizbMode(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
-            } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
+            } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
                 settings = new QuranSelection();
-                settings.setRepeating(true);
+                settings.setJuzMode(true);
                 settings.setReminder(navState.getReminder().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
-            } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
+            } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
                 settings = new QuranSelection();
-                settings.setEnabled(true);
+                settings.setPageMode(true);
                 settings.setAthan(navState.getAthan().getNext());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByPage(settings.getAthan().getId());
@@ -285,27 +285,27 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             QuranSelection settings;
             // Mirrors the next-button branch, stepping to getPrevious() in whichever mode is
             // active.
-            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
+            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
                 settings = new QuranSelection();
-                settings.setMuted(true);
+                settings.setSuraMode(true);
                 settings.setSchedule(navState.getSchedule().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
-            } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
+            } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
                 settings = new QuranSelection();
-                settings.setVibrate(true);
+                settings.setHizbMode(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
-            } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
+            } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
                 settings = new QuranSelection();
-                settings.setRepeating(true);
+                settings.setJuzMode(true);
                 settings.setReminder(navState.getReminder().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
-            } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
+            } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
                 settings = new QuranSelection();
-                settings.setEnabled(true);
+                settings.setPageMode(true);
                 settings.setAthan(navState.getAthan().getPrevious());
                 viewModel.setAlarmSettings(settings);
                 viewModel.loadAyasByPage(settings.getAthan().getId());

@@ -157,29 +157,29 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Modes are checked in a fixed order: sura, hizb, juz, page. Only the first mode whose
             // flag is set and whose neighbour exists is acted on. The new settings object sets
             // just that one flag, so the next bindPosition takes the same branch.
-            if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
+            if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setMuted(true);
+                alarmSettings.setSuraMode(true);
                 alarmSettings.setSchedule(position.getSchedule().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
-            } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
+            } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setVibrate(true);
+                alarmSettings.setHizbMode(true);
                 alarmSettings.setNormalAlarm(position.getNormalAlarm().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
-            } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getNext() != null) {
+            } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getNext() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setRepeating(true);
+                alarmSettings.setJuzMode(true);
                 alarmSettings.setReminder(position.getReminder().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
 
-            } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getNext() != null) {
+            } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getNext() != null) {
 
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setEnabled(true);
+                alarmSettings.setPageMode(true);
                 alarmSettings.setAthan(position.getAthan().getNext());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
@@ -190,27 +190,27 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         } else if (v == binding.ibPrevious) {
             analytics.logEvent("press_btn_quran_previous_rm", null);
             if (position == null) return;
-            if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
+            if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setMuted(true);
+                alarmSettings.setSuraMode(true);
                 alarmSettings.setSchedule(position.getSchedule().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
-            } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
+            } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setVibrate(true);
+                alarmSettings.setHizbMode(true);
                 alarmSettings.setNormalAlarm(position.getNormalAlarm().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
-            } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
+            } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setRepeating(true);
+                alarmSettings.setJuzMode(true);
                 alarmSettings.setReminder(position.getReminder().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
-            } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
+            } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
                 QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setEnabled(true);
+                alarmSettings.setPageMode(true);
                 alarmSettings.setAthan(position.getAthan().getPrevious());
                 viewModel.setAlarmSettings(alarmSettings);
                 viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
@@ -246,7 +246,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
     private void bindPosition(QuranSelection alarmSettings) {
         if (alarmSettings == null) return;
         position = alarmSettings;
-        if (alarmSettings.isMuted() && alarmSettings.getSchedule() != null) {
+        if (alarmSettings.isSuraMode() && alarmSettings.getSchedule() != null) {
 
             if (alarmSettings.getSchedule().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getSchedule().getNext().getDate());
@@ -273,7 +273,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             binding.tvTitle.setText(alarmSettings.getSchedule().getDate());
 
             binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), alarmSettings.getSchedule().getCity()));
-        } else if (alarmSettings.isVibrate() && alarmSettings.getNormalAlarm() != null) {
+        } else if (alarmSettings.isHizbMode() && alarmSettings.getNormalAlarm() != null) {
 
             if (alarmSettings.getNormalAlarm().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getNormalAlarm().getNext().getTitle());
@@ -297,7 +297,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // The unit number is formatted with numberFormat, so it uses the same Arabic-locale
             // digits as the verse numbers.
             binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(alarmSettings.getNormalAlarm().getId())));
-        } else if (alarmSettings.isRepeating() && alarmSettings.getReminder() != null) {
+        } else if (alarmSettings.isJuzMode() && alarmSettings.getReminder() != null) {
 
             if (alarmSettings.getReminder().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getReminder().getNext().getTitle());
@@ -319,7 +319,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             }
             binding.tvTitle.setText(alarmSettings.getReminder().getTitle());
             binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(alarmSettings.getReminder().getId())));
-        } else if (alarmSettings.isEnabled() && alarmSettings.getAthan() != null) {
+        } else if (alarmSettings.isPageMode() && alarmSettings.getAthan() != null) {
 
             if (alarmSettings.getAthan().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getAthan().getNext().getTitle());
@@ -390,7 +390,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 // A verse with getHeight() == 1 starts a sura. Outside sura mode, a unit can span
                 // several suras, so a coloured sura heading is added inline. In sura mode the
                 // toolbar already shows the name.
-                if (!position.isMuted()) {
+                if (!position.isSuraMode()) {
                     String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getStyle().getCity();
                     sb.append(surah);
                     sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_sub_title_color)), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -496,10 +496,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         // The view only scrolls to the bookmark when the unit on screen is the one that holds it.
         // Each mode compares the unit number with its own bookmark key. Any other unit starts at
         // the top.
-        if ((position.isMuted() && position.getSchedule() != null && position.getSchedule().getCode() == prefs.getQuranBookmarkSura()) ||
-                (position.isEnabled() && position.getAthan() != null && position.getAthan().getId() == prefs.getQuranBookmarkPage()) ||
-                (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getId() == prefs.getQuranBookmarkHizb()) ||
-                (position.isRepeating() && position.getReminder() != null && position.getReminder().getId() == prefs.getQuranBookmarkJuz())) {
+        if ((position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getCode() == prefs.getQuranBookmarkSura()) ||
+                (position.isPageMode() && position.getAthan() != null && position.getAthan().getId() == prefs.getQuranBookmarkPage()) ||
+                (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getId() == prefs.getQuranBookmarkHizb()) ||
+                (position.isJuzMode() && position.getReminder() != null && position.getReminder().getId() == prefs.getQuranBookmarkJuz())) {
             // This is posted so the new text is laid out first; the line is then taken from the
             // bookmarked verse's offset, whether or not that verse has been drawn.
             binding.nsvQuranReadMode.post(this::scrollToSelectedLine);
