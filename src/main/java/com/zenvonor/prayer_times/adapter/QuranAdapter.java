@@ -137,15 +137,15 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
             // null.
             Aya aya = QuranAdapter.this.ayas.get(position);
 
-            // Rows whose style is null are not bound at all, so their views keep whatever this
+            // Rows whose sura is null are not bound at all, so their views keep whatever this
             // holder last showed.
-            if (aya.getStyle() != null) {
+            if (aya.getSura() != null) {
                 SpannableStringBuilder ayaText = new SpannableStringBuilder();
                 ayaText.append(aya.getTitle()).append(" ");
 
                 // Aya number between ornate parentheses, styled with the number typeface and color
                 ayaText.append('\ufd3f');
-                ayaText.append(QuranAdapter.this.arabicNumberFormat.format(aya.getHeight()));
+                ayaText.append(QuranAdapter.this.arabicNumberFormat.format(aya.getPositionInSura()));
                 ayaText.append('\ufd3e');
 
                 // The span covers the two brackets plus the digits, counted from the decimal
@@ -153,7 +153,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // while the formatted number has as many characters as that string.
                 ayaText.setSpan(
                         new CustomTypefaceSpan("serif", QuranAdapter.this.numberTypeface),
-                        ayaText.length() - (String.valueOf(aya.getHeight()).length() + 2),
+                        ayaText.length() - (String.valueOf(aya.getPositionInSura()).length() + 2),
                         ayaText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
@@ -162,7 +162,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // cover exactly the same characters.
                 ayaText.setSpan(
                         new ForegroundColorSpan(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_number_color)),
-                        ayaText.length() - (String.valueOf(aya.getHeight()).length() + 2),
+                        ayaText.length() - (String.valueOf(aya.getPositionInSura()).length() + 2),
                         ayaText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
@@ -172,19 +172,19 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // The sura name is the Arabic one only when the app language equals lang_ar,
                 // ignoring case. The four numbers all go through numberFormat.
                 this.binding.infoText.setText(String.format("[ %s - %s : %s - %s : %s - %s : %s - %s : %s ]",
-                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getStyle().getCity() : aya.getStyle().getFormat(),
+                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getSura().getCity() : aya.getSura().getFormat(),
                         QuranAdapter.this.context.getString(R.string.quran_msg_aya),
-                        QuranAdapter.this.numberFormat.format(aya.getHeight()),
+                        QuranAdapter.this.numberFormat.format(aya.getPositionInSura()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_hizb),
-                        QuranAdapter.this.numberFormat.format(aya.getMaxLines()),
+                        QuranAdapter.this.numberFormat.format(aya.getHizbId()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_juz),
-                        QuranAdapter.this.numberFormat.format(aya.getTextSize()),
+                        QuranAdapter.this.numberFormat.format(aya.getJuzId()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_page),
-                        QuranAdapter.this.numberFormat.format(aya.getPaddingBottom())
+                        QuranAdapter.this.numberFormat.format(aya.getPageId())
                 ));
-                // The bismillah view appears only on aya 1 of a sura whose style offset is 1. It is
+                // The bismillah view appears only on aya 1 of a sura whose offset is 1. It is
                 // hidden explicitly otherwise, because holders are reused.
-                if (aya.getStyle().getOffset() == 1 && aya.getHeight() == 1) {
+                if (aya.getSura().getOffset() == 1 && aya.getPositionInSura() == 1) {
                     this.binding.bismillahView.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.bismillahView.setVisibility(View.GONE);
@@ -192,8 +192,8 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // A row counts as bookmarked only when both the position in sura and the sura
                 // match the stored bookmark. Both branches set icon and colour, so a reused holder
                 // never shows a stale highlight.
-                if (aya.getHeight() == QuranAdapter.this.settings.getQuranBookmarkPositionInSura()
-                        && aya.getGravity() == QuranAdapter.this.settings.getQuranBookmarkSura()) {
+                if (aya.getPositionInSura() == QuranAdapter.this.settings.getQuranBookmarkPositionInSura()
+                        && aya.getSuraId() == QuranAdapter.this.settings.getQuranBookmarkSura()) {
                     this.binding.bookmarkButton.setImageResource(R.drawable.ic_quran_bookmark_selected);
                     this.binding.ayaText.setTextColor(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_selected_color));
                 } else {
@@ -201,9 +201,9 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                     this.binding.ayaText.setTextColor(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_color));
                 }
                 this.binding.tafsirText.setText(aya.getSubtitle());
-                this.binding.transliterationText.setText(String.format("%s (%s)", aya.getHint(), aya.getHeight()));
-                this.binding.transFrenchText.setText(String.format("(%s) %s", aya.getHeight(), aya.getFooter()));
-                this.binding.extraText.setText(String.format("(%s) %s", aya.getHeight(), aya.getCaption()));
+                this.binding.transliterationText.setText(String.format("%s (%s)", aya.getHint(), aya.getPositionInSura()));
+                this.binding.transFrenchText.setText(String.format("(%s) %s", aya.getPositionInSura(), aya.getFooter()));
+                this.binding.extraText.setText(String.format("(%s) %s", aya.getPositionInSura(), aya.getCaption()));
                 this.binding.executePendingBindings();
             }
         }

@@ -254,22 +254,20 @@ public class QuranDataAccess {
                             // whose name matched one in another joined table would make the lookup
                             // by name ambiguous.
                             Aya displayConfig = new Aya();
-                            // Each column goes to a fixed setter whose name is unrelated to it.
-                            // Width holds ay_id, paddingBottom ay_page, paddingRight
-                            // ay_page_position and height ay_sura_position. PaddingLeft and
-                            // paddingTop hold ay_hizb_position and ay_juz_position. Gravity,
-                            // textSize and maxLines hold ay_sura, ay_juz and ay_hizb, and
+                            // Each column goes to a fixed setter, most named for their column.
+                            // PaddingRight, paddingLeft and paddingTop hold ay_page_position,
+                            // ay_hizb_position and ay_juz_position, and
                             // alignment holds ay_roboa. Code reading Aya depends on this
                             // exact mapping.
-                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
-                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPageId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
-                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPositionInSura(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
                             displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
                             displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
-                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
-                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
-                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setSuraId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setJuzId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setHizbId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
                             displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
                             displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
                             displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
@@ -294,7 +292,7 @@ public class QuranDataAccess {
                             prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
-                            displayConfig.setStyle(prayerSchedule);
+                            displayConfig.setSura(prayerSchedule);
                             // The juz, hizb and page rows share one layout across three model
                             // types. Id is the row id, beforeMinutes the aya count, sound the
                             // starting sura and volume the starting aya. The juz goes in as the
@@ -354,15 +352,15 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             Aya displayConfig = new Aya();
-                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
-                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPageId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
-                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPositionInSura(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
                             displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
                             displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
-                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
-                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
-                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setSuraId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setJuzId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setHizbId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
                             displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
                             displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
                             displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
@@ -379,7 +377,7 @@ public class QuranDataAccess {
                             prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
-                            displayConfig.setStyle(prayerSchedule);
+                            displayConfig.setSura(prayerSchedule);
                             Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
@@ -434,15 +432,15 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             Aya displayConfig = new Aya();
-                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
-                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPageId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
-                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPositionInSura(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
                             displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
                             displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
-                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
-                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
-                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setSuraId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setJuzId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setHizbId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
                             displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
                             displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
                             displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
@@ -459,7 +457,7 @@ public class QuranDataAccess {
                             prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
-                            displayConfig.setStyle(prayerSchedule);
+                            displayConfig.setSura(prayerSchedule);
                             Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));
@@ -514,15 +512,15 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             Aya displayConfig = new Aya();
-                            displayConfig.setWidth(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
-                            displayConfig.setPaddingBottom(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
+                            displayConfig.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_id")));
+                            displayConfig.setPageId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page")));
                             displayConfig.setPaddingRight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_page_position")));
-                            displayConfig.setHeight(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
+                            displayConfig.setPositionInSura(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura_position")));
                             displayConfig.setPaddingLeft(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb_position")));
                             displayConfig.setPaddingTop(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz_position")));
-                            displayConfig.setGravity(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
-                            displayConfig.setTextSize(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
-                            displayConfig.setMaxLines(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
+                            displayConfig.setSuraId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_sura")));
+                            displayConfig.setJuzId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_juz")));
+                            displayConfig.setHizbId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_hizb")));
                             displayConfig.setAlignment(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ay_roboa")));
                             displayConfig.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya")));
                             displayConfig.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_tafssir")));
@@ -539,7 +537,7 @@ public class QuranDataAccess {
                             prayerSchedule.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_aya_count")));
                             prayerSchedule.setMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_revelation_order")));
                             prayerSchedule.setCount(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_first_aya_id")));
-                            displayConfig.setStyle(prayerSchedule);
+                            displayConfig.setSura(prayerSchedule);
                             Juz reminderSetting = new Juz();
                             reminderSetting.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_id")));
                             reminderSetting.setBeforeMinutes(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ju_aya_count")));

@@ -13,23 +13,23 @@ public class Aya {
     /**
      * No unit is fixed here for these ints. They are stored as given, with no range check.
      */
-    private int maxLines;
-    private int width;
-    private int textSize;
-    private int paddingBottom;
+    private int hizbId;
+    private int id;
+    private int juzId;
+    private int pageId;
     private int paddingLeft;
     private int paddingTop;
     private int paddingRight;
-    private int height;
-    private Sura style;
-    private int gravity;
+    private int positionInSura;
+    private Sura sura;
+    private int suraId;
 
     public void setPaddingRight(int paddingRight) {
         this.paddingRight = paddingRight;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setPositionInSura(int positionInSura) {
+        this.positionInSura = positionInSura;
     }
 
     public void setNotifications(Hizb alarmSetting) {
@@ -44,8 +44,8 @@ public class Aya {
     /**
      * Keeps the Sura reference passed in, not a copy.
      */
-    public void setStyle(Sura schedule) {
-        this.style = schedule;
+    public void setSura(Sura sura) {
+        this.sura = sura;
     }
 
     public void setAlignment(int alignment) {
@@ -54,8 +54,8 @@ public class Aya {
     /**
      * Stored as a raw int with no check against any set of allowed values.
      */
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
+    public void setSuraId(int suraId) {
+        this.suraId = suraId;
     }
 
     public String getTitle() {
@@ -78,20 +78,20 @@ public class Aya {
         return subtitle;
     }
 
-    public int getMaxLines() {
-        return maxLines;
+    public int getHizbId() {
+        return hizbId;
     }
 
-    public int getWidth() {
-        return width;
+    public int getId() {
+        return id;
     }
 
-    public int getTextSize() {
-        return textSize;
+    public int getJuzId() {
+        return juzId;
     }
 
-    public int getPaddingBottom() {
-        return paddingBottom;
+    public int getPageId() {
+        return pageId;
     }
 
     public int getPaddingLeft() {
@@ -106,16 +106,16 @@ public class Aya {
         return paddingRight;
     }
 
-    public int getHeight() {
-        return height;
+    public int getPositionInSura() {
+        return positionInSura;
     }
 
-    public Sura getStyle() {
-        return style;
+    public Sura getSura() {
+        return sura;
     }
 
-    public int getGravity() {
-        return gravity;
+    public int getSuraId() {
+        return suraId;
     }
 
     public void setTitle(String title) {
@@ -138,20 +138,20 @@ public class Aya {
         this.subtitle = subtitle;
     }
 
-    public void setMaxLines(int maxLines) {
-        this.maxLines = maxLines;
+    public void setHizbId(int hizbId) {
+        this.hizbId = hizbId;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
+    public void setJuzId(int juzId) {
+        this.juzId = juzId;
     }
 
-    public void setPaddingBottom(int paddingBottom) {
-        this.paddingBottom = paddingBottom;
+    public void setPageId(int pageId) {
+        this.pageId = pageId;
     }
 
     public void setPaddingLeft(int paddingLeft) {

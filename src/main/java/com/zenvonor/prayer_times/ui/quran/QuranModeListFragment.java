@@ -317,23 +317,22 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
     public void onAyaClick(Aya ayaPosition) {
         if (ayaPosition != null) {
             Bundle b;
-            // Position in sura comes from getHeight(), hizb from getPaddingLeft(), juz from
+            // Position in sura comes from getPositionInSura(), hizb from getPaddingLeft(), juz from
             // getPaddingTop() and page from getPaddingRight(). showQuranList subtracts 1 from each
             // value.
-            settings.setQuranBookmarkPositionInSura(ayaPosition.getHeight());
+            settings.setQuranBookmarkPositionInSura(ayaPosition.getPositionInSura());
             settings.setQuranBookmarkPositionInHizb(ayaPosition.getPaddingLeft());
             settings.setQuranBookmarkPositionInJuz(ayaPosition.getPaddingTop());
             settings.setQuranBookmarkPositionInPage(ayaPosition.getPaddingRight());
-            // The unit numbers come from getMaxLines() (hizb), getTextSize() (juz),
-            // getPaddingBottom() (page) and getGravity() (sura). They are compared with navState
+            // The unit ids are stored as the bookmark too. They are compared with navState
             // in showQuranList.
-            settings.setQuranBookmarkHizb(ayaPosition.getMaxLines());
-            settings.setQuranBookmarkJuz(ayaPosition.getTextSize());
-            settings.setQuranBookmarkPage(ayaPosition.getPaddingBottom());
-            settings.setQuranBookmarkSura(ayaPosition.getGravity());
+            settings.setQuranBookmarkHizb(ayaPosition.getHizbId());
+            settings.setQuranBookmarkJuz(ayaPosition.getJuzId());
+            settings.setQuranBookmarkPage(ayaPosition.getPageId());
+            settings.setQuranBookmarkSura(ayaPosition.getSuraId());
             b = new Bundle();
-            // The value of getWidth() is sent as the event's item id.
-            b.putInt(FirebaseAnalytics.Param.ITEM_ID, ayaPosition.getWidth());
+            // The value of getId() is sent as the event's item id.
+            b.putInt(FirebaseAnalytics.Param.ITEM_ID, ayaPosition.getId());
             analytics.logEvent("click_quran_bookmark_lm", b);
             if (adapter != null) {
                 // Rebinds every row after the bookmark changes.

@@ -380,25 +380,25 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
         for (int i = 0; i < verses.size(); i++) {
 
-            if (verses.get(i).getHeight() == 1) {
+            if (verses.get(i).getPositionInSura() == 1) {
                 // A blank line separates a new sura from the previous one. No blank line goes
                 // before the first verse.
                 if (i != 0) {
                     sb.append("\n");
                     sb.append("\n");
                 }
-                // A verse with getHeight() == 1 starts a sura. Outside sura mode, a unit can span
+                // A verse with getPositionInSura() == 1 starts a sura. Outside sura mode, a unit can span
                 // several suras, so a coloured sura heading is added inline. In sura mode the
                 // toolbar already shows the name.
                 if (!position.isSuraMode()) {
-                    String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getStyle().getCity();
+                    String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getSura().getCity();
                     sb.append(surah);
                     sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_sub_title_color)), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sb.setSpan(new RelativeSizeSpan(1.2f), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sb.append("\n");
                 }
-                // The basmala line is added only for suras whose style offset is 1.
-                if (verses.get(i).getStyle().getOffset() == 1) {
+                // The basmala line is added only for suras whose offset is 1.
+                if (verses.get(i).getSura().getOffset() == 1) {
                     sb.append(getString(R.string.quran_bismillah_not_translate));
                     sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_bismilah_color)), sb.length() - getString(R.string.quran_bismillah_not_translate).length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -414,10 +414,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    // A verse is shown as bookmarked only when both its getHeight and getGravity
+                    // A verse is shown as bookmarked only when both its getPositionInSura and getSuraId
                     // values match the stored bookmark. Every other verse gets the normal verse
                     // colour.
-                    if (verses.get(finalI).getHeight() == prefs.getQuranBookmarkPositionInSura() && verses.get(finalI).getGravity() == prefs.getQuranBookmarkSura()) {
+                    if (verses.get(finalI).getPositionInSura() == prefs.getQuranBookmarkPositionInSura() && verses.get(finalI).getSuraId() == prefs.getQuranBookmarkSura()) {
                         ds.linkColor = ContextCompat.getColor(requireContext(), R.color.quran_aya_selected_color);
 
                         // Only the first bookmarked span drawn sets the line. Later redraws keep
@@ -439,19 +439,19 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 public void onClick(View textView) {
                     // Every bookmark field is taken from the tapped verse, so the sura, hizb, juz
                     // and page bookmarks always point to the same verse.
-                    prefs.setQuranBookmarkPositionInSura(verses.get(finalI).getHeight());
+                    prefs.setQuranBookmarkPositionInSura(verses.get(finalI).getPositionInSura());
                     prefs.setQuranBookmarkPositionInHizb(verses.get(finalI).getPaddingLeft());
                     prefs.setQuranBookmarkPositionInJuz(verses.get(finalI).getPaddingTop());
                     prefs.setQuranBookmarkPositionInPage(verses.get(finalI).getPaddingRight());
 
-                    prefs.setQuranBookmarkHizb(verses.get(finalI).getMaxLines());
-                    prefs.setQuranBookmarkJuz(verses.get(finalI).getTextSize());
-                    prefs.setQuranBookmarkPage(verses.get(finalI).getPaddingBottom());
+                    prefs.setQuranBookmarkHizb(verses.get(finalI).getHizbId());
+                    prefs.setQuranBookmarkJuz(verses.get(finalI).getJuzId());
+                    prefs.setQuranBookmarkPage(verses.get(finalI).getPageId());
 
-                    prefs.setQuranBookmarkSura(verses.get(finalI).getGravity());
+                    prefs.setQuranBookmarkSura(verses.get(finalI).getSuraId());
 
                     Bundle bundle = new Bundle();
-                    bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, verses.get(finalI).getWidth());
+                    bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, verses.get(finalI).getId());
                     analytics.logEvent("click_quran_bookmark_rm", bundle);
                     // The line is taken from the span's end offset, which is the line where the
                     // tapped verse finishes.
@@ -467,7 +467,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Only the verse text is clickable. The number and parentheses appended after it stay
             // outside the span.
             sb.setSpan(clickableSpan, sb.length() - verses.get(i).getTitle().length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (verses.get(i).getHeight() == prefs.getQuranBookmarkPositionInSura() && verses.get(i).getGravity() == prefs.getQuranBookmarkSura()) {
+            if (verses.get(i).getPositionInSura() == prefs.getQuranBookmarkPositionInSura() && verses.get(i).getSuraId() == prefs.getQuranBookmarkSura()) {
                 selectedOffset = sb.length();
             }
 
@@ -475,14 +475,14 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             sb.append(" ");
             sb.append("\uFD3F");
 
-            sb.append(numberFormat.format(verses.get(i).getHeight()));
+            sb.append(numberFormat.format(verses.get(i).getPositionInSura()));
             sb.append("\uFD3E");
             // The span covers the two ornate parentheses plus the digits, but not the leading
             // space. Its length counts the plain decimal digits and assumes the formatted number
             // has the same number of characters. For example, verse 12 gives 2 digits + 2 = 4
             // characters.
-            sb.setSpan(new CustomTypefaceSpan("serif", quranTypeface), sb.length() - (String.valueOf(verses.get(i).getHeight()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_aya_number_color)), sb.length() - (String.valueOf(verses.get(i).getHeight()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new CustomTypefaceSpan("serif", quranTypeface), sb.length() - (String.valueOf(verses.get(i).getPositionInSura()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_aya_number_color)), sb.length() - (String.valueOf(verses.get(i).getPositionInSura()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             sb.append(" ");
         }
