@@ -56,8 +56,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         // changed since then is not reread.
         if (hizbs == null) {
             hizbs = new MutableLiveData<>();
-            List<Hizb> alarmSettings = quranDataAccess.getHizbs();
-            hizbs.setValue(alarmSettings);
+            List<Hizb> hizbList = quranDataAccess.getHizbs();
+            hizbs.setValue(hizbList);
         }
         return hizbs;
     }
@@ -65,8 +65,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     LiveData<List<Juz>> juzs() {
         if (juzs == null) {
             juzs = new MutableLiveData<>();
-            List<Juz> reminderSettings = quranDataAccess.getJuzs();
-            juzs.setValue(reminderSettings);
+            List<Juz> juzList = quranDataAccess.getJuzs();
+            juzs.setValue(juzList);
         }
         return juzs;
     }
@@ -74,8 +74,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     LiveData<List<QuranPage>> pages() {
         if (pages == null) {
             pages = new MutableLiveData<>();
-            List<QuranPage> athanSettings = quranDataAccess.getPages();
-            pages.setValue(athanSettings);
+            List<QuranPage> pageList = quranDataAccess.getPages();
+            pages.setValue(pageList);
         }
         return pages;
     }
@@ -83,8 +83,8 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     LiveData<List<Sura>> suras() {
         if (suras == null) {
             suras = new MutableLiveData<>();
-            List<Sura> prayerSchedules = quranDataAccess.getSuras();
-            suras.setValue(prayerSchedules);
+            List<Sura> suraList = quranDataAccess.getSuras();
+            suras.setValue(suraList);
         }
         return suras;
     }
@@ -108,32 +108,32 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<Aya> displayConfigs = quranDataAccess.getAyasByHizb(hizbId);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasByHizb(hizbId);
+        ayas.setValue(ayaList);
     }
 
     void loadAyasByJuz(int juzNum) {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<Aya> displayConfigs = quranDataAccess.getAyasByJuz(juzNum);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasByJuz(juzNum);
+        ayas.setValue(ayaList);
     }
 
     void loadAyasByPage(int pageNumber) {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<Aya> displayConfigs = quranDataAccess.getAyasByPage(pageNumber);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasByPage(pageNumber);
+        ayas.setValue(ayaList);
     }
 
     void loadAyasBySura(int suraId) {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<Aya> displayConfigs = quranDataAccess.getAyasBySura(suraId);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasBySura(suraId);
+        ayas.setValue(ayaList);
     }
 
     void setCategoryTab(CategoryTab categoryTab) {
