@@ -379,7 +379,7 @@ public class QuranCategoryFragment extends Fragment implements
             // Each click handler sets exactly one flag and one target on a fresh QuranSelection. It
             // stores that selection in the activity-scoped view model before navigating.
             alarmSettings.setSchedule(category);
-            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.setSelection(alarmSettings);
             viewModel.loadAyasBySura(category.getCode());
             navigateToReader(view);
         }
@@ -395,7 +395,7 @@ public class QuranCategoryFragment extends Fragment implements
             QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setHizbMode(true);
             alarmSettings.setNormalAlarm(section);
-            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.setSelection(alarmSettings);
             viewModel.loadAyasByHizb(section.getId());
             navigateToReader(view);
         }
@@ -411,7 +411,7 @@ public class QuranCategoryFragment extends Fragment implements
             QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setJuzMode(true);
             alarmSettings.setReminder(category2);
-            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.setSelection(alarmSettings);
             viewModel.loadAyasByJuz(category2.getId());
             navigateToReader(view);
         }
@@ -427,7 +427,7 @@ public class QuranCategoryFragment extends Fragment implements
             QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setPageMode(true);
             alarmSettings.setAthan(section);
-            viewModel.setAlarmSettings(alarmSettings);
+            viewModel.setSelection(alarmSettings);
             viewModel.loadAyasByPage(section.getId());
             navigateToReader(view);
         }

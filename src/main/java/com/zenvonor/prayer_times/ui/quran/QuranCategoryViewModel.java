@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class QuranCategoryViewModel extends AndroidViewModel {
 
-    private MutableLiveData<QuranSelection> alarmSettings;
+    private MutableLiveData<QuranSelection> selection;
 
     private MutableLiveData<List<Aya>> ayas;
     private MutableLiveData<CategoryTab> categoryTab;
@@ -94,10 +94,10 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     }
 
     /**
-     * Null until setAlarmSettings has been called.
+     * Null until setSelection has been called.
      */
-    LiveData<QuranSelection> alarmSettings() {
-        return alarmSettings;
+    LiveData<QuranSelection> selection() {
+        return selection;
     }
 
     /**
@@ -143,10 +143,10 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         this.categoryTab.setValue(categoryTab);
     }
 
-    void setAlarmSettings(QuranSelection alarmSettings) {
-        if (this.alarmSettings == null) {
-            this.alarmSettings = new MutableLiveData<>();
+    void setSelection(QuranSelection selection) {
+        if (this.selection == null) {
+            this.selection = new MutableLiveData<>();
         }
-        this.alarmSettings.setValue(alarmSettings);
+        this.selection.setValue(selection);
     }
 }

@@ -54,7 +54,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         this.viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
         // showQuranList reads navState to restore the bookmark. If a list arrives before any nav
         // state, it is shown without scrolling to the bookmark.
-        this.viewModel.alarmSettings().observe(getViewLifecycleOwner(), this::bindNavigation);
+        this.viewModel.selection().observe(getViewLifecycleOwner(), this::bindNavigation);
         this.viewModel.ayas().observe(getViewLifecycleOwner(), this::showQuranList);
     }
 
@@ -256,25 +256,25 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 settings = new QuranSelection();
                 settings.setSuraMode(true);
                 settings.setSchedule(navState.getSchedule().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
             } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setHizbMode(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
             } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setJuzMode(true);
                 settings.setReminder(navState.getReminder().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
             } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setPageMode(true);
                 settings.setAthan(navState.getAthan().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByPage(settings.getAthan().getId());
             }
         } else if (v == this.binding.ibPrevious) {
@@ -289,25 +289,25 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 settings = new QuranSelection();
                 settings.setSuraMode(true);
                 settings.setSchedule(navState.getSchedule().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
             } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setHizbMode(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
             } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setJuzMode(true);
                 settings.setReminder(navState.getReminder().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
             } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setPageMode(true);
                 settings.setAthan(navState.getAthan().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByPage(settings.getAthan().getId());
             }
         }

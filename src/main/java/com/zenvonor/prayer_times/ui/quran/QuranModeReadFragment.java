@@ -134,7 +134,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
         viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
 
-        viewModel.alarmSettings().observe(getViewLifecycleOwner(), this::bindPosition);
+        viewModel.selection().observe(getViewLifecycleOwner(), this::bindPosition);
 
         viewModel.ayas().observe(getViewLifecycleOwner(), this::scheduleRender);
 
@@ -158,31 +158,31 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // flag is set and whose neighbour exists is acted on. The new settings object sets
             // just that one flag, so the next bindPosition takes the same branch.
             if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setSuraMode(true);
-                alarmSettings.setSchedule(position.getSchedule().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
+                QuranSelection selection = new QuranSelection();
+                selection.setSuraMode(true);
+                selection.setSchedule(position.getSchedule().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasBySura(selection.getSchedule().getCode());
             } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setHizbMode(true);
-                alarmSettings.setNormalAlarm(position.getNormalAlarm().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setHizbMode(true);
+                selection.setNormalAlarm(position.getNormalAlarm().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByHizb(selection.getNormalAlarm().getId());
             } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getNext() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setJuzMode(true);
-                alarmSettings.setReminder(position.getReminder().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setJuzMode(true);
+                selection.setReminder(position.getReminder().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByJuz(selection.getReminder().getId());
 
             } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getNext() != null) {
 
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setPageMode(true);
-                alarmSettings.setAthan(position.getAthan().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setPageMode(true);
+                selection.setAthan(position.getAthan().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByPage(selection.getAthan().getId());
 
             }
 
@@ -191,29 +191,29 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             analytics.logEvent("press_btn_quran_previous_rm", null);
             if (position == null) return;
             if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setSuraMode(true);
-                alarmSettings.setSchedule(position.getSchedule().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
+                QuranSelection selection = new QuranSelection();
+                selection.setSuraMode(true);
+                selection.setSchedule(position.getSchedule().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasBySura(selection.getSchedule().getCode());
             } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setHizbMode(true);
-                alarmSettings.setNormalAlarm(position.getNormalAlarm().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setHizbMode(true);
+                selection.setNormalAlarm(position.getNormalAlarm().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByHizb(selection.getNormalAlarm().getId());
             } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setJuzMode(true);
-                alarmSettings.setReminder(position.getReminder().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setJuzMode(true);
+                selection.setReminder(position.getReminder().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByJuz(selection.getReminder().getId());
             } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
-                QuranSelection alarmSettings = new QuranSelection();
-                alarmSettings.setPageMode(true);
-                alarmSettings.setAthan(position.getAthan().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setPageMode(true);
+                selection.setAthan(position.getAthan().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByPage(selection.getAthan().getId());
             }
 
         }
@@ -243,13 +243,13 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
      * Null values are ignored. A position whose flags match no branch is still stored, but it
      * leaves the toolbar unchanged.
      */
-    private void bindPosition(QuranSelection alarmSettings) {
-        if (alarmSettings == null) return;
-        position = alarmSettings;
-        if (alarmSettings.isSuraMode() && alarmSettings.getSchedule() != null) {
+    private void bindPosition(QuranSelection selection) {
+        if (selection == null) return;
+        position = selection;
+        if (selection.isSuraMode() && selection.getSchedule() != null) {
 
-            if (alarmSettings.getSchedule().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getSchedule().getNext().getDate());
+            if (selection.getSchedule().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getSchedule().getNext().getDate());
 
                 // The click listener is attached only while a neighbour exists. At the first or
                 // last unit the listener is removed and the disabled icon is shown, so onClick
@@ -260,8 +260,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getSchedule().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getSchedule().getPrevious().getDate());
+            if (selection.getSchedule().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getSchedule().getPrevious().getDate());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -270,13 +270,13 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
 
-            binding.tvTitle.setText(alarmSettings.getSchedule().getDate());
+            binding.tvTitle.setText(selection.getSchedule().getDate());
 
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), alarmSettings.getSchedule().getCity()));
-        } else if (alarmSettings.isHizbMode() && alarmSettings.getNormalAlarm() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), selection.getSchedule().getCity()));
+        } else if (selection.isHizbMode() && selection.getNormalAlarm() != null) {
 
-            if (alarmSettings.getNormalAlarm().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getNormalAlarm().getNext().getTitle());
+            if (selection.getNormalAlarm().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getNormalAlarm().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -284,8 +284,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getNormalAlarm().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getNormalAlarm().getPrevious().getTitle());
+            if (selection.getNormalAlarm().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getNormalAlarm().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -293,36 +293,14 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(alarmSettings.getNormalAlarm().getTitle());
+            binding.tvTitle.setText(selection.getNormalAlarm().getTitle());
             // The unit number is formatted with numberFormat, so it uses the same Arabic-locale
             // digits as the verse numbers.
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(alarmSettings.getNormalAlarm().getId())));
-        } else if (alarmSettings.isJuzMode() && alarmSettings.getReminder() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(selection.getNormalAlarm().getId())));
+        } else if (selection.isJuzMode() && selection.getReminder() != null) {
 
-            if (alarmSettings.getReminder().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getReminder().getNext().getTitle());
-
-                binding.ibNext.setOnClickListener(this);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
-            } else {
-                binding.ibNext.setOnClickListener(null);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            if (alarmSettings.getReminder().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getReminder().getPrevious().getTitle());
-
-                binding.ibPrevious.setOnClickListener(this);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
-            } else {
-                binding.ibPrevious.setOnClickListener(null);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            binding.tvTitle.setText(alarmSettings.getReminder().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(alarmSettings.getReminder().getId())));
-        } else if (alarmSettings.isPageMode() && alarmSettings.getAthan() != null) {
-
-            if (alarmSettings.getAthan().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getAthan().getNext().getTitle());
+            if (selection.getReminder().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getReminder().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -330,8 +308,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getAthan().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getAthan().getPrevious().getTitle());
+            if (selection.getReminder().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getReminder().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -339,8 +317,30 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(alarmSettings.getAthan().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(alarmSettings.getAthan().getId())));
+            binding.tvTitle.setText(selection.getReminder().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(selection.getReminder().getId())));
+        } else if (selection.isPageMode() && selection.getAthan() != null) {
+
+            if (selection.getAthan().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getAthan().getNext().getTitle());
+
+                binding.ibNext.setOnClickListener(this);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
+            } else {
+                binding.ibNext.setOnClickListener(null);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            if (selection.getAthan().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getAthan().getPrevious().getTitle());
+
+                binding.ibPrevious.setOnClickListener(this);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
+            } else {
+                binding.ibPrevious.setOnClickListener(null);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            binding.tvTitle.setText(selection.getAthan().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(selection.getAthan().getId())));
         }
 
     }
