@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.AyaItemBinding;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.settings.CustomTypefaceSpan;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Shows ayas from DisplayConfig items. Fonts, number formats and section visibility come from
+ * Shows Aya items. Fonts, number formats and section visibility come from
  * SettingsStore when the adapter or a holder is created, not on each bind.
  */
 public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHolder> {
@@ -37,7 +37,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
     private final NumberFormat numberFormat;
     private final NumberFormat arabicNumberFormat;
     private final SettingsStore settings;
-    private List<DisplayConfig> ayas;
+    private List<Aya> ayas;
     private OnAyaClickListener clickListener;
 
     public QuranAdapter(Context context) {
@@ -71,7 +71,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
 
     @Override
     public int getItemCount() {
-        List<DisplayConfig> list = this.ayas;
+        List<Aya> list = this.ayas;
         return list != null ? list.size() : 0;
     }
 
@@ -90,7 +90,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
         this.clickListener = clickListener;
     }
 
-    public void setAyas(List<DisplayConfig> ayas) {
+    public void setAyas(List<Aya> ayas) {
         this.ayas = ayas;
         // The list is kept by reference, and every row is redrawn.
         notifyDataSetChanged();
@@ -135,17 +135,17 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
         private void bind(int position) {
             // ayas is non-null whenever bind runs, because getItemCount reports 0 while it is
             // null.
-            DisplayConfig aya = QuranAdapter.this.ayas.get(position);
+            Aya aya = QuranAdapter.this.ayas.get(position);
 
-            // Rows whose style is null are not bound at all, so their views keep whatever this
+            // Rows whose sura is null are not bound at all, so their views keep whatever this
             // holder last showed.
-            if (aya.getStyle() != null) {
+            if (aya.getSura() != null) {
                 SpannableStringBuilder ayaText = new SpannableStringBuilder();
                 ayaText.append(aya.getTitle()).append(" ");
 
                 // Aya number between ornate parentheses, styled with the number typeface and color
                 ayaText.append('\ufd3f');
-                ayaText.append(QuranAdapter.this.arabicNumberFormat.format(aya.getHeight()));
+                ayaText.append(QuranAdapter.this.arabicNumberFormat.format(aya.getPositionInSura()));
                 ayaText.append('\ufd3e');
 
                 // The span covers the two brackets plus the digits, counted from the decimal
@@ -153,7 +153,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // while the formatted number has as many characters as that string.
                 ayaText.setSpan(
                         new CustomTypefaceSpan("serif", QuranAdapter.this.numberTypeface),
-                        ayaText.length() - (String.valueOf(aya.getHeight()).length() + 2),
+                        ayaText.length() - (String.valueOf(aya.getPositionInSura()).length() + 2),
                         ayaText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
@@ -162,7 +162,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // cover exactly the same characters.
                 ayaText.setSpan(
                         new ForegroundColorSpan(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_number_color)),
-                        ayaText.length() - (String.valueOf(aya.getHeight()).length() + 2),
+                        ayaText.length() - (String.valueOf(aya.getPositionInSura()).length() + 2),
                         ayaText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
@@ -172,19 +172,19 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // The sura name is the Arabic one only when the app language equals lang_ar,
                 // ignoring case. The four numbers all go through numberFormat.
                 this.binding.infoText.setText(String.format("[ %s - %s : %s - %s : %s - %s : %s - %s : %s ]",
-                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getStyle().getCity() : aya.getStyle().getFormat(),
+                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getSura().getCity() : aya.getSura().getFormat(),
                         QuranAdapter.this.context.getString(R.string.quran_msg_aya),
-                        QuranAdapter.this.numberFormat.format(aya.getHeight()),
+                        QuranAdapter.this.numberFormat.format(aya.getPositionInSura()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_hizb),
-                        QuranAdapter.this.numberFormat.format(aya.getMaxLines()),
+                        QuranAdapter.this.numberFormat.format(aya.getHizbId()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_juz),
-                        QuranAdapter.this.numberFormat.format(aya.getTextSize()),
+                        QuranAdapter.this.numberFormat.format(aya.getJuzId()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_page),
-                        QuranAdapter.this.numberFormat.format(aya.getPaddingBottom())
+                        QuranAdapter.this.numberFormat.format(aya.getPageId())
                 ));
-                // The bismillah view appears only on aya 1 of a sura whose style offset is 1. It is
+                // The bismillah view appears only on aya 1 of a sura whose offset is 1. It is
                 // hidden explicitly otherwise, because holders are reused.
-                if (aya.getStyle().getOffset() == 1 && aya.getHeight() == 1) {
+                if (aya.getSura().getOffset() == 1 && aya.getPositionInSura() == 1) {
                     this.binding.bismillahView.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.bismillahView.setVisibility(View.GONE);
@@ -192,8 +192,8 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // A row counts as bookmarked only when both the position in sura and the sura
                 // match the stored bookmark. Both branches set icon and colour, so a reused holder
                 // never shows a stale highlight.
-                if (aya.getHeight() == QuranAdapter.this.settings.getQuranBookmarkPositionInSura()
-                        && aya.getGravity() == QuranAdapter.this.settings.getQuranBookmarkSura()) {
+                if (aya.getPositionInSura() == QuranAdapter.this.settings.getQuranBookmarkPositionInSura()
+                        && aya.getSuraId() == QuranAdapter.this.settings.getQuranBookmarkSura()) {
                     this.binding.bookmarkButton.setImageResource(R.drawable.ic_quran_bookmark_selected);
                     this.binding.ayaText.setTextColor(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_selected_color));
                 } else {
@@ -201,9 +201,9 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                     this.binding.ayaText.setTextColor(ContextCompat.getColor(QuranAdapter.this.context, R.color.quran_card_aya_color));
                 }
                 this.binding.tafsirText.setText(aya.getSubtitle());
-                this.binding.transliterationText.setText(String.format("%s (%s)", aya.getHint(), aya.getHeight()));
-                this.binding.transFrenchText.setText(String.format("(%s) %s", aya.getHeight(), aya.getFooter()));
-                this.binding.extraText.setText(String.format("(%s) %s", aya.getHeight(), aya.getCaption()));
+                this.binding.transliterationText.setText(String.format("%s (%s)", aya.getHint(), aya.getPositionInSura()));
+                this.binding.transFrenchText.setText(String.format("(%s) %s", aya.getPositionInSura(), aya.getFooter()));
+                this.binding.extraText.setText(String.format("(%s) %s", aya.getPositionInSura(), aya.getCaption()));
                 this.binding.executePendingBindings();
             }
         }
@@ -219,6 +219,6 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
     }
 
     public interface OnAyaClickListener {
-        void onAyaClick(DisplayConfig aya);
+        void onAyaClick(Aya aya);
     }
 }

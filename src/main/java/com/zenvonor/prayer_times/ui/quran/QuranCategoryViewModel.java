@@ -8,13 +8,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonor.prayer_times.database.QuranDataAccess;
-import com.zenvonor.prayer_times.model.AlarmSetting;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.AthanSetting;
+import com.zenvonor.prayer_times.model.Hizb;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.QuranPage;
 import com.zenvonor.prayer_times.model.CategoryTab;
-import com.zenvonor.prayer_times.model.DisplayConfig;
-import com.zenvonor.prayer_times.model.PrayerSchedule;
-import com.zenvonor.prayer_times.model.ReminderSetting;
+import com.zenvonor.prayer_times.model.Aya;
+import com.zenvonor.prayer_times.model.Sura;
+import com.zenvonor.prayer_times.model.Juz;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class QuranCategoryViewModel extends AndroidViewModel {
 
-    private MutableLiveData<AlarmSettings> alarmSettings;
+    private MutableLiveData<QuranSelection> selection;
 
-    private MutableLiveData<List<DisplayConfig>> ayas;
+    private MutableLiveData<List<Aya>> ayas;
     private MutableLiveData<CategoryTab> categoryTab;
     private final QuranDataAccess quranDataAccess;
-    private MutableLiveData<List<AlarmSetting>> hizbs;
-    private MutableLiveData<List<ReminderSetting>> juzs;
-    private MutableLiveData<List<AthanSetting>> pages;
-    private MutableLiveData<List<PrayerSchedule>> suras;
+    private MutableLiveData<List<Hizb>> hizbs;
+    private MutableLiveData<List<Juz>> juzs;
+    private MutableLiveData<List<QuranPage>> pages;
+    private MutableLiveData<List<Sura>> suras;
 
     public QuranCategoryViewModel(Application application) {
         super(application);
@@ -47,44 +47,44 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     /**
      * Null until one of the loadAyasBy methods has run, so load before observing.
      */
-    LiveData<List<DisplayConfig>> ayas() {
+    LiveData<List<Aya>> ayas() {
         return ayas;
     }
 
-    LiveData<List<AlarmSetting>> hizbs() {
+    LiveData<List<Hizb>> hizbs() {
         // The query runs on the calling thread, on first use only. Later calls skip it, so data
         // changed since then is not reread.
         if (hizbs == null) {
             hizbs = new MutableLiveData<>();
-            List<AlarmSetting> alarmSettings = quranDataAccess.getHizbs();
-            hizbs.setValue(alarmSettings);
+            List<Hizb> hizbList = quranDataAccess.getHizbs();
+            hizbs.setValue(hizbList);
         }
         return hizbs;
     }
 
-    LiveData<List<ReminderSetting>> juzs() {
+    LiveData<List<Juz>> juzs() {
         if (juzs == null) {
             juzs = new MutableLiveData<>();
-            List<ReminderSetting> reminderSettings = quranDataAccess.getJuzs();
-            juzs.setValue(reminderSettings);
+            List<Juz> juzList = quranDataAccess.getJuzs();
+            juzs.setValue(juzList);
         }
         return juzs;
     }
 
-    LiveData<List<AthanSetting>> pages() {
+    LiveData<List<QuranPage>> pages() {
         if (pages == null) {
             pages = new MutableLiveData<>();
-            List<AthanSetting> athanSettings = quranDataAccess.getPages();
-            pages.setValue(athanSettings);
+            List<QuranPage> pageList = quranDataAccess.getPages();
+            pages.setValue(pageList);
         }
         return pages;
     }
 
-    LiveData<List<PrayerSchedule>> suras() {
+    LiveData<List<Sura>> suras() {
         if (suras == null) {
             suras = new MutableLiveData<>();
-            List<PrayerSchedule> prayerSchedules = quranDataAccess.getSuras();
-            suras.setValue(prayerSchedules);
+            List<Sura> suraList = quranDataAccess.getSuras();
+            suras.setValue(suraList);
         }
         return suras;
     }
@@ -94,10 +94,10 @@ public class QuranCategoryViewModel extends AndroidViewModel {
     }
 
     /**
-     * Null until setAlarmSettings has been called.
+     * Null until setSelection has been called.
      */
-    LiveData<AlarmSettings> alarmSettings() {
-        return alarmSettings;
+    LiveData<QuranSelection> selection() {
+        return selection;
     }
 
     /**
@@ -108,32 +108,32 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByHizb(hizbId);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasByHizb(hizbId);
+        ayas.setValue(ayaList);
     }
 
     void loadAyasByJuz(int juzNum) {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByJuz(juzNum);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasByJuz(juzNum);
+        ayas.setValue(ayaList);
     }
 
     void loadAyasByPage(int pageNumber) {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasByPage(pageNumber);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasByPage(pageNumber);
+        ayas.setValue(ayaList);
     }
 
     void loadAyasBySura(int suraId) {
         if (ayas == null) {
             ayas = new MutableLiveData<>();
         }
-        List<DisplayConfig> displayConfigs = quranDataAccess.getAyasBySura(suraId);
-        ayas.setValue(displayConfigs);
+        List<Aya> ayaList = quranDataAccess.getAyasBySura(suraId);
+        ayas.setValue(ayaList);
     }
 
     void setCategoryTab(CategoryTab categoryTab) {
@@ -143,10 +143,10 @@ public class QuranCategoryViewModel extends AndroidViewModel {
         this.categoryTab.setValue(categoryTab);
     }
 
-    void setAlarmSettings(AlarmSettings alarmSettings) {
-        if (this.alarmSettings == null) {
-            this.alarmSettings = new MutableLiveData<>();
+    void setSelection(QuranSelection selection) {
+        if (this.selection == null) {
+            this.selection = new MutableLiveData<>();
         }
-        this.alarmSettings.setValue(alarmSettings);
+        this.selection.setValue(selection);
     }
 }

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.adapter.QuranAdapter;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeListBinding;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
     private FragmentQuranModeListBinding binding;
     private QuranAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private AlarmSettings navState;
+    private QuranSelection navState;
     private SettingsStore settings;
     private FirebaseAnalytics analytics;
 
@@ -54,7 +54,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         this.viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
         // showQuranList reads navState to restore the bookmark. If a list arrives before any nav
         // state, it is shown without scrolling to the bookmark.
-        this.viewModel.alarmSettings().observe(getViewLifecycleOwner(), this::bindNavigation);
+        this.viewModel.selection().observe(getViewLifecycleOwner(), this::bindNavigation);
         this.viewModel.ayas().observe(getViewLifecycleOwner(), this::showQuranList);
     }
 
@@ -86,20 +86,20 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         binding.rvQuran.setLayoutManager(layoutManager);
         if (navState != null) {
             // Restore the bookmarked position when the shown list contains the bookmark
-            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getCode() == settings.getQuranBookmarkSura()) {
+            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getCode() == settings.getQuranBookmarkSura()) {
                 // Bookmark positions are stored 1-based. A stored 5 scrolls to adapter index 4.
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInSura() - 1);
                 return;
             }
-            if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getId() == settings.getQuranBookmarkHizb()) {
+            if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getId() == settings.getQuranBookmarkHizb()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInHizb() - 1);
                 return;
             }
-            if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getId() == settings.getQuranBookmarkJuz()) {
+            if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getId() == settings.getQuranBookmarkJuz()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInJuz() - 1);
                 return;
             }
-            if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getId() == settings.getQuranBookmarkPage()) {
+            if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getId() == settings.getQuranBookmarkPage()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInPage() - 1);
             }
         }
@@ -114,12 +114,12 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
      * hizb, juz, then page, and only the first that matches updates the toolbar. If none match,
      * the buttons and title keep their old state.
      */
-    private void bindNavigation(AlarmSettings settings) {
+    private void bindNavigation(QuranSelection settings) {
         if (settings == null) {
             return;
         }
         this.navState = settings;
-        if (settings.isMuted() && (settings.getSchedule() != null)) {
+        if (settings.isSuraMode() && (settings.getSchedule() != null)) {
             // sura view
             if (settings.getSchedule().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getSchedule().getNext().getName());
@@ -138,7 +138,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             binding.tvTitle.setText(settings.getSchedule().getName());
-        } else if (settings.isVibrate() && (settings.getNormalAlarm() != null)) {
+        } else if (settings.isHizbMode() && (settings.getNormalAlarm() != null)) {
             // hizb view
             if (settings.getNormalAlarm().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getNormalAlarm().getNext().getTitle());
@@ -157,7 +157,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             binding.tvTitle.setText(settings.getNormalAlarm().getTitle());
-        } else if (settings.isRepeating() && (settings.getReminder() != null)) {
+        } else if (settings.isJuzMode() && (settings.getReminder() != null)) {
             // juz view
             if (settings.getReminder().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getReminder().getNext().getTitle());
@@ -176,7 +176,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             binding.tvTitle.setText(settings.getReminder().getTitle());
-        } else if (settings.isEnabled() && (settings.getAthan() != null)) {
+        } else if (settings.isPageMode() && (settings.getAthan() != null)) {
             // page view
             if (settings.getAthan().getNext() != null) {
                 TooltipCompat.setTooltipText(binding.ibNext, settings.getAthan().getNext().getTitle());
@@ -248,33 +248,33 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             if (navState == null) {
                 return;
             }
-            AlarmSettings settings;
-            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
+            QuranSelection settings;
+            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
                 // A fresh state carries only the new mode and unit; every other field keeps its
                 // default. It is set before the load so that the bookmark check in showQuranList
                 // compares against the new unit.
-                settings = new AlarmSettings();
-                settings.setMuted(true);
+                settings = new QuranSelection();
+                settings.setSuraMode(true);
                 settings.setSchedule(navState.getSchedule().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
-            } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
-                settings = new AlarmSettings();
-                settings.setVibrate(true);
+            } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
+                settings = new QuranSelection();
+                settings.setHizbMode(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
-            } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
-                settings = new AlarmSettings();
-                settings.setRepeating(true);
+            } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
+                settings = new QuranSelection();
+                settings.setJuzMode(true);
                 settings.setReminder(navState.getReminder().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
-            } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
-                settings = new AlarmSettings();
-                settings.setEnabled(true);
+            } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
+                settings = new QuranSelection();
+                settings.setPageMode(true);
                 settings.setAthan(navState.getAthan().getNext());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByPage(settings.getAthan().getId());
             }
         } else if (v == this.binding.ibPrevious) {
@@ -282,58 +282,57 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             if (navState == null) {
                 return;
             }
-            AlarmSettings settings;
+            QuranSelection settings;
             // Mirrors the next-button branch, stepping to getPrevious() in whichever mode is
             // active.
-            if (navState.isMuted() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
-                settings = new AlarmSettings();
-                settings.setMuted(true);
+            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
+                settings = new QuranSelection();
+                settings.setSuraMode(true);
                 settings.setSchedule(navState.getSchedule().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasBySura(settings.getSchedule().getCode());
-            } else if (navState.isVibrate() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
-                settings = new AlarmSettings();
-                settings.setVibrate(true);
+            } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
+                settings = new QuranSelection();
+                settings.setHizbMode(true);
                 settings.setNormalAlarm(navState.getNormalAlarm().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
-            } else if (navState.isRepeating() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
-                settings = new AlarmSettings();
-                settings.setRepeating(true);
+            } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
+                settings = new QuranSelection();
+                settings.setJuzMode(true);
                 settings.setReminder(navState.getReminder().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByJuz(settings.getReminder().getId());
-            } else if (navState.isEnabled() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
-                settings = new AlarmSettings();
-                settings.setEnabled(true);
+            } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
+                settings = new QuranSelection();
+                settings.setPageMode(true);
                 settings.setAthan(navState.getAthan().getPrevious());
-                viewModel.setAlarmSettings(settings);
+                viewModel.setSelection(settings);
                 viewModel.loadAyasByPage(settings.getAthan().getId());
             }
         }
     }
 
     @Override
-    public void onAyaClick(DisplayConfig ayaPosition) {
+    public void onAyaClick(Aya ayaPosition) {
         if (ayaPosition != null) {
             Bundle b;
-            // Position in sura comes from getHeight(), hizb from getPaddingLeft(), juz from
+            // Position in sura comes from getPositionInSura(), hizb from getPaddingLeft(), juz from
             // getPaddingTop() and page from getPaddingRight(). showQuranList subtracts 1 from each
             // value.
-            settings.setQuranBookmarkPositionInSura(ayaPosition.getHeight());
+            settings.setQuranBookmarkPositionInSura(ayaPosition.getPositionInSura());
             settings.setQuranBookmarkPositionInHizb(ayaPosition.getPaddingLeft());
             settings.setQuranBookmarkPositionInJuz(ayaPosition.getPaddingTop());
             settings.setQuranBookmarkPositionInPage(ayaPosition.getPaddingRight());
-            // The unit numbers come from getMaxLines() (hizb), getTextSize() (juz),
-            // getPaddingBottom() (page) and getGravity() (sura). They are compared with navState
+            // The unit ids are stored as the bookmark too. They are compared with navState
             // in showQuranList.
-            settings.setQuranBookmarkHizb(ayaPosition.getMaxLines());
-            settings.setQuranBookmarkJuz(ayaPosition.getTextSize());
-            settings.setQuranBookmarkPage(ayaPosition.getPaddingBottom());
-            settings.setQuranBookmarkSura(ayaPosition.getGravity());
+            settings.setQuranBookmarkHizb(ayaPosition.getHizbId());
+            settings.setQuranBookmarkJuz(ayaPosition.getJuzId());
+            settings.setQuranBookmarkPage(ayaPosition.getPageId());
+            settings.setQuranBookmarkSura(ayaPosition.getSuraId());
             b = new Bundle();
-            // The value of getWidth() is sent as the event's item id.
-            b.putInt(FirebaseAnalytics.Param.ITEM_ID, ayaPosition.getWidth());
+            // The value of getId() is sent as the event's item id.
+            b.putInt(FirebaseAnalytics.Param.ITEM_ID, ayaPosition.getId());
             analytics.logEvent("click_quran_bookmark_lm", b);
             if (adapter != null) {
                 // Rebinds every row after the bookmark changes.

@@ -32,8 +32,8 @@ import androidx.navigation.Navigation;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeReadBinding;
-import com.zenvonor.prayer_times.model.AlarmSettings;
-import com.zenvonor.prayer_times.model.DisplayConfig;
+import com.zenvonor.prayer_times.model.QuranSelection;
+import com.zenvonor.prayer_times.model.Aya;
 import com.zenvonor.prayer_times.settings.CustomTypefaceSpan;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -51,7 +51,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
     private QuranCategoryViewModel viewModel;
     private NumberFormat numberFormat;
     private Typeface quranTypeface;
-    private AlarmSettings position;
+    private QuranSelection position;
 
     /**
      * -1 means the bookmarked verse's line is not known yet. It is filled in from updateDrawState
@@ -134,7 +134,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
         viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
 
-        viewModel.alarmSettings().observe(getViewLifecycleOwner(), this::bindPosition);
+        viewModel.selection().observe(getViewLifecycleOwner(), this::bindPosition);
 
         viewModel.ayas().observe(getViewLifecycleOwner(), this::scheduleRender);
 
@@ -157,32 +157,32 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Modes are checked in a fixed order: sura, hizb, juz, page. Only the first mode whose
             // flag is set and whose neighbour exists is acted on. The new settings object sets
             // just that one flag, so the next bindPosition takes the same branch.
-            if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setMuted(true);
-                alarmSettings.setSchedule(position.getSchedule().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
-            } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setVibrate(true);
-                alarmSettings.setNormalAlarm(position.getNormalAlarm().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
-            } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getNext() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setRepeating(true);
-                alarmSettings.setReminder(position.getReminder().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
+            if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setSuraMode(true);
+                selection.setSchedule(position.getSchedule().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasBySura(selection.getSchedule().getCode());
+            } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setHizbMode(true);
+                selection.setNormalAlarm(position.getNormalAlarm().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByHizb(selection.getNormalAlarm().getId());
+            } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getNext() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setJuzMode(true);
+                selection.setReminder(position.getReminder().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByJuz(selection.getReminder().getId());
 
-            } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getNext() != null) {
+            } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getNext() != null) {
 
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setEnabled(true);
-                alarmSettings.setAthan(position.getAthan().getNext());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
+                QuranSelection selection = new QuranSelection();
+                selection.setPageMode(true);
+                selection.setAthan(position.getAthan().getNext());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByPage(selection.getAthan().getId());
 
             }
 
@@ -190,30 +190,30 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         } else if (v == binding.ibPrevious) {
             analytics.logEvent("press_btn_quran_previous_rm", null);
             if (position == null) return;
-            if (position.isMuted() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setMuted(true);
-                alarmSettings.setSchedule(position.getSchedule().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasBySura(alarmSettings.getSchedule().getCode());
-            } else if (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setVibrate(true);
-                alarmSettings.setNormalAlarm(position.getNormalAlarm().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByHizb(alarmSettings.getNormalAlarm().getId());
-            } else if (position.isRepeating() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setRepeating(true);
-                alarmSettings.setReminder(position.getReminder().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByJuz(alarmSettings.getReminder().getId());
-            } else if (position.isEnabled() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
-                AlarmSettings alarmSettings = new AlarmSettings();
-                alarmSettings.setEnabled(true);
-                alarmSettings.setAthan(position.getAthan().getPrevious());
-                viewModel.setAlarmSettings(alarmSettings);
-                viewModel.loadAyasByPage(alarmSettings.getAthan().getId());
+            if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setSuraMode(true);
+                selection.setSchedule(position.getSchedule().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasBySura(selection.getSchedule().getCode());
+            } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setHizbMode(true);
+                selection.setNormalAlarm(position.getNormalAlarm().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByHizb(selection.getNormalAlarm().getId());
+            } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setJuzMode(true);
+                selection.setReminder(position.getReminder().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByJuz(selection.getReminder().getId());
+            } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
+                QuranSelection selection = new QuranSelection();
+                selection.setPageMode(true);
+                selection.setAthan(position.getAthan().getPrevious());
+                viewModel.setSelection(selection);
+                viewModel.loadAyasByPage(selection.getAthan().getId());
             }
 
         }
@@ -243,13 +243,13 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
      * Null values are ignored. A position whose flags match no branch is still stored, but it
      * leaves the toolbar unchanged.
      */
-    private void bindPosition(AlarmSettings alarmSettings) {
-        if (alarmSettings == null) return;
-        position = alarmSettings;
-        if (alarmSettings.isMuted() && alarmSettings.getSchedule() != null) {
+    private void bindPosition(QuranSelection selection) {
+        if (selection == null) return;
+        position = selection;
+        if (selection.isSuraMode() && selection.getSchedule() != null) {
 
-            if (alarmSettings.getSchedule().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getSchedule().getNext().getDate());
+            if (selection.getSchedule().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getSchedule().getNext().getDate());
 
                 // The click listener is attached only while a neighbour exists. At the first or
                 // last unit the listener is removed and the disabled icon is shown, so onClick
@@ -260,8 +260,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getSchedule().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getSchedule().getPrevious().getDate());
+            if (selection.getSchedule().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getSchedule().getPrevious().getDate());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -270,13 +270,13 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
 
-            binding.tvTitle.setText(alarmSettings.getSchedule().getDate());
+            binding.tvTitle.setText(selection.getSchedule().getDate());
 
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), alarmSettings.getSchedule().getCity()));
-        } else if (alarmSettings.isVibrate() && alarmSettings.getNormalAlarm() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), selection.getSchedule().getCity()));
+        } else if (selection.isHizbMode() && selection.getNormalAlarm() != null) {
 
-            if (alarmSettings.getNormalAlarm().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getNormalAlarm().getNext().getTitle());
+            if (selection.getNormalAlarm().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getNormalAlarm().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -284,8 +284,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getNormalAlarm().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getNormalAlarm().getPrevious().getTitle());
+            if (selection.getNormalAlarm().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getNormalAlarm().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -293,36 +293,14 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(alarmSettings.getNormalAlarm().getTitle());
+            binding.tvTitle.setText(selection.getNormalAlarm().getTitle());
             // The unit number is formatted with numberFormat, so it uses the same Arabic-locale
             // digits as the verse numbers.
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(alarmSettings.getNormalAlarm().getId())));
-        } else if (alarmSettings.isRepeating() && alarmSettings.getReminder() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(selection.getNormalAlarm().getId())));
+        } else if (selection.isJuzMode() && selection.getReminder() != null) {
 
-            if (alarmSettings.getReminder().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getReminder().getNext().getTitle());
-
-                binding.ibNext.setOnClickListener(this);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
-            } else {
-                binding.ibNext.setOnClickListener(null);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            if (alarmSettings.getReminder().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getReminder().getPrevious().getTitle());
-
-                binding.ibPrevious.setOnClickListener(this);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
-            } else {
-                binding.ibPrevious.setOnClickListener(null);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            binding.tvTitle.setText(alarmSettings.getReminder().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(alarmSettings.getReminder().getId())));
-        } else if (alarmSettings.isEnabled() && alarmSettings.getAthan() != null) {
-
-            if (alarmSettings.getAthan().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, alarmSettings.getAthan().getNext().getTitle());
+            if (selection.getReminder().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getReminder().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -330,8 +308,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (alarmSettings.getAthan().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, alarmSettings.getAthan().getPrevious().getTitle());
+            if (selection.getReminder().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getReminder().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -339,13 +317,35 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(alarmSettings.getAthan().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(alarmSettings.getAthan().getId())));
+            binding.tvTitle.setText(selection.getReminder().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(selection.getReminder().getId())));
+        } else if (selection.isPageMode() && selection.getAthan() != null) {
+
+            if (selection.getAthan().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getAthan().getNext().getTitle());
+
+                binding.ibNext.setOnClickListener(this);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
+            } else {
+                binding.ibNext.setOnClickListener(null);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            if (selection.getAthan().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getAthan().getPrevious().getTitle());
+
+                binding.ibPrevious.setOnClickListener(this);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
+            } else {
+                binding.ibPrevious.setOnClickListener(null);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            binding.tvTitle.setText(selection.getAthan().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(selection.getAthan().getId())));
         }
 
     }
 
-    private void renderVersesNow(List<DisplayConfig> verses) {
+    private void renderVersesNow(List<Aya> verses) {
         renderVerses(verses);
     }
 
@@ -354,7 +354,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
      * observer callback. The layout lookups done during rendering and scrolling therefore happen
      * after the current pass.
      */
-    private void scheduleRender(List<DisplayConfig> verses) {
+    private void scheduleRender(List<Aya> verses) {
         binding.nsvQuranReadMode.post(() -> renderVersesNow(verses));
     }
 
@@ -368,7 +368,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    private void renderVerses(List<DisplayConfig> verses) {
+    private void renderVerses(List<Aya> verses) {
 
         Drawable d = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_quran_bismillah);
         // Fails immediately if the drawable resource cannot be loaded.
@@ -380,25 +380,25 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
         for (int i = 0; i < verses.size(); i++) {
 
-            if (verses.get(i).getHeight() == 1) {
+            if (verses.get(i).getPositionInSura() == 1) {
                 // A blank line separates a new sura from the previous one. No blank line goes
                 // before the first verse.
                 if (i != 0) {
                     sb.append("\n");
                     sb.append("\n");
                 }
-                // A verse with getHeight() == 1 starts a sura. Outside sura mode, a unit can span
+                // A verse with getPositionInSura() == 1 starts a sura. Outside sura mode, a unit can span
                 // several suras, so a coloured sura heading is added inline. In sura mode the
                 // toolbar already shows the name.
-                if (!position.isMuted()) {
-                    String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getStyle().getCity();
+                if (!position.isSuraMode()) {
+                    String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getSura().getCity();
                     sb.append(surah);
                     sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_sub_title_color)), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sb.setSpan(new RelativeSizeSpan(1.2f), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sb.append("\n");
                 }
-                // The basmala line is added only for suras whose style offset is 1.
-                if (verses.get(i).getStyle().getOffset() == 1) {
+                // The basmala line is added only for suras whose offset is 1.
+                if (verses.get(i).getSura().getOffset() == 1) {
                     sb.append(getString(R.string.quran_bismillah_not_translate));
                     sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_bismilah_color)), sb.length() - getString(R.string.quran_bismillah_not_translate).length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -414,10 +414,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    // A verse is shown as bookmarked only when both its getHeight and getGravity
+                    // A verse is shown as bookmarked only when both its getPositionInSura and getSuraId
                     // values match the stored bookmark. Every other verse gets the normal verse
                     // colour.
-                    if (verses.get(finalI).getHeight() == prefs.getQuranBookmarkPositionInSura() && verses.get(finalI).getGravity() == prefs.getQuranBookmarkSura()) {
+                    if (verses.get(finalI).getPositionInSura() == prefs.getQuranBookmarkPositionInSura() && verses.get(finalI).getSuraId() == prefs.getQuranBookmarkSura()) {
                         ds.linkColor = ContextCompat.getColor(requireContext(), R.color.quran_aya_selected_color);
 
                         // Only the first bookmarked span drawn sets the line. Later redraws keep
@@ -439,19 +439,19 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 public void onClick(View textView) {
                     // Every bookmark field is taken from the tapped verse, so the sura, hizb, juz
                     // and page bookmarks always point to the same verse.
-                    prefs.setQuranBookmarkPositionInSura(verses.get(finalI).getHeight());
+                    prefs.setQuranBookmarkPositionInSura(verses.get(finalI).getPositionInSura());
                     prefs.setQuranBookmarkPositionInHizb(verses.get(finalI).getPaddingLeft());
                     prefs.setQuranBookmarkPositionInJuz(verses.get(finalI).getPaddingTop());
                     prefs.setQuranBookmarkPositionInPage(verses.get(finalI).getPaddingRight());
 
-                    prefs.setQuranBookmarkHizb(verses.get(finalI).getMaxLines());
-                    prefs.setQuranBookmarkJuz(verses.get(finalI).getTextSize());
-                    prefs.setQuranBookmarkPage(verses.get(finalI).getPaddingBottom());
+                    prefs.setQuranBookmarkHizb(verses.get(finalI).getHizbId());
+                    prefs.setQuranBookmarkJuz(verses.get(finalI).getJuzId());
+                    prefs.setQuranBookmarkPage(verses.get(finalI).getPageId());
 
-                    prefs.setQuranBookmarkSura(verses.get(finalI).getGravity());
+                    prefs.setQuranBookmarkSura(verses.get(finalI).getSuraId());
 
                     Bundle bundle = new Bundle();
-                    bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, verses.get(finalI).getWidth());
+                    bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, verses.get(finalI).getId());
                     analytics.logEvent("click_quran_bookmark_rm", bundle);
                     // The line is taken from the span's end offset, which is the line where the
                     // tapped verse finishes.
@@ -467,7 +467,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Only the verse text is clickable. The number and parentheses appended after it stay
             // outside the span.
             sb.setSpan(clickableSpan, sb.length() - verses.get(i).getTitle().length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (verses.get(i).getHeight() == prefs.getQuranBookmarkPositionInSura() && verses.get(i).getGravity() == prefs.getQuranBookmarkSura()) {
+            if (verses.get(i).getPositionInSura() == prefs.getQuranBookmarkPositionInSura() && verses.get(i).getSuraId() == prefs.getQuranBookmarkSura()) {
                 selectedOffset = sb.length();
             }
 
@@ -475,14 +475,14 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             sb.append(" ");
             sb.append("\uFD3F");
 
-            sb.append(numberFormat.format(verses.get(i).getHeight()));
+            sb.append(numberFormat.format(verses.get(i).getPositionInSura()));
             sb.append("\uFD3E");
             // The span covers the two ornate parentheses plus the digits, but not the leading
             // space. Its length counts the plain decimal digits and assumes the formatted number
             // has the same number of characters. For example, verse 12 gives 2 digits + 2 = 4
             // characters.
-            sb.setSpan(new CustomTypefaceSpan("serif", quranTypeface), sb.length() - (String.valueOf(verses.get(i).getHeight()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_aya_number_color)), sb.length() - (String.valueOf(verses.get(i).getHeight()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new CustomTypefaceSpan("serif", quranTypeface), sb.length() - (String.valueOf(verses.get(i).getPositionInSura()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_aya_number_color)), sb.length() - (String.valueOf(verses.get(i).getPositionInSura()).length() + 2), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             sb.append(" ");
         }
@@ -496,10 +496,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         // The view only scrolls to the bookmark when the unit on screen is the one that holds it.
         // Each mode compares the unit number with its own bookmark key. Any other unit starts at
         // the top.
-        if ((position.isMuted() && position.getSchedule() != null && position.getSchedule().getCode() == prefs.getQuranBookmarkSura()) ||
-                (position.isEnabled() && position.getAthan() != null && position.getAthan().getId() == prefs.getQuranBookmarkPage()) ||
-                (position.isVibrate() && position.getNormalAlarm() != null && position.getNormalAlarm().getId() == prefs.getQuranBookmarkHizb()) ||
-                (position.isRepeating() && position.getReminder() != null && position.getReminder().getId() == prefs.getQuranBookmarkJuz())) {
+        if ((position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getCode() == prefs.getQuranBookmarkSura()) ||
+                (position.isPageMode() && position.getAthan() != null && position.getAthan().getId() == prefs.getQuranBookmarkPage()) ||
+                (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getId() == prefs.getQuranBookmarkHizb()) ||
+                (position.isJuzMode() && position.getReminder() != null && position.getReminder().getId() == prefs.getQuranBookmarkJuz())) {
             // This is posted so the new text is laid out first; the line is then taken from the
             // bookmarked verse's offset, whether or not that verse has been drawn.
             binding.nsvQuranReadMode.post(this::scrollToSelectedLine);

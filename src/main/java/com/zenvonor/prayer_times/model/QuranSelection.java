@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Class holding all the alarm settings.
+ * The Quran unit chosen for reading: a sura, hizb, juz or page, and a flag for which one.
  */
 
-public class AlarmSettings {
+public class QuranSelection {
 
     /**
      * All four flags are false on a new instance until a setter runs.
@@ -18,72 +18,72 @@ public class AlarmSettings {
      * These four are plain references and stay null until set. Getters return the stored object
      * itself, so changes made through a getter reach this holder.
      */
-    private AthanSetting athan;
-    private ReminderSetting reminder;
-    private AlarmSetting normalAlarm;
-    private PrayerSchedule schedule;
+    private QuranPage athan;
+    private Juz reminder;
+    private Hizb normalAlarm;
+    private Sura schedule;
 
-    public AlarmSetting getNormalAlarm() {
+    public Hizb getNormalAlarm() {
         return normalAlarm;
     }
 
-    public ReminderSetting getReminder() {
+    public Juz getReminder() {
         return reminder;
     }
 
-    public AthanSetting getAthan() {
+    public QuranPage getAthan() {
         return athan;
     }
 
-    public PrayerSchedule getSchedule() {
+    public Sura getSchedule() {
         return schedule;
     }
 
-    public boolean isVibrate() {
+    public boolean isHizbMode() {
         return vibrate;
     }
 
-    public boolean isRepeating() {
+    public boolean isJuzMode() {
         return repeating;
     }
 
-    public boolean isEnabled() {
+    public boolean isPageMode() {
         return enabled;
     }
 
-    public boolean isMuted() {
+    public boolean isSuraMode() {
         return muted;
     }
 
-    public void setNormalAlarm(AlarmSetting normalAlarm) {
+    public void setNormalAlarm(Hizb normalAlarm) {
         this.normalAlarm = normalAlarm;
     }
 
-    public void setReminder(ReminderSetting reminder) {
+    public void setReminder(Juz reminder) {
         this.reminder = reminder;
     }
 
-    public void setAthan(AthanSetting athan) {
+    public void setAthan(QuranPage athan) {
         this.athan = athan;
     }
 
-    public void setSchedule(PrayerSchedule schedule) {
+    public void setSchedule(Sura schedule) {
         this.schedule = schedule;
     }
 
-    public void setVibrate(boolean vibrate) {
+    public void setHizbMode(boolean vibrate) {
         this.vibrate = vibrate;
     }
 
-    public void setRepeating(boolean repeating) {
+    public void setJuzMode(boolean repeating) {
         this.repeating = repeating;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setPageMode(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setMuted(boolean muted) {
+    public void setSuraMode(boolean muted) {
         this.muted = muted;
     }
 }
