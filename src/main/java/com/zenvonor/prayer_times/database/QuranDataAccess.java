@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.Dua;
 import com.zenvonor.prayer_times.model.AlarmSetting;
 import com.zenvonor.prayer_times.model.AthanSetting;
 import com.zenvonor.prayer_times.model.DisplayConfig;
@@ -76,8 +76,8 @@ public class QuranDataAccess {
     /**
      * Returns every dua of every category, in the order SQLite returns them.
      */
-    public List<AlarmRecord> getDuas() {
-        List<AlarmRecord> arrayList = new ArrayList<>();
+    public List<Dua> getDuas() {
+        List<Dua> arrayList = new ArrayList<>();
         openDatabase();
         try {
             // There is no category filter here, so callers get all rows and must separate
@@ -91,7 +91,7 @@ public class QuranDataAccess {
                     // list and never null. The same holds for every reader in this class.
                     if (rawQuery.moveToFirst()) {
                         do {
-                            AlarmRecord listItem = new AlarmRecord();
+                            Dua listItem = new Dua();
                             // Each dua column has a fixed setter. Hour holds du_id and minute
                             // du_category. Label, ringtone and soundUri hold the three title
                             // columns. AlarmTitle, alarmText and snoozeLabel hold du_content,

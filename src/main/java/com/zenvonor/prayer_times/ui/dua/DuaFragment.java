@@ -21,9 +21,9 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenvonor.prayer_times.R;
-import com.zenvonor.prayer_times.adapters.schedule.TimetableAdapter;
+import com.zenvonor.prayer_times.adapters.schedule.DuaAdapter;
 import com.zenvonor.prayer_times.binding.FragmentDuaBinding;
-import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.Dua;
 import com.zenvonor.prayer_times.model.OrderedEntry;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -37,21 +37,21 @@ import java.util.List;
  * minus and reset, plus a reset-all button. Counters are written to settings on pause.
  */
 public class DuaFragment extends Fragment
-        implements TimetableAdapter.OnTimetableClickListener, View.OnClickListener {
+        implements DuaAdapter.OnDuaClickListener, View.OnClickListener {
 
     private LinearLayoutManager layoutManager;
     private FragmentDuaBinding binding;
-    private TimetableAdapter adapter;
+    private DuaAdapter adapter;
     private FirebaseAnalytics analytics;
     private SettingsStore preferences;
     private DuaViewModel viewModel;
-    private List<AlarmRecord> duas;
+    private List<Dua> duas;
 
     /**
      * Keeps the same list the view model publishes, so edits through duas reach the shared
      * objects.
      */
-    private void setDuas(List<AlarmRecord> duas) {
+    private void setDuas(List<Dua> duas) {
         this.duas = duas;
         adapter.setEntries(duas);
     }
@@ -73,13 +73,13 @@ public class DuaFragment extends Fragment
     }
 
     @Override
-    public void onTimetableClick(View view, AlarmRecord timetable) {
-        if (timetable != null) {
+    public void onDuaClick(View view, Dua dua) {
+        if (dua != null) {
             // getHour is the item id; it is used both for analytics and as the key in the saved
             // counters.
             if (view.getId() == R.id.ib_copy) {
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, timetable.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
                 analytics.logEvent("press_btn_dua_copy", bundle);
 
                 String copiedDua;
@@ -87,11 +87,11 @@ public class DuaFragment extends Fragment
                 // getSnoozeLabel, and all other languages getLabel and getAlarmTitle. Each is
                 // joined as "heading:\nbody" with both parts trimmed.
                 if (LocaleHelper.getLanguage(getContext()).equalsIgnoreCase(getString(R.string.lang_en)))
-                    copiedDua = timetable.getRingtone().trim() + ":\n" + timetable.getAlarmText().trim();
+                    copiedDua = dua.getRingtone().trim() + ":\n" + dua.getAlarmText().trim();
                 else if (LocaleHelper.getLanguage(getContext()).equalsIgnoreCase(getString(R.string.lang_fr)))
-                    copiedDua = timetable.getSoundUri().trim() + ":\n" + timetable.getSnoozeLabel().trim();
+                    copiedDua = dua.getSoundUri().trim() + ":\n" + dua.getSnoozeLabel().trim();
                 else
-                    copiedDua = timetable.getLabel().trim() + ":\n" + timetable.getAlarmTitle().trim();
+                    copiedDua = dua.getLabel().trim() + ":\n" + dua.getAlarmTitle().trim();
 
                 ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(getString(R.string.app_name), copiedDua);
@@ -106,10 +106,10 @@ public class DuaFragment extends Fragment
                 // getSecond holds the count. getOffset is the item's index in the full list, set
                 // by updateCounters, so duas.get(offset) reaches the same entry even though the
                 // adapter shows only one category.
-                int currentCounter = timetable.getSecond();
+                int currentCounter = dua.getSecond();
                 currentCounter += 1;
                 
-                duas.get(timetable.getOffset()).setSecond(currentCounter);
+                duas.get(dua.getOffset()).setSecond(currentCounter);
                 viewModel.publishDuas(duas);
 
                 // 300 ms pulse. API 26 and above uses VibrationEffect; older versions use
@@ -121,30 +121,30 @@ public class DuaFragment extends Fragment
                     vibrator.vibrate(300);
 
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, timetable.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
                 analytics.logEvent("press_btn_dua_plus", bundle);
 
             } else if (view.getId() == R.id.ib_minus) {
-                int currentCounter = timetable.getSecond();
+                int currentCounter = dua.getSecond();
                 currentCounter -= 1;
 
                 // The count never drops below zero. At zero, minus only logs the event.
                 if (currentCounter >= 0) {
-                    duas.get(timetable.getOffset()).setSecond(currentCounter);
+                    duas.get(dua.getOffset()).setSecond(currentCounter);
                     viewModel.publishDuas(duas);
                 }
 
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, timetable.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
                 analytics.logEvent("press_btn_dua_minus", bundle);
 
             } else if (view.getId() == R.id.tv_counter) {
                 // Tapping the counter resets only this item to zero.
-                duas.get(timetable.getOffset()).setSecond(0);
+                duas.get(dua.getOffset()).setSecond(0);
                 viewModel.publishDuas(duas);
 
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, timetable.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
                 analytics.logEvent("press_btn_dua_reset", bundle);
 
             }
@@ -211,13 +211,13 @@ public class DuaFragment extends Fragment
         binding.toolbar.setOnClickListener(this);
         binding.ibReset.setOnClickListener(this);
 
-        adapter = new TimetableAdapter(getContext());
+        adapter = new DuaAdapter(getContext());
 
         binding.rvDua.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(requireActivity());
         binding.rvDua.setLayoutManager(layoutManager);
         binding.rvDua.setAdapter(adapter);
-        adapter.setOnTimetableClickListener(this);
+        adapter.setOnDuaClickListener(this);
 
         // Without an item animator, counter updates redraw in place instead of playing the default
         // change animation.

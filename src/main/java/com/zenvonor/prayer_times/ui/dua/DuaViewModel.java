@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonor.prayer_times.database.QuranDataAccess;
-import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.Dua;
 import com.zenvonor.prayer_times.model.OrderedEntry;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
@@ -23,9 +23,9 @@ public class DuaViewModel extends AndroidViewModel {
     private final QuranDataAccess repository;
     private final SettingsStore preferences;
 
-    private final List<AlarmRecord> duas;
+    private final List<Dua> duas;
 
-    private MutableLiveData<List<AlarmRecord>> duasLiveData;
+    private MutableLiveData<List<Dua>> duasLiveData;
     private MutableLiveData<List<OrderedEntry>> categoriesLiveData;
     private MutableLiveData<OrderedEntry> selectedCategoryLiveData;
 
@@ -62,7 +62,7 @@ public class DuaViewModel extends AndroidViewModel {
         return categoriesLiveData;
     }
 
-    LiveData<List<AlarmRecord>> getDuas() {
+    LiveData<List<Dua>> getDuas() {
         if (duasLiveData == null) {
             duasLiveData = new MutableLiveData<>();
         }
@@ -118,7 +118,7 @@ public class DuaViewModel extends AndroidViewModel {
     /**
      * Requires duasLiveData to exist already, created by getDuas or updateCounters.
      */
-    void publishDuas(List<AlarmRecord> duas) {
+    void publishDuas(List<Dua> duas) {
         duasLiveData.setValue(duas);
     }
 }

@@ -1,10 +1,10 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Holder for one alarm: time of day as hour, minute and second, plus text and sound settings.
- * Values are stored as given with no range check, so hour 25 is kept as 25.
+ * One dua: its id, its category's id and the user's count, plus its title, content and note texts.
+ * Values are stored as given with no range check.
  */
-public class AlarmRecord {
+public class Dua {
     private int hour;
     private int minute;
     private int second;
@@ -21,13 +21,13 @@ public class AlarmRecord {
     private String note;
     private int offset;
 
-    public AlarmRecord() {}
+    public Dua() {}
 
     /**
      * Copies every field through its getter. All are primitives or Strings, so the copy is
      * independent. record must not be null.
      */
-    public AlarmRecord(AlarmRecord record) {
+    public Dua(Dua record) {
         hour = record.getHour();
         minute = record.getMinute();
         second = record.getSecond();

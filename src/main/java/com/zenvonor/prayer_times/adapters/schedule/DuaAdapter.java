@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemDuaBinding;
-import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.Dua;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
@@ -22,33 +22,33 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A {@link ListAdapter} that can display the enabled {@link AlarmRecord}s.
+ * A {@link ListAdapter} that can display the enabled {@link Dua}s.
  * <p>
  * Item clicks supported
  */
-public class TimetableAdapter extends ListAdapter<AlarmRecord, TimetableAdapter.TimetableViewHolder> {
+public class DuaAdapter extends ListAdapter<Dua, DuaAdapter.DuaViewHolder> {
     /**
      * Rows are matched by hour alone, so two enabled entries with the same hour count as one item.
      * Contents compare the second value and the enabled flag, so text changes alone do not rebind
      * a row.
      */
-    private static final DiffUtil.ItemCallback<AlarmRecord> diffCallback = 
-        new DiffUtil.ItemCallback<AlarmRecord>() {
+    private static final DiffUtil.ItemCallback<Dua> diffCallback = 
+        new DiffUtil.ItemCallback<Dua>() {
             @Override
-            public boolean areItemsTheSame(AlarmRecord oldItem, AlarmRecord newItem) {
+            public boolean areItemsTheSame(Dua oldItem, Dua newItem) {
                 return oldItem.getHour() == newItem.getHour();
             }
             
             @Override
-            public boolean areContentsTheSame(AlarmRecord oldItem, AlarmRecord newItem) {
+            public boolean areContentsTheSame(Dua oldItem, Dua newItem) {
                 return oldItem.getSecond() == newItem.getSecond() && oldItem.isEnabled() == newItem.isEnabled();
             }
         };
     private final Context context;
     private final NumberFormat numberFormat;
-    private OnTimetableClickListener listener;
+    private OnDuaClickListener listener;
 
-    public TimetableAdapter(Context context) {
+    public DuaAdapter(Context context) {
         super(diffCallback);
         this.context = context;
 
@@ -63,18 +63,18 @@ public class TimetableAdapter extends ListAdapter<AlarmRecord, TimetableAdapter.
     }
 
     @Override
-    public void onBindViewHolder(TimetableViewHolder holder, int position) {
+    public void onBindViewHolder(DuaViewHolder holder, int position) {
         holder.bind(position);
     }
 
     @Override
-    public TimetableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DuaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemDuaBinding binding = ItemDuaBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        return new TimetableViewHolder(binding);
+        return new DuaViewHolder(binding);
     }
 
-    public void setOnTimetableClickListener(OnTimetableClickListener listener) {
+    public void setOnDuaClickListener(OnDuaClickListener listener) {
         this.listener = listener;
     }
     
@@ -82,20 +82,20 @@ public class TimetableAdapter extends ListAdapter<AlarmRecord, TimetableAdapter.
      * Keeps only enabled entries and copies them into new instances. Adapter positions therefore
      * do not match positions in entries. With no enabled entries, an empty list is submitted.
      */
-    public void setEntries(List<AlarmRecord> entries) {
-        List<AlarmRecord> newList = new ArrayList<>();
+    public void setEntries(List<Dua> entries) {
+        List<Dua> newList = new ArrayList<>();
         for(int i = 0; i < entries.size(); i++) {
             if (entries.get(i).isEnabled())
-                newList.add(new AlarmRecord(entries.get(i)));
+                newList.add(new Dua(entries.get(i)));
         }
         super.submitList(newList);
     }
 
     // Custom ViewHolder which also listens to clicks
-    class TimetableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class DuaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final ItemDuaBinding binding;
 
-        TimetableViewHolder(ItemDuaBinding binding) {
+        DuaViewHolder(ItemDuaBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -109,7 +109,7 @@ public class TimetableAdapter extends ListAdapter<AlarmRecord, TimetableAdapter.
 
         private void bind(int position) {
             // Get the current item
-            AlarmRecord item = getItem(position);
+            Dua item = getItem(position);
 
             // Set the content text and the formatted counter
             binding.tvContent.setText(item.getAlarmTitle());
@@ -160,11 +160,11 @@ public class TimetableAdapter extends ListAdapter<AlarmRecord, TimetableAdapter.
             // Clicks on a row without an adapter position are dropped.
             int position = getAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION)
-                listener.onTimetableClick(view, getItem(position));
+                listener.onDuaClick(view, getItem(position));
         }
     }
 
-    public interface OnTimetableClickListener {
-        void onTimetableClick(View view, AlarmRecord clickedItem);
+    public interface OnDuaClickListener {
+        void onDuaClick(View view, Dua clickedItem);
     }
 }
