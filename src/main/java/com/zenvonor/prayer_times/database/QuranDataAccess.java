@@ -92,14 +92,14 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             Dua listItem = new Dua();
-                            // Each dua column has a fixed setter. Hour holds du_id and minute
+                            // Each dua column has a fixed setter. Id holds du_id and categoryId
                             // du_category. Label, ringtone and soundUri hold the three title
                             // columns. AlarmTitle, alarmText and snoozeLabel hold du_content,
                             // du_content_eng and du_content_fr, and vibrationPattern holds
                             // du_content_trans. IconName, groupKey and note hold the three note
                             // columns.
-                            listItem.setHour(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_id")));
-                            listItem.setMinute(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_category")));
+                            listItem.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_id")));
+                            listItem.setCategoryId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_category")));
                             listItem.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title")));
                             listItem.setRingtone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title_eng")));
                             listItem.setSoundUri(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title_fr")));

@@ -5,9 +5,9 @@ package com.zenvonor.prayer_times.model;
  * Values are stored as given with no range check.
  */
 public class Dua {
-    private int hour;
-    private int minute;
-    private int second;
+    private int id;
+    private int categoryId;
+    private int count;
     private String label;
     private boolean enabled;
     private String ringtone;
@@ -28,9 +28,9 @@ public class Dua {
      * independent. record must not be null.
      */
     public Dua(Dua record) {
-        hour = record.getHour();
-        minute = record.getMinute();
-        second = record.getSecond();
+        id = record.getId();
+        categoryId = record.getCategoryId();
+        count = record.getCount();
         enabled = record.isEnabled();
         label = record.getLabel();
         ringtone = record.getRingtone();
@@ -62,8 +62,8 @@ public class Dua {
         this.enabled = enabled;
     }
 
-    public int getMinute() {
-        return minute;
+    public int getCategoryId() {
+        return categoryId;
     }
 
     public String getAlarmTitle() {
@@ -82,12 +82,12 @@ public class Dua {
         return vibrationPattern;
     }
 
-    public int getSecond() {
-        return second;
+    public int getCount() {
+        return count;
     }
 
-    public int getHour() {
-        return hour;
+    public int getId() {
+        return id;
     }
 
     public String getIconName() {
@@ -122,8 +122,8 @@ public class Dua {
         return enabled;
     }
 
-    public void setMinute(int minute) {
-        this.minute = minute;
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     public void setAlarmTitle(String alarmTitle) {
@@ -142,12 +142,12 @@ public class Dua {
         this.vibrationPattern = vibrationPattern;
     }
 
-    public void setSecond(int second) {
-        this.second = second;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setHour(int hour) {
-        this.hour = hour;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setIconName(String iconName) {

@@ -28,20 +28,20 @@ import java.util.Locale;
  */
 public class DuaAdapter extends ListAdapter<Dua, DuaAdapter.DuaViewHolder> {
     /**
-     * Rows are matched by hour alone, so two enabled entries with the same hour count as one item.
-     * Contents compare the second value and the enabled flag, so text changes alone do not rebind
+     * Rows are matched by id alone, so two enabled entries with the same id count as one item.
+     * Contents compare the count and the enabled flag, so text changes alone do not rebind
      * a row.
      */
     private static final DiffUtil.ItemCallback<Dua> diffCallback = 
         new DiffUtil.ItemCallback<Dua>() {
             @Override
             public boolean areItemsTheSame(Dua oldItem, Dua newItem) {
-                return oldItem.getHour() == newItem.getHour();
+                return oldItem.getId() == newItem.getId();
             }
             
             @Override
             public boolean areContentsTheSame(Dua oldItem, Dua newItem) {
-                return oldItem.getSecond() == newItem.getSecond() && oldItem.isEnabled() == newItem.isEnabled();
+                return oldItem.getCount() == newItem.getCount() && oldItem.isEnabled() == newItem.isEnabled();
             }
         };
     private final Context context;
@@ -113,7 +113,7 @@ public class DuaAdapter extends ListAdapter<Dua, DuaAdapter.DuaViewHolder> {
 
             // Set the content text and the formatted counter
             binding.tvContent.setText(item.getAlarmTitle());
-            binding.tvCounter.setText(numberFormat.format(item.getSecond()));
+            binding.tvCounter.setText(numberFormat.format(item.getCount()));
 
             // Every branch sets the visibility of both tvContentAlt and tvNote, so a recycled row
             // never keeps the previous language's state. Arabic always hides tvContentAlt.

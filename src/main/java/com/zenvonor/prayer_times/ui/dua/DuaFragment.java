@@ -75,11 +75,11 @@ public class DuaFragment extends Fragment
     @Override
     public void onDuaClick(View view, Dua dua) {
         if (dua != null) {
-            // getHour is the item id; it is used both for analytics and as the key in the saved
+            // getId is the item id; it is used both for analytics and as the key in the saved
             // counters.
             if (view.getId() == R.id.ib_copy) {
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getId());
                 analytics.logEvent("press_btn_dua_copy", bundle);
 
                 String copiedDua;
@@ -103,13 +103,13 @@ public class DuaFragment extends Fragment
                 }
 
             } else if (view.getId() == R.id.ib_plus) {
-                // getSecond holds the count. getOffset is the item's index in the full list, set
+                // getOffset is the item's index in the full list, set
                 // by updateCounters, so duas.get(offset) reaches the same entry even though the
                 // adapter shows only one category.
-                int currentCounter = dua.getSecond();
+                int currentCounter = dua.getCount();
                 currentCounter += 1;
                 
-                duas.get(dua.getOffset()).setSecond(currentCounter);
+                duas.get(dua.getOffset()).setCount(currentCounter);
                 viewModel.publishDuas(duas);
 
                 // 300 ms pulse. API 26 and above uses VibrationEffect; older versions use
@@ -121,30 +121,30 @@ public class DuaFragment extends Fragment
                     vibrator.vibrate(300);
 
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getId());
                 analytics.logEvent("press_btn_dua_plus", bundle);
 
             } else if (view.getId() == R.id.ib_minus) {
-                int currentCounter = dua.getSecond();
+                int currentCounter = dua.getCount();
                 currentCounter -= 1;
 
                 // The count never drops below zero. At zero, minus only logs the event.
                 if (currentCounter >= 0) {
-                    duas.get(dua.getOffset()).setSecond(currentCounter);
+                    duas.get(dua.getOffset()).setCount(currentCounter);
                     viewModel.publishDuas(duas);
                 }
 
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getId());
                 analytics.logEvent("press_btn_dua_minus", bundle);
 
             } else if (view.getId() == R.id.tv_counter) {
                 // Tapping the counter resets only this item to zero.
-                duas.get(dua.getOffset()).setSecond(0);
+                duas.get(dua.getOffset()).setCount(0);
                 viewModel.publishDuas(duas);
 
                 final Bundle bundle = new Bundle();
-                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getHour());
+                bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, dua.getId());
                 analytics.logEvent("press_btn_dua_reset", bundle);
 
             }
@@ -193,7 +193,7 @@ public class DuaFragment extends Fragment
             preferences.setCountersDua("");
 
             for (int i = 0; i < duas.size(); i++)
-                duas.get(i).setSecond(0);
+                duas.get(i).setCount(0);
 
             viewModel.publishDuas(duas);
 
@@ -235,11 +235,11 @@ public class DuaFragment extends Fragment
             String itemCounter = null;
             for (int i = 0; i < duas.size(); i++) {
                 // if (itemCounter) equals null then don't make `,`
-                if (duas.get(i).getSecond() > 0) {
+                if (duas.get(i).getCount() > 0) {
                     if (itemCounter == null)
-                        itemCounter = String.format("%s:%s", duas.get(i).getHour(), duas.get(i).getSecond());
+                        itemCounter = String.format("%s:%s", duas.get(i).getId(), duas.get(i).getCount());
                     else
-                        itemCounter = String.format("%s,%s:%s", itemCounter, duas.get(i).getHour(), duas.get(i).getSecond());
+                        itemCounter = String.format("%s,%s:%s", itemCounter, duas.get(i).getId(), duas.get(i).getCount());
                 }
             }
 

@@ -77,8 +77,8 @@ public class DuaViewModel extends AndroidViewModel {
     }
 
     /**
-     * Enables items whose getMinute equals the category position and stores each item's list index
-     * as its offset. It then overlays the saved "id:count" pairs by matching getHour. Pairs
+     * Enables items whose getCategoryId equals the category's id and stores each item's list index
+     * as its offset. It then overlays the saved "id:count" pairs by matching getId. Pairs
      * without exactly two parts are skipped, non-numeric parts throw NumberFormatException, and
      * ids not in the list are ignored. A null category publishes nothing.
      */
@@ -88,7 +88,7 @@ public class DuaViewModel extends AndroidViewModel {
         }
         if (category != null) {
             for (int i = 0; i < duas.size(); i++) {
-                duas.get(i).setEnabled(duas.get(i).getMinute() == category.getPosition());
+                duas.get(i).setEnabled(duas.get(i).getCategoryId() == category.getPosition());
                 duas.get(i).setOffset(i);
             }
 
@@ -100,10 +100,10 @@ public class DuaViewModel extends AndroidViewModel {
                         final String[] counter = item.split(":");
                         if (counter.length == 2) {
                             int itemId = Integer.parseInt(counter[0]);
-                            int timeCount = Integer.parseInt(counter[1]);
+                            int count = Integer.parseInt(counter[1]);
                             for (int j = 0; j < duas.size(); j++) {
-                                if (duas.get(j).getHour() == itemId) {
-                                    duas.get(j).setSecond(timeCount);
+                                if (duas.get(j).getId() == itemId) {
+                                    duas.get(j).setCount(count);
                                 }
                             }
                         }
