@@ -10,7 +10,7 @@ import com.zenvonor.prayer_times.model.AlarmSetting;
 import com.zenvonor.prayer_times.model.AthanSetting;
 import com.zenvonor.prayer_times.model.DisplayConfig;
 import com.zenvonor.prayer_times.model.LocalizedText;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.model.PrayerSchedule;
 import com.zenvonor.prayer_times.model.ReminderSetting;
 
@@ -143,8 +143,8 @@ public class QuranDataAccess {
      * Returns the categories sorted by duc_order, lowest first. Rows with equal duc_order have no
      * set order among themselves.
      */
-    public List<OrderedEntry> getDuaCategories() {
-        List<OrderedEntry> arrayList = new ArrayList<>();
+    public List<DuaCategory> getDuaCategories() {
+        List<DuaCategory> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM dua_category ORDER BY duc_order ASC", null);
@@ -152,7 +152,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            OrderedEntry orderedEntry = new OrderedEntry();
+                            DuaCategory orderedEntry = new DuaCategory();
                             // Position holds duc_id and index holds duc_order. A category can
                             // therefore be matched to du_category through position, while index
                             // gives only its place in the list.

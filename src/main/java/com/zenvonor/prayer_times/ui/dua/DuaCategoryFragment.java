@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zenvonor.prayer_times.R;
-import com.zenvonor.prayer_times.adapters.schedule.ReorderableListAdapter;
+import com.zenvonor.prayer_times.adapters.schedule.DuaCategoryAdapter;
 import com.zenvonor.prayer_times.binding.FragmentDuaCategoryBinding;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.ItemMoveCallback;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -33,10 +33,10 @@ import java.util.List;
  * and opens its duas.
  */
 public class DuaCategoryFragment extends Fragment
-        implements ReorderableListAdapter.OnItemClickListener, View.OnClickListener {
+        implements DuaCategoryAdapter.OnItemClickListener, View.OnClickListener {
 
     private FragmentDuaCategoryBinding binding;
-    private ReorderableListAdapter adapter;
+    private DuaCategoryAdapter adapter;
     private FirebaseAnalytics analytics;
     private DuaViewModel viewModel;
 
@@ -51,7 +51,7 @@ public class DuaCategoryFragment extends Fragment
      * and position 2 key 2. Categories not in the list keep their current key. If a position
      * appears twice, the last index wins. An empty setting leaves the repository order.
      */
-    private void applySavedCounters(List<OrderedEntry> categories) {
+    private void applySavedCounters(List<DuaCategory> categories) {
         // Restore the saved order of the categories
         if (!TextUtils.isEmpty(preferences.getPositionDuaCategories())) {
             String[] items = preferences.getPositionDuaCategories().split(",");
@@ -62,7 +62,7 @@ public class DuaCategoryFragment extends Fragment
                 	}
             	}
             }
-            // Sorts by OrderedEntry's natural ordering.
+            // Sorts by DuaCategory's natural ordering.
             Collections.sort(categories);
         }
 
@@ -112,7 +112,7 @@ public class DuaCategoryFragment extends Fragment
         binding = FragmentDuaCategoryBinding.inflate(inflater);
         binding.ibBack.setOnClickListener(this);
 
-        adapter = new ReorderableListAdapter(getContext());
+        adapter = new DuaCategoryAdapter(getContext());
         adapter.setItemClickListener(this);
 
         binding.rvCategories.setHasFixedSize(true);
@@ -137,7 +137,7 @@ public class DuaCategoryFragment extends Fragment
     }
 
     @Override
-    public void onItemClick(View v, OrderedEntry element) {
+    public void onItemClick(View v, DuaCategory element) {
         if (element != null) {
             final Bundle bundle = new Bundle();
             bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, element.getPosition());

@@ -24,7 +24,7 @@ import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.adapters.schedule.DuaAdapter;
 import com.zenvonor.prayer_times.binding.FragmentDuaBinding;
 import com.zenvonor.prayer_times.model.Dua;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -63,7 +63,7 @@ public class DuaFragment extends Fragment
     /**
      * Arabic shows the title, French the detail, and any other language the subtitle.
      */
-    private void showDuaTitle(OrderedEntry category) {
+    private void showDuaTitle(DuaCategory category) {
         if (LocaleHelper.getLanguage(getContext()).equalsIgnoreCase(getString(R.string.lang_ar)))
             binding.tvTitleNote.setText(category.getTitle());
         else if (LocaleHelper.getLanguage(getContext()).equalsIgnoreCase(getString(R.string.lang_fr)))

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonor.prayer_times.database.QuranDataAccess;
 import com.zenvonor.prayer_times.model.Dua;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
@@ -26,8 +26,8 @@ public class DuaViewModel extends AndroidViewModel {
     private final List<Dua> duas;
 
     private MutableLiveData<List<Dua>> duasLiveData;
-    private MutableLiveData<List<OrderedEntry>> categoriesLiveData;
-    private MutableLiveData<OrderedEntry> selectedCategoryLiveData;
+    private MutableLiveData<List<DuaCategory>> categoriesLiveData;
+    private MutableLiveData<DuaCategory> selectedCategoryLiveData;
 
     public DuaViewModel(Application application) {
         super(application);
@@ -45,7 +45,7 @@ public class DuaViewModel extends AndroidViewModel {
     /**
      * Returns null until selectCategory has run at least once.
      */
-    LiveData<OrderedEntry> getSelectedCategory() {
+    LiveData<DuaCategory> getSelectedCategory() {
         return selectedCategoryLiveData;
     }
 
@@ -53,10 +53,10 @@ public class DuaViewModel extends AndroidViewModel {
      * Categories are read from the repository only on the first call; later calls return the same
      * LiveData.
      */
-    LiveData<List<OrderedEntry>> getCategories() {
+    LiveData<List<DuaCategory>> getCategories() {
         if (categoriesLiveData == null) {
             categoriesLiveData = new MutableLiveData<>();
-            final List<OrderedEntry> categories = repository.getDuaCategories();
+            final List<DuaCategory> categories = repository.getDuaCategories();
             categoriesLiveData.setValue(categories);
         }
         return categoriesLiveData;
@@ -69,7 +69,7 @@ public class DuaViewModel extends AndroidViewModel {
         return duasLiveData;
     }
 
-    void selectCategory(OrderedEntry category) {
+    void selectCategory(DuaCategory category) {
         if (selectedCategoryLiveData == null) {
             selectedCategoryLiveData = new MutableLiveData<>();
         }
@@ -82,7 +82,7 @@ public class DuaViewModel extends AndroidViewModel {
      * without exactly two parts are skipped, non-numeric parts throw NumberFormatException, and
      * ids not in the list are ignored. A null category publishes nothing.
      */
-    void updateCounters(OrderedEntry category) {
+    void updateCounters(DuaCategory category) {
         if (duasLiveData == null) {
             duasLiveData = new MutableLiveData<>();
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemDuaCategoryBinding;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.ItemMoveCallback;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -22,21 +22,21 @@ import java.util.List;
  * Unlike the ListAdapter classes, this adapter works directly on the list it was given, and moves
  * reorder that list in place.
  */
-public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableListAdapter.ReorderViewHolder> implements ItemMoveCallback.ItemMoveListener {
+public class DuaCategoryAdapter extends RecyclerView.Adapter<DuaCategoryAdapter.ReorderViewHolder> implements ItemMoveCallback.ItemMoveListener {
     private final Context context;
     private final SettingsStore preferences;    
-    private List<OrderedEntry> items;
+    private List<DuaCategory> items;
     private OnItemClickListener listener;
 
-    public ReorderableListAdapter(Context context) {
+    public DuaCategoryAdapter(Context context) {
         this.context = context;
         preferences = new SettingsStore(context);
     }
 
-    private ReorderableListAdapter.ReorderViewHolder inflateViewHolder(ViewGroup parent) {
+    private DuaCategoryAdapter.ReorderViewHolder inflateViewHolder(ViewGroup parent) {
         ItemDuaCategoryBinding binding = ItemDuaCategoryBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        return new ReorderableListAdapter.ReorderViewHolder(binding);
+        return new DuaCategoryAdapter.ReorderViewHolder(binding);
     }
 
     /**
@@ -108,14 +108,14 @@ public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableList
      * @param items, the items to show
      * Sets the items in this adapter
      */
-    public void setItems(List<OrderedEntry> items) {
+    public void setItems(List<DuaCategory> items) {
         // Keeps a reference to the caller's list rather than a copy, then redraws every row.
         this.items = items;
         notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, OrderedEntry clickedUser);
+        void onItemClick(View view, DuaCategory clickedUser);
     }
 
     // Custom ViewHolder which also listens to the user events
@@ -135,7 +135,7 @@ public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableList
          */
         private void bind(int position) {
             // Get the current item
-            OrderedEntry t = items.get(position);
+            DuaCategory t = items.get(position);
 
             // Load image in the background
             Glide

@@ -4,7 +4,7 @@ package com.zenvonor.prayer_times.model;
  * Sorting uses only sortKey, never position. Sorting a list leaves each entry's position as it
  * was.
  */
-public class OrderedEntry implements Comparable<OrderedEntry> {
+public class DuaCategory implements Comparable<DuaCategory> {
     private int position;
     private Integer sortKey;
     private String label;
@@ -64,7 +64,7 @@ public class OrderedEntry implements Comparable<OrderedEntry> {
     }
 
     @Override
-    public int compareTo(OrderedEntry entry) {
+    public int compareTo(DuaCategory entry) {
         // Ascending by sortKey. A null sortKey on either side throws NullPointerException.
         return getSortKey().compareTo(entry.getSortKey());
     }
