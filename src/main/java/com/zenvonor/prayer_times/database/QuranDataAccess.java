@@ -153,17 +153,17 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             DuaCategory orderedEntry = new DuaCategory();
-                            // Position holds duc_id and index holds duc_order. A category can
-                            // therefore be matched to du_category through position, while index
+                            // Id holds duc_id and index holds duc_order. A category can
+                            // therefore be matched to du_category through its id, while index
                             // gives only its place in the list.
-                            orderedEntry.setPosition(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_id")));
+                            orderedEntry.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_id")));
                             orderedEntry.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_order")));
                             orderedEntry.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title")));
                             orderedEntry.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title_eng")));
                             orderedEntry.setDetail(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title_fr")));
-                            // Label carries duc_image, not a title. Title, subtitle and detail
+                            // Image carries duc_image. Title, subtitle and detail
                             // above hold duc_title, duc_title_eng and duc_title_fr.
-                            orderedEntry.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_image")));
+                            orderedEntry.setImage(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_image")));
                             arrayList.add(orderedEntry);
                         } while (rawQuery.moveToNext());
                     }

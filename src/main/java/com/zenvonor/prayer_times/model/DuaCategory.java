@@ -1,23 +1,22 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Sorting uses only sortKey, never position. Sorting a list leaves each entry's position as it
- * was.
+ * One dua category. Sorting uses only sortKey, never the id.
  */
 public class DuaCategory implements Comparable<DuaCategory> {
-    private int position;
+    private int id;
     private Integer sortKey;
-    private String label;
+    private String image;
     private String subtitle;
     private String title;
     private String detail;
 
-    public int getPosition() {
-        return position;
+    public int getId() {
+        return id;
     }
 
-    public String getLabel() {
-        return label;
+    public String getImage() {
+        return image;
     }
 
     public Integer getSortKey() {
@@ -39,12 +38,12 @@ public class DuaCategory implements Comparable<DuaCategory> {
         this.sortKey = index;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public void setSortKey(Integer sortKey) {

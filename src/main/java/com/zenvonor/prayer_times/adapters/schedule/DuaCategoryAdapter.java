@@ -60,14 +60,14 @@ public class DuaCategoryAdapter extends RecyclerView.Adapter<DuaCategoryAdapter.
             }
         }
 
-        // The new order is saved as comma-separated getPosition values, for example "3,1,2". For
+        // The new order is saved as comma-separated getId values, for example "3,1,2". For
         // an empty list catList stays null, and null is what gets stored.
         String catList = null;
         for (int i = 0; i < items.size(); i++) {
             if (i == 0)
-                catList = String.valueOf(items.get(i).getPosition());
+                catList = String.valueOf(items.get(i).getId());
             else
-                catList = String.format("%s,%s", catList, items.get(i).getPosition());
+                catList = String.format("%s,%s", catList, items.get(i).getId());
 
             // Sort keys are renumbered from 1 after every move.
             items.get(i).setSortKey(i+1);
@@ -130,7 +130,7 @@ public class DuaCategoryAdapter extends RecyclerView.Adapter<DuaCategoryAdapter.
         }
 
         /**
-         * The icon is loaded from the app's assets images folder, using the label as the file
+         * The icon is loaded from the app's assets images folder, using the image as the file
          * name.
          */
         private void bind(int position) {
@@ -140,7 +140,7 @@ public class DuaCategoryAdapter extends RecyclerView.Adapter<DuaCategoryAdapter.
             // Load image in the background
             Glide
                     .with(context)
-                    .load("file:///android_asset/images/"+t.getLabel())
+                    .load("file:///android_asset/images/"+t.getImage())
                     .centerCrop()
                     .placeholder(R.drawable.loading)
                     .into(binding.ibCategoryIcon);

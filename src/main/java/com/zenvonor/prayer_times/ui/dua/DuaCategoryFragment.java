@@ -46,18 +46,18 @@ public class DuaCategoryFragment extends Fragment
         Navigation.findNavController(requireView()).popBackStack();
     }
     /**
-     * The saved order is a comma-separated list of category positions, and each category's index
-     * in that list becomes its sort key. Example: "3,1,2" gives position 3 key 0, position 1 key 1
-     * and position 2 key 2. Categories not in the list keep their current key. If a position
+     * The saved order is a comma-separated list of category ids, and each category's index
+     * in that list becomes its sort key. Example: "3,1,2" gives id 3 key 0, id 1 key 1
+     * and id 2 key 2. Categories not in the list keep their current key. If an id
      * appears twice, the last index wins. An empty setting leaves the repository order.
      */
-    private void applySavedCounters(List<DuaCategory> categories) {
+    private void applySavedOrder(List<DuaCategory> categories) {
         // Restore the saved order of the categories
         if (!TextUtils.isEmpty(preferences.getPositionDuaCategories())) {
             String[] items = preferences.getPositionDuaCategories().split(",");
             for (int i = 0; i < categories.size(); i++) {
             	for (int j = 0; j < items.length; j++) {
-                	if (items[j].equals(String.valueOf(categories.get(i).getPosition()))) {
+                	if (items[j].equals(String.valueOf(categories.get(i).getId()))) {
                 		categories.get(i).setSortKey(j);
                 	}
             	}
@@ -77,7 +77,7 @@ public class DuaCategoryFragment extends Fragment
         mainViewModel.setMessage(DuaCategoryFragment.class.getName());
 
         viewModel = new ViewModelProvider(requireActivity()).get(DuaViewModel.class);
-        viewModel.getCategories().observe(getViewLifecycleOwner(), this::applySavedCounters);
+        viewModel.getCategories().observe(getViewLifecycleOwner(), this::applySavedOrder);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class DuaCategoryFragment extends Fragment
     public void onItemClick(View v, DuaCategory element) {
         if (element != null) {
             final Bundle bundle = new Bundle();
-            bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, element.getPosition());
+            bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, element.getId());
             analytics.logEvent("click_dua_category", bundle);
 
             // This must run before navigating. getSelectedCategory returns null until it has been

@@ -88,7 +88,7 @@ public class DuaViewModel extends AndroidViewModel {
         }
         if (category != null) {
             for (int i = 0; i < duas.size(); i++) {
-                duas.get(i).setEnabled(duas.get(i).getCategoryId() == category.getPosition());
+                duas.get(i).setEnabled(duas.get(i).getCategoryId() == category.getId());
                 duas.get(i).setOffset(i);
             }
 
