@@ -9,7 +9,7 @@ import com.zenvonor.prayer_times.model.Dua;
 import com.zenvonor.prayer_times.model.AlarmSetting;
 import com.zenvonor.prayer_times.model.AthanSetting;
 import com.zenvonor.prayer_times.model.DisplayConfig;
-import com.zenvonor.prayer_times.model.LocalizedText;
+import com.zenvonor.prayer_times.model.AllahName;
 import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.model.PrayerSchedule;
 import com.zenvonor.prayer_times.model.ReminderSetting;
@@ -191,8 +191,8 @@ public class QuranDataAccess {
      * Returns the names sorted by na_order, lowest first. The order value is also stored in each
      * object as legacyFlag.
      */
-    public List<LocalizedText> getAllahNames() {
-        List<LocalizedText> arrayList = new ArrayList<>();
+    public List<AllahName> getAllahNames() {
+        List<AllahName> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM name ORDER BY na_order ASC", null);
@@ -200,7 +200,7 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            LocalizedText localizedText = new LocalizedText();
+                            AllahName localizedText = new AllahName();
                             localizedText.setLegacyCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_id")));
                             localizedText.setShortName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name")));
                             localizedText.setLongName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_eng")));

@@ -36,7 +36,7 @@ import androidx.navigation.Navigation;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.NamesBinding;
-import com.zenvonor.prayer_times.model.LocalizedText;
+import com.zenvonor.prayer_times.model.AllahName;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.PrayerUtils;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -120,7 +120,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     /**
      * Builds one spannable text in which each shown name is a link that toasts its translation.
      */
-    private void showNames(List<LocalizedText> names) {
+    private void showNames(List<AllahName> names) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         for (int i = 0; i < names.size(); i++) {
             final String number;

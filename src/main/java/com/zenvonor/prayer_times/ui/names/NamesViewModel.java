@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonor.prayer_times.database.QuranDataAccess;
-import com.zenvonor.prayer_times.model.LocalizedText;
+import com.zenvonor.prayer_times.model.AllahName;
 
 import java.util.List;
 
 public class NamesViewModel extends AndroidViewModel {
     private final QuranDataAccess repository;
-    private MutableLiveData<List<LocalizedText>> namesLiveData;
+    private MutableLiveData<List<AllahName>> namesLiveData;
 
     public NamesViewModel(Application application) {
         super(application);
@@ -24,10 +24,10 @@ public class NamesViewModel extends AndroidViewModel {
      * Loads once per ViewModel on the first call, synchronously on the caller's thread. Later
      * calls return the same LiveData without querying again.
      */
-    LiveData<List<LocalizedText>> getNames() {
+    LiveData<List<AllahName>> getNames() {
         if (namesLiveData == null) {
             namesLiveData = new MutableLiveData<>();
-            List<LocalizedText> names = repository.getAllahNames();
+            List<AllahName> names = repository.getAllahNames();
             namesLiveData.setValue(names);
         }
         return namesLiveData;

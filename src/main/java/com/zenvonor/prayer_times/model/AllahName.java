@@ -1,9 +1,9 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * All four text fields stay null until their setters run.
+ * One of the names of Allah. All four text fields stay null until their setters run.
  */
-public class LocalizedText {
+public class AllahName {
 
     private String shortName;
     private String longName;
