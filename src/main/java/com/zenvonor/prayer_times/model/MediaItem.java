@@ -3,7 +3,7 @@ package com.zenvonor.prayer_times.model;
 import android.net.Uri;
 
 public class MediaItem {
-    private LocationRecord place;
+    private AudioCategory place;
     private String title;
     private String link;
     private boolean featured;
@@ -17,8 +17,8 @@ public class MediaItem {
     public MediaItem() {}
 
     /**
-     * Shallow copy: place is the same LocationRecord object, so edits to it through either item
-     * show in both. Use new LocationRecord(...) for an independent one. The Uri and Strings are
+     * Shallow copy: place is the same AudioCategory object, so edits to it through either item
+     * show in both. Use new AudioCategory(...) for an independent one. The Uri and Strings are
      * immutable.
      */
     public MediaItem(MediaItem mediaItem) {
@@ -34,7 +34,7 @@ public class MediaItem {
         featured = mediaItem.isFeatured();
     }
 
-    public LocationRecord getPlace() {
+    public AudioCategory getPlace() {
         return place;
     }
 
@@ -74,7 +74,7 @@ public class MediaItem {
         return featured;
     }
 
-    public void setPlace(LocationRecord place) {
+    public void setPlace(AudioCategory place) {
         this.place = place;
     }
 

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.adapters.media.AudioTrackAdapter;
-import com.zenvonor.prayer_times.adapters.media.ImageItemAdapter;
+import com.zenvonor.prayer_times.adapters.media.AudioCategoryAdapter;
 import com.zenvonor.prayer_times.binding.FragmentAudioBinding;
 import com.zenvonor.prayer_times.model.KeyLabelPair;
-import com.zenvonor.prayer_times.model.LocationRecord;
+import com.zenvonor.prayer_times.model.AudioCategory;
 import com.zenvonor.prayer_times.model.MediaItem;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -33,14 +33,14 @@ import java.util.List;
  * A simple {@link Fragment} subclass.
  */
 public class AudioFragment extends Fragment implements View.OnClickListener
-        , ImageItemAdapter.OnImageItemClickListener
+        , AudioCategoryAdapter.OnImageItemClickListener
         , AudioTrackAdapter.OnTrackClickListener {
 
     private AudioViewModel viewModel;
     private LinearLayoutManager categoryLayoutManager;
     private LinearLayoutManager trackLayoutManager;
     private FragmentAudioBinding binding;
-    private ImageItemAdapter categoryAdapter;
+    private AudioCategoryAdapter categoryAdapter;
     private AudioTrackAdapter trackAdapter;
     private FirebaseAnalytics analytics;
 
@@ -111,7 +111,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
      * while country holds "title_trans" and address "note_trans". Arabic shows the untranslated
      * pair and other languages the translated one.
      */
-    private void showCategory(LocationRecord selected) {
+    private void showCategory(AudioCategory selected) {
         if (selected != null) {
 
 			categoryLayoutManager.scrollToPosition(selected.getSortOrder());
@@ -133,7 +133,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onImageSelected(LocationRecord item) {
+    public void onImageSelected(AudioCategory item) {
         if (item != null) {
 
 			// The analytics name is lowercased with spaces turned into underscores, so "Juz Amma"
@@ -201,7 +201,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
         binding.ibBack.setOnClickListener(this);
 
         categoryLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
-        categoryAdapter = new ImageItemAdapter(getContext());
+        categoryAdapter = new AudioCategoryAdapter(getContext());
         categoryAdapter.setOnImageItemClickListener(this);
         binding.rvAudioCategory.setHasFixedSize(true);
         binding.rvAudioCategory.setLayoutManager(categoryLayoutManager);

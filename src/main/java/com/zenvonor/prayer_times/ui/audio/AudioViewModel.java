@@ -32,7 +32,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.application.MainApplication;
 import com.zenvonor.prayer_times.model.KeyLabelPair;
-import com.zenvonor.prayer_times.model.LocationRecord;
+import com.zenvonor.prayer_times.model.AudioCategory;
 import com.zenvonor.prayer_times.model.MediaItem;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
@@ -208,14 +208,14 @@ public class AudioViewModel extends AndroidViewModel {
     private List<MediaItem> categoryTracks;
     private List<MediaItem> playerTracks;
     private List<MediaItem> tracks;
-    private List<LocationRecord> categories;
+    private List<AudioCategory> categories;
     private MutableLiveData<Boolean> active;
     private MutableLiveData<KeyLabelPair> status;
     private MutableLiveData<List<MediaItem>> tracksData;
-    private MutableLiveData<LocationRecord> selectedCategory;
+    private MutableLiveData<AudioCategory> selectedCategory;
     private MutableLiveData<MediaItem> selectedTrack;
     private MutableLiveData<Boolean> hasNext;
-    private MutableLiveData<List<LocationRecord>> categoriesData;
+    private MutableLiveData<List<AudioCategory>> categoriesData;
     private ConcatenatingMediaSource playlistSource;
     private MutableLiveData<Long> duration;
     private MutableLiveData<Boolean> repeatEnabled;
@@ -251,7 +251,7 @@ public class AudioViewModel extends AndroidViewModel {
             tracks = new ArrayList<>();
             for (int i = 0; i < response.length(); i++) {
                 JSONObject jObj = (JSONObject) response.get(i);
-                LocationRecord category = new LocationRecord();
+                AudioCategory category = new AudioCategory();
                 // sortOrder is the index in the response, counted before categories with empty
                 // fields are dropped.
                 category.setSortOrder(i);
@@ -455,7 +455,7 @@ public class AudioViewModel extends AndroidViewModel {
         }
     }
 
-    void selectCategory(LocationRecord category) {
+    void selectCategory(AudioCategory category) {
         // selectedCategory is updated even when the early return below skips the rest.
         selectedCategory.setValue(category);
 
@@ -543,7 +543,7 @@ public class AudioViewModel extends AndroidViewModel {
         super.onCleared();
     }
 
-    LiveData<LocationRecord> getSelectedCategory() {
+    LiveData<AudioCategory> getSelectedCategory() {
         if (selectedCategory == null) {
             selectedCategory = new MutableLiveData<>();
         }
@@ -557,7 +557,7 @@ public class AudioViewModel extends AndroidViewModel {
         return selectedTrack;
     }
 
-    LiveData<List<LocationRecord>> getCategories() {
+    LiveData<List<AudioCategory>> getCategories() {
         // Only the first call fetches, and later calls return the same LiveData. parseCategories
         // and onLoadError set this field to null on failure, so the next call fetches again.
         if (categoriesData == null) {

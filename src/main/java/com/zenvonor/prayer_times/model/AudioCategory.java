@@ -1,6 +1,6 @@
 package com.zenvonor.prayer_times.model;
 
-public class LocationRecord {
+public class AudioCategory {
     private String name;
     private int sortOrder;
     private String fullName;
@@ -10,13 +10,13 @@ public class LocationRecord {
     private String address;
     private boolean active;
 
-    public LocationRecord() {}
+    public AudioCategory() {}
 
     /**
      * Reads the fields of record directly. All are Strings or primitives, so the copy is
      * independent. record must not be null.
      */
-    public LocationRecord(LocationRecord record) {
+    public AudioCategory(AudioCategory record) {
         name = record.name;
         sortOrder = record.sortOrder;
         region = record.region;

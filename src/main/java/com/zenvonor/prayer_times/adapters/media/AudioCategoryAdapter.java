@@ -10,25 +10,25 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.binding.ItemAudioCategoryBinding;
-import com.zenvonor.prayer_times.model.LocationRecord;
+import com.zenvonor.prayer_times.model.AudioCategory;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageItemAdapter extends ListAdapter<LocationRecord, ImageItemAdapter.ImageItemViewHolder> {
+public class AudioCategoryAdapter extends ListAdapter<AudioCategory, AudioCategoryAdapter.ImageItemViewHolder> {
     /**
      * Rows are matched by name. Contents compare only the active flag, so a changed image source
      * alone does not rebind a row.
      */
-    private static final DiffUtil.ItemCallback<LocationRecord> diffCallback = new DiffUtil.ItemCallback<LocationRecord>() {
+    private static final DiffUtil.ItemCallback<AudioCategory> diffCallback = new DiffUtil.ItemCallback<AudioCategory>() {
         @Override
-        public boolean areItemsTheSame(LocationRecord oldItem, LocationRecord newItem) {
+        public boolean areItemsTheSame(AudioCategory oldItem, AudioCategory newItem) {
             return oldItem.getName().equals(newItem.getName());
         }
 
         @Override
-        public boolean areContentsTheSame(LocationRecord oldItem, LocationRecord newItem) {
+        public boolean areContentsTheSame(AudioCategory oldItem, AudioCategory newItem) {
             return oldItem.isActive() == newItem.isActive();
         }
     };
@@ -36,7 +36,7 @@ public class ImageItemAdapter extends ListAdapter<LocationRecord, ImageItemAdapt
     private final Context context;
     private OnImageItemClickListener listener;
 
-    public ImageItemAdapter(Context context) {
+    public AudioCategoryAdapter(Context context) {
         super(diffCallback);
         this.context = context;
     }
@@ -62,13 +62,13 @@ public class ImageItemAdapter extends ListAdapter<LocationRecord, ImageItemAdapt
     }
 
     /**
-     * Submits a new list of new LocationRecord instances. A resubmitted identical list instance
+     * Submits a new list of new AudioCategory instances. A resubmitted identical list instance
      * would be ignored by ListAdapter.
      */
-    public void setItems(List<LocationRecord> items) {
-        List<LocationRecord> newList = new ArrayList<>();
+    public void setItems(List<AudioCategory> items) {
+        List<AudioCategory> newList = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            newList.add(new LocationRecord(items.get(i)));
+            newList.add(new AudioCategory(items.get(i)));
         }
         this.submitList(newList);
     }
@@ -86,7 +86,7 @@ public class ImageItemAdapter extends ListAdapter<LocationRecord, ImageItemAdapt
         private void bind(int position) {
             // getFullName is the image source. Glide loads it off the main thread and drops any
             // earlier request on this view when the holder is rebound.
-            LocationRecord item = getItem(position);
+            AudioCategory item = getItem(position);
 
             // Load image in the background
             Glide
@@ -116,6 +116,6 @@ public class ImageItemAdapter extends ListAdapter<LocationRecord, ImageItemAdapt
     }
 
     public interface OnImageItemClickListener {
-        void onImageSelected(LocationRecord selectedImage);
+        void onImageSelected(AudioCategory selectedImage);
     }
 }
