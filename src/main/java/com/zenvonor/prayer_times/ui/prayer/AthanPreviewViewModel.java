@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.zenvonor.prayer_times.model.AppSettings;
+import com.zenvonor.prayer_times.model.AthanSound;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
 
     private final SettingsStore preferences;
     private final Context context;
-    private ArrayList<AppSettings> athanItems;
+    private ArrayList<AthanSound> athanItems;
 
-    private final MutableLiveData<List<AppSettings>> athanItemsLiveData;
+    private final MutableLiveData<List<AthanSound>> athanItemsLiveData;
 
     public AthanPreviewViewModel(@NonNull Application application) {
         super(application);
@@ -45,14 +45,14 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
      * Builds a player only when none exists. togglePreview releases the old player first, so each
      * preview starts on a new player.
      */
-    private void startPreview(AppSettings appSettings) {
+    private void startPreview(AthanSound athan) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                 // The item's location is used as an asset path.
-                AssetFileDescriptor afd = context.getAssets().openFd(appSettings.getLocation());
+                AssetFileDescriptor afd = context.getAssets().openFd(athan.getLocation());
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
 
@@ -80,11 +80,11 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
         }
     }
 
-    LiveData<List<AppSettings>> getAthanItemsLiveData() {
+    LiveData<List<AthanSound>> getAthanItemsLiveData() {
         return athanItemsLiveData;
     }
 
-    void setAthanItems(ArrayList<AppSettings> athanItems) {
+    void setAthanItems(ArrayList<AthanSound> athanItems) {
         this.athanItems = athanItems;
     }
 
@@ -138,19 +138,19 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
 
     /**
      * Tapping the item that is playing stops it; tapping any other item starts that one. The flag
-     * is read again inside the loop, so if appSettings is one of the list items, setting its flag
+     * is read again inside the loop, so if athan is one of the list items, setting its flag
      * changes the result for later items.
      */
-    void togglePreview(AppSettings appSettings) {
+    void togglePreview(AthanSound athan) {
 
         releasePlayer();
 
-        if (!appSettings.isNotificationsEnabled()) {
-            startPreview(appSettings);
+        if (!athan.isNotificationsEnabled()) {
+            startPreview(athan);
         }
 
         for (int i = 0; i < athanItems.size(); i++) {
-            athanItems.get(i).setNotificationsEnabled(appSettings.getLocation().equals(athanItems.get(i).getLocation()) && !appSettings.isNotificationsEnabled());
+            athanItems.get(i).setNotificationsEnabled(athan.getLocation().equals(athanItems.get(i).getLocation()) && !athan.isNotificationsEnabled());
         }
 
         athanItemsLiveData.setValue(athanItems);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.PrayerAthanBinding;
 import com.zenvonor.prayer_times.ui.adapter.prayer.AthanAdapter;
-import com.zenvonor.prayer_times.model.AppSettings;
+import com.zenvonor.prayer_times.model.AthanSound;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,7 +39,7 @@ public class PrayerAthanFragment
     private AthanAdapter adapter;
 
     private int selectedCategory;
-    private ArrayList<AppSettings> items;
+    private ArrayList<AthanSound> items;
 
 
     /**
@@ -131,7 +131,7 @@ public class PrayerAthanFragment
             // Builds one item per file entry. The titles array is read at the same index, so it
             // must have the same order and at least as many entries, or indexing throws.
             for (int key = 0; key < notTranslatedFiles.length; key++) {
-                AppSettings item = new AppSettings();
+                AthanSound item = new AthanSound();
                 item.setLocation(notTranslatedFiles[key]);
                 // A null or empty title falls back to the prayer_athan_title_if_null string plus
                 // the 1-based position. For example, an empty entry at key 2 becomes that string
@@ -235,7 +235,7 @@ public class PrayerAthanFragment
     }
 
     @Override
-    public void onAthanClick(View view, AppSettings item) {
+    public void onAthanClick(View view, AthanSound item) {
         if (view.getId() == R.id.ib_select) {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, item.getLocation());

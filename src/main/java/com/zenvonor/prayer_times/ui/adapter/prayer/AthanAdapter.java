@@ -13,26 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.AthanItemBinding;
-import com.zenvonor.prayer_times.model.AppSettings;
+import com.zenvonor.prayer_times.model.AthanSound;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one row per AppSettings. Rows are matched by location and redrawn only when the
+ * Shows one row per AthanSound. Rows are matched by location and redrawn only when the
  * notifications or vibrate flag differs.
  */
-public class AthanAdapter extends ListAdapter<AppSettings, AthanAdapter.AthanViewHolder> {
-    private static final DiffUtil.ItemCallback<AppSettings> DIFF_CALLBACK = new DiffUtil.ItemCallback<AppSettings>() {
+public class AthanAdapter extends ListAdapter<AthanSound, AthanAdapter.AthanViewHolder> {
+    private static final DiffUtil.ItemCallback<AthanSound> DIFF_CALLBACK = new DiffUtil.ItemCallback<AthanSound>() {
         @Override
-        public boolean areItemsTheSame(@NonNull AppSettings oldItem, @NonNull AppSettings newItem) {
+        public boolean areItemsTheSame(@NonNull AthanSound oldItem, @NonNull AthanSound newItem) {
             // Location is the row's identity, so moves and replacements in the list are tracked by
             // location alone.
             return oldItem.getLocation().equals(newItem.getLocation());
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull AppSettings oldItem, @NonNull AppSettings newItem) {
+        public boolean areContentsTheSame(@NonNull AthanSound oldItem, @NonNull AthanSound newItem) {
             // Only these two flags decide whether a row is redrawn. A change to the title text
             // alone stays off screen until the row is bound for another reason.
             return oldItem.isNotificationsEnabled() == newItem.isNotificationsEnabled()
@@ -75,11 +75,11 @@ public class AthanAdapter extends ListAdapter<AppSettings, AthanAdapter.AthanVie
     /**
      * A null list throws at size(). An empty list clears every row.
      */
-    public void submitAthans(List<AppSettings> athans) {
+    public void submitAthans(List<AthanSound> athans) {
         // Submit copies of the items rather than the given instances
-        List<AppSettings> newList = new ArrayList<>();
+        List<AthanSound> newList = new ArrayList<>();
         for (int i = 0; i < athans.size(); i++) {
-            newList.add(new AppSettings(athans.get(i)));
+            newList.add(new AthanSound(athans.get(i)));
         }
         // This is a new list instance on every call, so the differ never skips it as the list it
         // already holds.
@@ -99,7 +99,7 @@ public class AthanAdapter extends ListAdapter<AppSettings, AthanAdapter.AthanVie
         }
 
         private void bind(int position) {
-            AppSettings athan = AthanAdapter.this.getItem(position);
+            AthanSound athan = AthanAdapter.this.getItem(position);
             binding.tvTitle.setText(athan.getTimeZone());
             // Both branches set icon and background, so a reused holder never keeps the previous
             // row's selected look.
@@ -130,6 +130,6 @@ public class AthanAdapter extends ListAdapter<AppSettings, AthanAdapter.AthanVie
     }
 
     public interface OnAthanClickListener {
-        void onAthanClick(View view, AppSettings athan);
+        void onAthanClick(View view, AthanSound athan);
     }
 }

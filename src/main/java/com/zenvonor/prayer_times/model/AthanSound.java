@@ -1,19 +1,22 @@
 package com.zenvonor.prayer_times.model;
 
-public class AppSettings {
+/**
+ * One athan sound of the athan list. location is the sound's path in the app assets.
+ */
+public class AthanSound {
     private String location;
     private int calcMethod;
     private String timeZone;
     private boolean notificationsEnabled;
     private boolean vibrate;
 
-    public AppSettings() {}
+    public AthanSound() {}
 
     /**
      * Copies all five fields from settings, which must not be null. String fields point to the
      * same immutable instances.
      */
-    public AppSettings(AppSettings settings) {
+    public AthanSound(AthanSound settings) {
         calcMethod = settings.getCalcMethod();
         timeZone = settings.getTimeZone();
         location = settings.getLocation();
