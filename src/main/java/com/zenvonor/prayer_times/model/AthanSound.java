@@ -6,9 +6,9 @@ package com.zenvonor.prayer_times.model;
 public class AthanSound {
     private String location;
     private int calcMethod;
-    private String timeZone;
+    private String title;
     private boolean notificationsEnabled;
-    private boolean vibrate;
+    private boolean selected;
 
     public AthanSound() {}
 
@@ -18,10 +18,10 @@ public class AthanSound {
      */
     public AthanSound(AthanSound settings) {
         calcMethod = settings.getCalcMethod();
-        timeZone = settings.getTimeZone();
+        title = settings.getTitle();
         location = settings.getLocation();
         notificationsEnabled = settings.isNotificationsEnabled();
-        vibrate = settings.isVibrate();
+        selected = settings.isSelected();
     }
 
     public String getLocation() {
@@ -32,16 +32,16 @@ public class AthanSound {
         return calcMethod;
     }
 
-    public String getTimeZone() {
-        return timeZone;
+    public String getTitle() {
+        return title;
     }
 
     public boolean isNotificationsEnabled() {
         return notificationsEnabled;
     }
 
-    public boolean isVibrate() {
-        return vibrate;
+    public boolean isSelected() {
+        return selected;
     }
 
     public void setLocation(String location) {
@@ -52,11 +52,11 @@ public class AthanSound {
         this.notificationsEnabled = notificationsEnabled;
     }
 
-    public void setTimeZone(String timeZone) {
-        this.timeZone = timeZone;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setVibrate(boolean vibrate) {
-        this.vibrate = vibrate;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

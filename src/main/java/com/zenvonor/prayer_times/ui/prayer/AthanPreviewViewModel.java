@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Previews one athan sound at a time from the app assets. On the list items, the
- * notificationsEnabled flag marks the one being previewed and the vibrate flag marks the stored
+ * notificationsEnabled flag marks the one being previewed and the selected flag marks the stored
  * choice.
  */
 public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
@@ -109,27 +109,27 @@ public class AthanPreviewViewModel extends AndroidViewModel implements MediaPlay
     void updateSelectionByType(int prayerType) {
         for (int i = 0; i < athanItems.size(); i++) {
             if (prayerType == 0) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerFajr()));
+                athanItems.get(i).setSelected(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerFajr()));
             }
 
             if (prayerType == 1) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerChorouq()));
+                athanItems.get(i).setSelected(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerChorouq()));
             }
 
             if (prayerType == 2) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerDohr()));
+                athanItems.get(i).setSelected(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerDohr()));
             }
 
             if (prayerType == 3) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerAsr()));
+                athanItems.get(i).setSelected(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerAsr()));
             }
 
             if (prayerType == 5) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerMaghrib()));
+                athanItems.get(i).setSelected(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerMaghrib()));
             }
 
             if (prayerType == 6) {
-                athanItems.get(i).setVibrate(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerIsha()));
+                athanItems.get(i).setSelected(athanItems.get(i).getLocation().equals(preferences.getAthanPrayerIsha()));
             }
         }
 

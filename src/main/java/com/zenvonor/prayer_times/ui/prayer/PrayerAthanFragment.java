@@ -136,7 +136,7 @@ public class PrayerAthanFragment
                 // A null or empty title falls back to the prayer_athan_title_if_null string plus
                 // the 1-based position. For example, an empty entry at key 2 becomes that string
                 // followed by " 3".
-                item.setTimeZone(titles[key] != null && !titles[key].equals("") ? titles[key] : getString(R.string.prayer_athan_title_if_null) + " " + (key + 1));
+                item.setTitle(titles[key] != null && !titles[key].equals("") ? titles[key] : getString(R.string.prayer_athan_title_if_null) + " " + (key + 1));
                 items.add(item);
             }
         }

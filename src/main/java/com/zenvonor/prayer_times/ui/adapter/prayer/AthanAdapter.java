@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows one row per AthanSound. Rows are matched by location and redrawn only when the
- * notifications or vibrate flag differs.
+ * notifications or selected flag differs.
  */
 public class AthanAdapter extends ListAdapter<AthanSound, AthanAdapter.AthanViewHolder> {
     private static final DiffUtil.ItemCallback<AthanSound> DIFF_CALLBACK = new DiffUtil.ItemCallback<AthanSound>() {
@@ -36,7 +36,7 @@ public class AthanAdapter extends ListAdapter<AthanSound, AthanAdapter.AthanView
             // Only these two flags decide whether a row is redrawn. A change to the title text
             // alone stays off screen until the row is bound for another reason.
             return oldItem.isNotificationsEnabled() == newItem.isNotificationsEnabled()
-                    && oldItem.isVibrate() == newItem.isVibrate();
+                    && oldItem.isSelected() == newItem.isSelected();
         }
     };
     private final Context context;
@@ -100,10 +100,10 @@ public class AthanAdapter extends ListAdapter<AthanSound, AthanAdapter.AthanView
 
         private void bind(int position) {
             AthanSound athan = AthanAdapter.this.getItem(position);
-            binding.tvTitle.setText(athan.getTimeZone());
+            binding.tvTitle.setText(athan.getTitle());
             // Both branches set icon and background, so a reused holder never keeps the previous
             // row's selected look.
-            if (athan.isVibrate()) {
+            if (athan.isSelected()) {
                 binding.ibSelect.setImageResource(R.drawable.ic_athan_radio_button_checked);
                 binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.prayer_athan_card_selected_bg));
             } else {
