@@ -188,8 +188,8 @@ public class QuranDataAccess {
     }
 
     /**
-     * Returns the names sorted by na_order, lowest first. The order value is also stored in each
-     * object as legacyFlag.
+     * Returns the names sorted by na_order, lowest first. The id and order values go to setId and
+     * setOrder, which keep nothing.
      */
     public List<AllahName> getAllahNames() {
         List<AllahName> arrayList = new ArrayList<>();
@@ -201,15 +201,15 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             AllahName localizedText = new AllahName();
-                            localizedText.setLegacyCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_id")));
+                            localizedText.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_id")));
                             localizedText.setShortName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name")));
                             localizedText.setLongName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_eng")));
                             // The pairing crosses over here: longDescription holds na_tname and
-                            // shortDescription holds na_name_fr. LegacyCode is na_id, shortName
+                            // shortDescription holds na_name_fr. Id is na_id, shortName
                             // na_name and longName na_name_eng.
                             localizedText.setLongDescription(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_tname")));
                             localizedText.setShortDescription(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_fr")));
-                            localizedText.setLegacyFlag(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_order")));
+                            localizedText.setOrder(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_order")));
                             arrayList.add(localizedText);
                         } while (rawQuery.moveToNext());
                     }

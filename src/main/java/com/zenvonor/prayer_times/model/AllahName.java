@@ -26,7 +26,7 @@ public class AllahName {
         return longDescription;
     }
 
-    public void setLegacyCode(int method_id) {
+    public void setId(int id) {
     }
 
     public void setShortName(String shortName) {
@@ -45,6 +45,6 @@ public class AllahName {
         this.longDescription = longDescription;
     }
 
-    public void setLegacyFlag(int hasIsha) {
+    public void setOrder(int order) {
     }
 }
