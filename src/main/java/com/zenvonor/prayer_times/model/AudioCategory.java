@@ -3,10 +3,10 @@ package com.zenvonor.prayer_times.model;
 public class AudioCategory {
     private String name;
     private int sortOrder;
-    private String fullName;
+    private String image;
     private String country;
-    private String region;
-    private String timeZone;
+    private String title;
+    private String note;
     private String address;
     private boolean active;
 
@@ -19,11 +19,11 @@ public class AudioCategory {
     public AudioCategory(AudioCategory record) {
         name = record.name;
         sortOrder = record.sortOrder;
-        region = record.region;
+        title = record.title;
         country = record.country;
-        timeZone = record.timeZone;
+        note = record.note;
         address = record.address;
-        fullName = record.fullName;
+        image = record.image;
         active = record.active;
     }
 
@@ -31,12 +31,12 @@ public class AudioCategory {
         return name;
     }
 
-    public String getFullName() {
-        return fullName;
+    public String getImage() {
+        return image;
     }
 
-    public String getTimeZone() {
-        return timeZone;
+    public String getNote() {
+        return note;
     }
 
     public String getAddress() {
@@ -47,8 +47,8 @@ public class AudioCategory {
         return sortOrder;
     }
 
-    public String getRegion() {
-        return region;
+    public String getTitle() {
+        return title;
     }
 
     public String getCountry() {
@@ -63,12 +63,12 @@ public class AudioCategory {
         this.name = name;
     }
 
-    public void setFullName(String fullName) {
-        this.fullName = fullName;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setTimeZone(String timeZone) {
-        this.timeZone = timeZone;
+    public void setNote(String note) {
+        this.note = note;
     }
 
     public void setAddress(String address) {
@@ -83,8 +83,8 @@ public class AudioCategory {
         this.active = active;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setCountry(String country) {

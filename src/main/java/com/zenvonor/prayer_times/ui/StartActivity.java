@@ -132,7 +132,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             // Arabic UI uses the caption and Arabic fields. Every other language uses the footer
             // and English fields.
             String message = LocaleHelper.getLanguage(this).equals(getString(R.string.lang_ar)) ?
-                    String.format("%s . %s . %s", mediaItem.getCaption(), mediaItem.getPlace().getRegion(), mediaItem.getPlace().getTimeZone()) :
+                    String.format("%s . %s . %s", mediaItem.getCaption(), mediaItem.getPlace().getTitle(), mediaItem.getPlace().getNote()) :
                     String.format("%s . %s . %s", mediaItem.getFooter(), mediaItem.getPlace().getCountry(), mediaItem.getPlace().getAddress());
 
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -84,14 +84,14 @@ public class AudioCategoryAdapter extends ListAdapter<AudioCategory, AudioCatego
         }
 
         private void bind(int position) {
-            // getFullName is the image source. Glide loads it off the main thread and drops any
+            // getImage is the image source. Glide loads it off the main thread and drops any
             // earlier request on this view when the holder is rebound.
             AudioCategory item = getItem(position);
 
             // Load image in the background
             Glide
                     .with(context)
-                    .load(item.getFullName())
+                    .load(item.getImage())
                     .into(binding.categoryImage);
 
             // Hide the divider for active items

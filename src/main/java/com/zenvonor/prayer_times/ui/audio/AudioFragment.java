@@ -107,7 +107,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The fields come from parseCategories: region holds the JSON "title" and timeZone its "note",
+     * The fields come from parseCategories: title holds the JSON "title" and note its "note",
      * while country holds "title_trans" and address "note_trans". Arabic shows the untranslated
      * pair and other languages the translated one.
      */
@@ -119,8 +119,8 @@ public class AudioFragment extends Fragment implements View.OnClickListener
             String language = LocaleHelper.getLanguage(requireContext());
             String arabic = getString(R.string.lang_ar);
             if (language.equals(arabic)){
-            	binding.tvTitle.setText(selected.getRegion());
-                binding.tvTitleAlt.setText(selected.getTimeZone());
+            	binding.tvTitle.setText(selected.getTitle());
+                binding.tvTitleAlt.setText(selected.getNote());
             } else {
                 binding.tvTitle.setText(selected.getCountry());
                 binding.tvTitleAlt.setText(selected.getAddress());

@@ -256,10 +256,10 @@ public class AudioViewModel extends AndroidViewModel {
                 // fields are dropped.
                 category.setSortOrder(i);
                 category.setName(jObj.getString("id"));
-                category.setRegion(jObj.getString("title"));
+                category.setTitle(jObj.getString("title"));
                 category.setCountry(jObj.getString("title_trans"));
-                category.setFullName(jObj.getString("image"));
-                category.setTimeZone(jObj.getString("note"));
+                category.setImage(jObj.getString("image"));
+                category.setNote(jObj.getString("note"));
                 category.setAddress(jObj.getString("note_trans"));
                 JSONArray pists = jObj.getJSONArray("pists");
                 // count only advances for kept tracks, so it is the track's position within its
@@ -294,10 +294,10 @@ public class AudioViewModel extends AndroidViewModel {
                     }
                 }
                 if (!TextUtils.isEmpty(category.getName())
-                        && !TextUtils.isEmpty(category.getFullName())
-                        && !TextUtils.isEmpty(category.getRegion())
+                        && !TextUtils.isEmpty(category.getImage())
+                        && !TextUtils.isEmpty(category.getTitle())
                         && !TextUtils.isEmpty(category.getCountry())
-                        && !TextUtils.isEmpty(category.getTimeZone())
+                        && !TextUtils.isEmpty(category.getNote())
                         && !TextUtils.isEmpty(category.getAddress())) {
                     categories.add(category);
                 }
