@@ -5,12 +5,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.zenvonor.prayer_times.model.AlarmRecord;
+import com.zenvonor.prayer_times.model.Dua;
 import com.zenvonor.prayer_times.model.Hizb;
 import com.zenvonor.prayer_times.model.QuranPage;
 import com.zenvonor.prayer_times.model.Aya;
-import com.zenvonor.prayer_times.model.LocalizedText;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.AllahName;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.model.Sura;
 import com.zenvonor.prayer_times.model.Juz;
 
@@ -76,8 +76,8 @@ public class QuranDataAccess {
     /**
      * Returns every dua of every category, in the order SQLite returns them.
      */
-    public List<AlarmRecord> getDuas() {
-        List<AlarmRecord> arrayList = new ArrayList<>();
+    public List<Dua> getDuas() {
+        List<Dua> arrayList = new ArrayList<>();
         openDatabase();
         try {
             // There is no category filter here, so callers get all rows and must separate
@@ -91,15 +91,15 @@ public class QuranDataAccess {
                     // list and never null. The same holds for every reader in this class.
                     if (rawQuery.moveToFirst()) {
                         do {
-                            AlarmRecord listItem = new AlarmRecord();
-                            // Each dua column has a fixed setter. Hour holds du_id and minute
+                            Dua listItem = new Dua();
+                            // Each dua column has a fixed setter. Id holds du_id and categoryId
                             // du_category. Label, ringtone and soundUri hold the three title
                             // columns. AlarmTitle, alarmText and snoozeLabel hold du_content,
                             // du_content_eng and du_content_fr, and vibrationPattern holds
                             // du_content_trans. IconName, groupKey and note hold the three note
                             // columns.
-                            listItem.setHour(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_id")));
-                            listItem.setMinute(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_category")));
+                            listItem.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_id")));
+                            listItem.setCategoryId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("du_category")));
                             listItem.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title")));
                             listItem.setRingtone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title_eng")));
                             listItem.setSoundUri(rawQuery.getString(rawQuery.getColumnIndexOrThrow("du_title_fr")));
@@ -143,8 +143,8 @@ public class QuranDataAccess {
      * Returns the categories sorted by duc_order, lowest first. Rows with equal duc_order have no
      * set order among themselves.
      */
-    public List<OrderedEntry> getDuaCategories() {
-        List<OrderedEntry> arrayList = new ArrayList<>();
+    public List<DuaCategory> getDuaCategories() {
+        List<DuaCategory> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM dua_category ORDER BY duc_order ASC", null);
@@ -152,18 +152,18 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            OrderedEntry orderedEntry = new OrderedEntry();
-                            // Position holds duc_id and index holds duc_order. A category can
-                            // therefore be matched to du_category through position, while index
+                            DuaCategory orderedEntry = new DuaCategory();
+                            // Id holds duc_id and index holds duc_order. A category can
+                            // therefore be matched to du_category through its id, while index
                             // gives only its place in the list.
-                            orderedEntry.setPosition(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_id")));
+                            orderedEntry.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_id")));
                             orderedEntry.setIndex(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("duc_order")));
                             orderedEntry.setTitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title")));
                             orderedEntry.setSubtitle(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title_eng")));
                             orderedEntry.setDetail(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_title_fr")));
-                            // Label carries duc_image, not a title. Title, subtitle and detail
+                            // Image carries duc_image. Title, subtitle and detail
                             // above hold duc_title, duc_title_eng and duc_title_fr.
-                            orderedEntry.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_image")));
+                            orderedEntry.setImage(rawQuery.getString(rawQuery.getColumnIndexOrThrow("duc_image")));
                             arrayList.add(orderedEntry);
                         } while (rawQuery.moveToNext());
                     }
@@ -188,11 +188,11 @@ public class QuranDataAccess {
     }
 
     /**
-     * Returns the names sorted by na_order, lowest first. The order value is also stored in each
-     * object as legacyFlag.
+     * Returns the names sorted by na_order, lowest first. The id and order values go to setId and
+     * setOrder, which keep nothing.
      */
-    public List<LocalizedText> getAllahNames() {
-        List<LocalizedText> arrayList = new ArrayList<>();
+    public List<AllahName> getAllahNames() {
+        List<AllahName> arrayList = new ArrayList<>();
         openDatabase();
         try {
             Cursor rawQuery = this.database.rawQuery("SELECT * FROM name ORDER BY na_order ASC", null);
@@ -200,16 +200,16 @@ public class QuranDataAccess {
                 try {
                     if (rawQuery.moveToFirst()) {
                         do {
-                            LocalizedText localizedText = new LocalizedText();
-                            localizedText.setLegacyCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_id")));
+                            AllahName localizedText = new AllahName();
+                            localizedText.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_id")));
                             localizedText.setShortName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name")));
                             localizedText.setLongName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_eng")));
                             // The pairing crosses over here: longDescription holds na_tname and
-                            // shortDescription holds na_name_fr. LegacyCode is na_id, shortName
+                            // shortDescription holds na_name_fr. Id is na_id, shortName
                             // na_name and longName na_name_eng.
                             localizedText.setLongDescription(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_tname")));
                             localizedText.setShortDescription(rawQuery.getString(rawQuery.getColumnIndexOrThrow("na_name_fr")));
-                            localizedText.setLegacyFlag(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_order")));
+                            localizedText.setOrder(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("na_order")));
                             arrayList.add(localizedText);
                         } while (rawQuery.moveToNext());
                     }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zenvonor.prayer_times.R;
-import com.zenvonor.prayer_times.adapters.schedule.ReorderableListAdapter;
+import com.zenvonor.prayer_times.adapters.schedule.DuaCategoryAdapter;
 import com.zenvonor.prayer_times.binding.FragmentDuaCategoryBinding;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.ItemMoveCallback;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 import com.zenvonor.prayer_times.ui.start.StartViewModel;
@@ -33,10 +33,10 @@ import java.util.List;
  * and opens its duas.
  */
 public class DuaCategoryFragment extends Fragment
-        implements ReorderableListAdapter.OnItemClickListener, View.OnClickListener {
+        implements DuaCategoryAdapter.OnItemClickListener, View.OnClickListener {
 
     private FragmentDuaCategoryBinding binding;
-    private ReorderableListAdapter adapter;
+    private DuaCategoryAdapter adapter;
     private FirebaseAnalytics analytics;
     private DuaViewModel viewModel;
 
@@ -46,23 +46,23 @@ public class DuaCategoryFragment extends Fragment
         Navigation.findNavController(requireView()).popBackStack();
     }
     /**
-     * The saved order is a comma-separated list of category positions, and each category's index
-     * in that list becomes its sort key. Example: "3,1,2" gives position 3 key 0, position 1 key 1
-     * and position 2 key 2. Categories not in the list keep their current key. If a position
+     * The saved order is a comma-separated list of category ids, and each category's index
+     * in that list becomes its sort key. Example: "3,1,2" gives id 3 key 0, id 1 key 1
+     * and id 2 key 2. Categories not in the list keep their current key. If an id
      * appears twice, the last index wins. An empty setting leaves the repository order.
      */
-    private void applySavedCounters(List<OrderedEntry> categories) {
+    private void applySavedOrder(List<DuaCategory> categories) {
         // Restore the saved order of the categories
         if (!TextUtils.isEmpty(preferences.getPositionDuaCategories())) {
             String[] items = preferences.getPositionDuaCategories().split(",");
             for (int i = 0; i < categories.size(); i++) {
             	for (int j = 0; j < items.length; j++) {
-                	if (items[j].equals(String.valueOf(categories.get(i).getPosition()))) {
+                	if (items[j].equals(String.valueOf(categories.get(i).getId()))) {
                 		categories.get(i).setSortKey(j);
                 	}
             	}
             }
-            // Sorts by OrderedEntry's natural ordering.
+            // Sorts by DuaCategory's natural ordering.
             Collections.sort(categories);
         }
 
@@ -77,7 +77,7 @@ public class DuaCategoryFragment extends Fragment
         mainViewModel.setMessage(DuaCategoryFragment.class.getName());
 
         viewModel = new ViewModelProvider(requireActivity()).get(DuaViewModel.class);
-        viewModel.getCategories().observe(getViewLifecycleOwner(), this::applySavedCounters);
+        viewModel.getCategories().observe(getViewLifecycleOwner(), this::applySavedOrder);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DuaCategoryFragment extends Fragment
         binding = FragmentDuaCategoryBinding.inflate(inflater);
         binding.ibBack.setOnClickListener(this);
 
-        adapter = new ReorderableListAdapter(getContext());
+        adapter = new DuaCategoryAdapter(getContext());
         adapter.setItemClickListener(this);
 
         binding.rvCategories.setHasFixedSize(true);
@@ -137,10 +137,10 @@ public class DuaCategoryFragment extends Fragment
     }
 
     @Override
-    public void onItemClick(View v, OrderedEntry element) {
+    public void onItemClick(View v, DuaCategory element) {
         if (element != null) {
             final Bundle bundle = new Bundle();
-            bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, element.getPosition());
+            bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, element.getId());
             analytics.logEvent("click_dua_category", bundle);
 
             // This must run before navigating. getSelectedCategory returns null until it has been

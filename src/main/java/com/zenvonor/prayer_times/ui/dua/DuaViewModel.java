@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonor.prayer_times.database.QuranDataAccess;
-import com.zenvonor.prayer_times.model.AlarmRecord;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.Dua;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.SettingsStore;
 
 import java.util.List;
@@ -23,11 +23,11 @@ public class DuaViewModel extends AndroidViewModel {
     private final QuranDataAccess repository;
     private final SettingsStore preferences;
 
-    private final List<AlarmRecord> duas;
+    private final List<Dua> duas;
 
-    private MutableLiveData<List<AlarmRecord>> duasLiveData;
-    private MutableLiveData<List<OrderedEntry>> categoriesLiveData;
-    private MutableLiveData<OrderedEntry> selectedCategoryLiveData;
+    private MutableLiveData<List<Dua>> duasLiveData;
+    private MutableLiveData<List<DuaCategory>> categoriesLiveData;
+    private MutableLiveData<DuaCategory> selectedCategoryLiveData;
 
     public DuaViewModel(Application application) {
         super(application);
@@ -45,7 +45,7 @@ public class DuaViewModel extends AndroidViewModel {
     /**
      * Returns null until selectCategory has run at least once.
      */
-    LiveData<OrderedEntry> getSelectedCategory() {
+    LiveData<DuaCategory> getSelectedCategory() {
         return selectedCategoryLiveData;
     }
 
@@ -53,23 +53,23 @@ public class DuaViewModel extends AndroidViewModel {
      * Categories are read from the repository only on the first call; later calls return the same
      * LiveData.
      */
-    LiveData<List<OrderedEntry>> getCategories() {
+    LiveData<List<DuaCategory>> getCategories() {
         if (categoriesLiveData == null) {
             categoriesLiveData = new MutableLiveData<>();
-            final List<OrderedEntry> categories = repository.getDuaCategories();
+            final List<DuaCategory> categories = repository.getDuaCategories();
             categoriesLiveData.setValue(categories);
         }
         return categoriesLiveData;
     }
 
-    LiveData<List<AlarmRecord>> getDuas() {
+    LiveData<List<Dua>> getDuas() {
         if (duasLiveData == null) {
             duasLiveData = new MutableLiveData<>();
         }
         return duasLiveData;
     }
 
-    void selectCategory(OrderedEntry category) {
+    void selectCategory(DuaCategory category) {
         if (selectedCategoryLiveData == null) {
             selectedCategoryLiveData = new MutableLiveData<>();
         }
@@ -77,18 +77,18 @@ public class DuaViewModel extends AndroidViewModel {
     }
 
     /**
-     * Enables items whose getMinute equals the category position and stores each item's list index
-     * as its offset. It then overlays the saved "id:count" pairs by matching getHour. Pairs
+     * Enables items whose getCategoryId equals the category's id and stores each item's list index
+     * as its offset. It then overlays the saved "id:count" pairs by matching getId. Pairs
      * without exactly two parts are skipped, non-numeric parts throw NumberFormatException, and
      * ids not in the list are ignored. A null category publishes nothing.
      */
-    void updateCounters(OrderedEntry category) {
+    void updateCounters(DuaCategory category) {
         if (duasLiveData == null) {
             duasLiveData = new MutableLiveData<>();
         }
         if (category != null) {
             for (int i = 0; i < duas.size(); i++) {
-                duas.get(i).setEnabled(duas.get(i).getMinute() == category.getPosition());
+                duas.get(i).setEnabled(duas.get(i).getCategoryId() == category.getId());
                 duas.get(i).setOffset(i);
             }
 
@@ -100,10 +100,10 @@ public class DuaViewModel extends AndroidViewModel {
                         final String[] counter = item.split(":");
                         if (counter.length == 2) {
                             int itemId = Integer.parseInt(counter[0]);
-                            int timeCount = Integer.parseInt(counter[1]);
+                            int count = Integer.parseInt(counter[1]);
                             for (int j = 0; j < duas.size(); j++) {
-                                if (duas.get(j).getHour() == itemId) {
-                                    duas.get(j).setSecond(timeCount);
+                                if (duas.get(j).getId() == itemId) {
+                                    duas.get(j).setCount(count);
                                 }
                             }
                         }
@@ -118,7 +118,7 @@ public class DuaViewModel extends AndroidViewModel {
     /**
      * Requires duasLiveData to exist already, created by getDuas or updateCounters.
      */
-    void publishDuas(List<AlarmRecord> duas) {
+    void publishDuas(List<Dua> duas) {
         duasLiveData.setValue(duas);
     }
 }

@@ -1,9 +1,9 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * All four text fields stay null until their setters run.
+ * One of the names of Allah. All four text fields stay null until their setters run.
  */
-public class LocalizedText {
+public class AllahName {
 
     private String shortName;
     private String longName;
@@ -26,7 +26,7 @@ public class LocalizedText {
         return longDescription;
     }
 
-    public void setLegacyCode(int method_id) {
+    public void setId(int id) {
     }
 
     public void setShortName(String shortName) {
@@ -45,6 +45,6 @@ public class LocalizedText {
         this.longDescription = longDescription;
     }
 
-    public void setLegacyFlag(int hasIsha) {
+    public void setOrder(int order) {
     }
 }

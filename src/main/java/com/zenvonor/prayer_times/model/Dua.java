@@ -1,13 +1,13 @@
 package com.zenvonor.prayer_times.model;
 
 /**
- * Holder for one alarm: time of day as hour, minute and second, plus text and sound settings.
- * Values are stored as given with no range check, so hour 25 is kept as 25.
+ * One dua: its id, its category's id and the user's count, plus its title, content and note texts.
+ * Values are stored as given with no range check.
  */
-public class AlarmRecord {
-    private int hour;
-    private int minute;
-    private int second;
+public class Dua {
+    private int id;
+    private int categoryId;
+    private int count;
     private String label;
     private boolean enabled;
     private String ringtone;
@@ -21,16 +21,16 @@ public class AlarmRecord {
     private String note;
     private int offset;
 
-    public AlarmRecord() {}
+    public Dua() {}
 
     /**
      * Copies every field through its getter. All are primitives or Strings, so the copy is
      * independent. record must not be null.
      */
-    public AlarmRecord(AlarmRecord record) {
-        hour = record.getHour();
-        minute = record.getMinute();
-        second = record.getSecond();
+    public Dua(Dua record) {
+        id = record.getId();
+        categoryId = record.getCategoryId();
+        count = record.getCount();
         enabled = record.isEnabled();
         label = record.getLabel();
         ringtone = record.getRingtone();
@@ -62,8 +62,8 @@ public class AlarmRecord {
         this.enabled = enabled;
     }
 
-    public int getMinute() {
-        return minute;
+    public int getCategoryId() {
+        return categoryId;
     }
 
     public String getAlarmTitle() {
@@ -82,12 +82,12 @@ public class AlarmRecord {
         return vibrationPattern;
     }
 
-    public int getSecond() {
-        return second;
+    public int getCount() {
+        return count;
     }
 
-    public int getHour() {
-        return hour;
+    public int getId() {
+        return id;
     }
 
     public String getIconName() {
@@ -122,8 +122,8 @@ public class AlarmRecord {
         return enabled;
     }
 
-    public void setMinute(int minute) {
-        this.minute = minute;
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     public void setAlarmTitle(String alarmTitle) {
@@ -142,12 +142,12 @@ public class AlarmRecord {
         this.vibrationPattern = vibrationPattern;
     }
 
-    public void setSecond(int second) {
-        this.second = second;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setHour(int hour) {
-        this.hour = hour;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setIconName(String iconName) {

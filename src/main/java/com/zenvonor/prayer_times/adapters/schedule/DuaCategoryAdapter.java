@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.prayer_times.R;
 import com.zenvonor.prayer_times.binding.ItemDuaCategoryBinding;
-import com.zenvonor.prayer_times.model.OrderedEntry;
+import com.zenvonor.prayer_times.model.DuaCategory;
 import com.zenvonor.prayer_times.settings.ItemMoveCallback;
 import com.zenvonor.prayer_times.settings.LocaleHelper;
 import com.zenvonor.prayer_times.settings.SettingsStore;
@@ -22,21 +22,21 @@ import java.util.List;
  * Unlike the ListAdapter classes, this adapter works directly on the list it was given, and moves
  * reorder that list in place.
  */
-public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableListAdapter.ReorderViewHolder> implements ItemMoveCallback.ItemMoveListener {
+public class DuaCategoryAdapter extends RecyclerView.Adapter<DuaCategoryAdapter.ReorderViewHolder> implements ItemMoveCallback.ItemMoveListener {
     private final Context context;
     private final SettingsStore preferences;    
-    private List<OrderedEntry> items;
+    private List<DuaCategory> items;
     private OnItemClickListener listener;
 
-    public ReorderableListAdapter(Context context) {
+    public DuaCategoryAdapter(Context context) {
         this.context = context;
         preferences = new SettingsStore(context);
     }
 
-    private ReorderableListAdapter.ReorderViewHolder inflateViewHolder(ViewGroup parent) {
+    private DuaCategoryAdapter.ReorderViewHolder inflateViewHolder(ViewGroup parent) {
         ItemDuaCategoryBinding binding = ItemDuaCategoryBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        return new ReorderableListAdapter.ReorderViewHolder(binding);
+        return new DuaCategoryAdapter.ReorderViewHolder(binding);
     }
 
     /**
@@ -60,14 +60,14 @@ public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableList
             }
         }
 
-        // The new order is saved as comma-separated getPosition values, for example "3,1,2". For
+        // The new order is saved as comma-separated getId values, for example "3,1,2". For
         // an empty list catList stays null, and null is what gets stored.
         String catList = null;
         for (int i = 0; i < items.size(); i++) {
             if (i == 0)
-                catList = String.valueOf(items.get(i).getPosition());
+                catList = String.valueOf(items.get(i).getId());
             else
-                catList = String.format("%s,%s", catList, items.get(i).getPosition());
+                catList = String.format("%s,%s", catList, items.get(i).getId());
 
             // Sort keys are renumbered from 1 after every move.
             items.get(i).setSortKey(i+1);
@@ -108,14 +108,14 @@ public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableList
      * @param items, the items to show
      * Sets the items in this adapter
      */
-    public void setItems(List<OrderedEntry> items) {
+    public void setItems(List<DuaCategory> items) {
         // Keeps a reference to the caller's list rather than a copy, then redraws every row.
         this.items = items;
         notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, OrderedEntry clickedUser);
+        void onItemClick(View view, DuaCategory clickedUser);
     }
 
     // Custom ViewHolder which also listens to the user events
@@ -130,17 +130,17 @@ public class ReorderableListAdapter extends RecyclerView.Adapter<ReorderableList
         }
 
         /**
-         * The icon is loaded from the app's assets images folder, using the label as the file
+         * The icon is loaded from the app's assets images folder, using the image as the file
          * name.
          */
         private void bind(int position) {
             // Get the current item
-            OrderedEntry t = items.get(position);
+            DuaCategory t = items.get(position);
 
             // Load image in the background
             Glide
                     .with(context)
-                    .load("file:///android_asset/images/"+t.getLabel())
+                    .load("file:///android_asset/images/"+t.getImage())
                     .centerCrop()
                     .placeholder(R.drawable.loading)
                     .into(binding.ibCategoryIcon);

@@ -1,24 +1,27 @@
 package com.zenvonor.prayer_times.model;
 
-public class AppSettings {
+/**
+ * One athan sound of the athan list. location is the sound's path in the app assets.
+ */
+public class AthanSound {
     private String location;
     private int calcMethod;
-    private String timeZone;
+    private String title;
     private boolean notificationsEnabled;
-    private boolean vibrate;
+    private boolean selected;
 
-    public AppSettings() {}
+    public AthanSound() {}
 
     /**
      * Copies all five fields from settings, which must not be null. String fields point to the
      * same immutable instances.
      */
-    public AppSettings(AppSettings settings) {
+    public AthanSound(AthanSound settings) {
         calcMethod = settings.getCalcMethod();
-        timeZone = settings.getTimeZone();
+        title = settings.getTitle();
         location = settings.getLocation();
         notificationsEnabled = settings.isNotificationsEnabled();
-        vibrate = settings.isVibrate();
+        selected = settings.isSelected();
     }
 
     public String getLocation() {
@@ -29,16 +32,16 @@ public class AppSettings {
         return calcMethod;
     }
 
-    public String getTimeZone() {
-        return timeZone;
+    public String getTitle() {
+        return title;
     }
 
     public boolean isNotificationsEnabled() {
         return notificationsEnabled;
     }
 
-    public boolean isVibrate() {
-        return vibrate;
+    public boolean isSelected() {
+        return selected;
     }
 
     public void setLocation(String location) {
@@ -49,11 +52,11 @@ public class AppSettings {
         this.notificationsEnabled = notificationsEnabled;
     }
 
-    public void setTimeZone(String timeZone) {
-        this.timeZone = timeZone;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setVibrate(boolean vibrate) {
-        this.vibrate = vibrate;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
