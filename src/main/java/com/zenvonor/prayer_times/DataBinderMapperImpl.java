@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenvonor.prayer_times.binding.ActivitySettingsBindingImpl;
-import com.zenvonor.prayer_times.binding.ActivityStartBinding2;
+import com.zenvonor.prayer_times.binding.ActivityStartBindingImpl;
 import com.zenvonor.prayer_times.binding.AyaItemBindingImpl;
 import com.zenvonor.prayer_times.binding.DialogFragmentAboutBinding;
 import com.zenvonor.prayer_times.binding.DialogFragmentVoteBinding;
@@ -17,7 +17,7 @@ import com.zenvonor.prayer_times.binding.FragmentAudioBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentDuaBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerCalendarBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerLocationBindingImpl;
-import com.zenvonor.prayer_times.binding.FragmentPrayerSettingsBinding2;
+import com.zenvonor.prayer_times.binding.FragmentPrayerSettingsBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQiblaBinding;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeListBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeReadBindingImpl;
@@ -25,7 +25,7 @@ import com.zenvonor.prayer_times.binding.ImageFilterBinding;
 import com.zenvonor.prayer_times.binding.ItemAudioBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDirectionBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDuaBindingImpl;
-import com.zenvonor.prayer_times.binding.ItemDuaCategoryBinding2;
+import com.zenvonor.prayer_times.binding.ItemDuaCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemPrayerAthanBinding;
 import com.zenvonor.prayer_times.binding.ItemQuranCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.MisbahaBindingImpl;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_start_0".equals(tag)) {
                         // Several binding class names do not follow the layout names. Changing a
                         // layout's binding class means changing its case here.
-                        return new ActivityStartBinding2(component, view);
+                        return new ActivityStartBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
                 }
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRAYERSETTINGS: {
                     if ("layout/fragment_prayer_settings_0".equals(tag)) {
-                        return new FragmentPrayerSettingsBinding2(component, view);
+                        return new FragmentPrayerSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_prayer_settings is invalid. Received: " + tag);
                 }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMDUACATEGORY: {
                     if ("layout/item_dua_category_0".equals(tag)) {
-                        return new ItemDuaCategoryBinding2(component, view);
+                        return new ItemDuaCategoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_dua_category is invalid. Received: " + tag);
                 }

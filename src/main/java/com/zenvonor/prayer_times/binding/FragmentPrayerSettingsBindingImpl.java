@@ -20,7 +20,7 @@ import com.zenvonor.prayer_times.R;
  * Binds the prayer settings layout: 40 views found by id plus the root coordinator. It holds no
  * variables, so its only state is the pending-bit field.
  */
-public class FragmentPrayerSettingsBinding2 extends FragmentPrayerSettingsBinding {
+public class FragmentPrayerSettingsBindingImpl extends FragmentPrayerSettingsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -80,13 +80,13 @@ public class FragmentPrayerSettingsBinding2 extends FragmentPrayerSettingsBindin
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final CoordinatorLayout rootCoordinator;
 
-    public FragmentPrayerSettingsBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentPrayerSettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 41 slots means slot 0 for the root plus ids mapped to 1 through 40. A new view needs a
         // new id, a new slot and a higher count, all together.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 41, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPrayerSettingsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentPrayerSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order. For example,
         // slot 12 is passed before 14, and 14 before 13. A slot paired with the wrong cast throws
         // ClassCastException at inflation.

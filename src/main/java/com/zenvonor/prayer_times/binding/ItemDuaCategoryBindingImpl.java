@@ -14,7 +14,7 @@ import com.zenvonor.prayer_times.R;
 /**
  * Binds one dua category row: an image button at slot 1, a title at slot 2 and the root at slot 0.
  */
-public class ItemDuaCategoryBinding2 extends ItemDuaCategoryBinding {
+public class ItemDuaCategoryBindingImpl extends ItemDuaCategoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,13 +28,13 @@ public class ItemDuaCategoryBinding2 extends ItemDuaCategoryBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final RelativeLayout rootLayout;
 
-    public ItemDuaCategoryBinding2(DataBindingComponent bindingComponent, View view) {
+    public ItemDuaCategoryBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count of 3 covers the root plus the two mapped ids. Raise it whenever a slot above 2
         // is added.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemDuaCategoryBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemDuaCategoryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ImageButton) bindings[1]
                 , (TextView) bindings[2]

@@ -19,7 +19,7 @@ import com.zenvonor.prayer_times.R;
  * Binds the start screen's footer, ad container and media player controls. The root is handed to
  * the parent and is not kept in a field here.
  */
-public class ActivityStartBinding2 extends ActivityStartBinding {
+public class ActivityStartBindingImpl extends ActivityStartBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,12 +45,12 @@ public class ActivityStartBinding2 extends ActivityStartBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityStartBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityStartBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count of 14 covers the root at slot 0 plus 13 mapped ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivityStartBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityStartBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is passed third, as a RelativeLayout. The other arguments must match the parent's
         // parameter types in order, or the casts fail at inflation.
         super(bindingComponent, view, 0
