@@ -12,17 +12,18 @@ import com.zenvonor.prayer_times.binding.ActivityStartBindingImpl;
 import com.zenvonor.prayer_times.binding.AyaItemBindingImpl;
 import com.zenvonor.prayer_times.binding.DialogFragmentAboutBinding;
 import com.zenvonor.prayer_times.binding.DialogFragmentVoteBinding;
-import com.zenvonor.prayer_times.binding.DuaCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentAudioBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentDuaBindingImpl;
+import com.zenvonor.prayer_times.binding.FragmentDuaCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerCalendarBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerLocationBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerSettingsBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQiblaBinding;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeListBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeReadBindingImpl;
-import com.zenvonor.prayer_times.binding.ImageFilterBinding;
+import com.zenvonor.prayer_times.binding.FragmentQuranSettingsBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemAudioBindingImpl;
+import com.zenvonor.prayer_times.binding.ItemAudioCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDirectionBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDuaBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDuaCategoryBindingImpl;
@@ -34,9 +35,8 @@ import com.zenvonor.prayer_times.binding.NearbyBindingImpl;
 import com.zenvonor.prayer_times.binding.PrayerAthanBindingImpl;
 import com.zenvonor.prayer_times.binding.PrayerFragmentBindingImpl;
 import com.zenvonor.prayer_times.binding.PrayerTimesItemBindingImpl;
-import com.zenvonor.prayer_times.binding.QuranIndexBindingImpl;
-import com.zenvonor.prayer_times.binding.QuranSettingsBinding;
-import com.zenvonor.prayer_times.binding.SettingsBindingImpl;
+import com.zenvonor.prayer_times.binding.QuranCategoryBindingImpl;
+import com.zenvonor.prayer_times.binding.SettingsQuranBindingImpl;
 import com.zenvonor.prayer_times.binding.StartBindingImpl;
 import com.zenvonor.prayer_times.binding.ZakatBindingImpl;
 
@@ -192,9 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDUACATEGORY: {
                     if ("layout/fragment_dua_category_0".equals(tag)) {
-                        // fragment_dua_category is bound by DuaCategoryBindingImpl, not a class
-                        // named after the fragment.
-                        return new DuaCategoryBindingImpl(component, view);
+                        return new FragmentDuaCategoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dua_category is invalid. Received: " + tag);
                 }
@@ -256,8 +254,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTQURANCATEGORY: {
                     if ("layout/fragment_quran_category_0".equals(tag)) {
-                        // fragment_quran_category is bound by QuranIndexBindingImpl.
-                        return new QuranIndexBindingImpl(component, view);
+                        // fragment_quran_category is bound by QuranCategoryBindingImpl.
+                        return new QuranCategoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_quran_category is invalid. Received: " + tag);
                 }
@@ -275,9 +273,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTQURANSETTINGS: {
                     if ("layout/fragment_quran_settings_0".equals(tag)) {
-                        // fragment_quran_settings is bound by SettingsBindingImpl;
-                        // include_settings_quran uses QuranSettingsBinding instead.
-                        return new SettingsBindingImpl(component, view);
+                        // fragment_quran_settings is bound by FragmentQuranSettingsBindingImpl;
+                        // include_settings_quran uses SettingsQuranBindingImpl instead.
+                        return new FragmentQuranSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_quran_settings is invalid. Received: " + tag);
                 }
@@ -297,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/include_settings_quran_0".equals(tag)) {
                         // An included layout goes through the same tag check as a top-level
                         // layout.
-                        return new QuranSettingsBinding(component, view);
+                        return new SettingsQuranBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_settings_quran is invalid. Received: " + tag);
                 }
@@ -309,8 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMAUDIOCATEGORY: {
                     if ("layout/item_audio_category_0".equals(tag)) {
-                        // item_audio_category is bound by ImageFilterBinding.
-                        return new ImageFilterBinding(component, view);
+                        return new ItemAudioCategoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_audio_category is invalid. Received: " + tag);
                 }

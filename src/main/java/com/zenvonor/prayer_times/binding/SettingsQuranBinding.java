@@ -3,8 +3,8 @@ package com.zenvonor.prayer_times.binding;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the included settings layout. SettingsBindingImpl takes its instance from
- * slot 2 of its bindings array, and there is no inflate method here.
+ * Holds the views of the included settings layout. FragmentQuranSettingsBindingImpl takes its
+ * instance from slot 2 of its bindings array, and there is no inflate method here.
  */
 public abstract class SettingsQuranBinding extends ViewDataBinding {
 

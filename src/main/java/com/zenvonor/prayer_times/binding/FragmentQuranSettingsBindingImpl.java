@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvonor.prayer_times.R;
 
-public class SettingsBindingImpl extends FragmentQuranSettingsBinding  {
+public class FragmentQuranSettingsBindingImpl extends FragmentQuranSettingsBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -23,10 +23,10 @@ public class SettingsBindingImpl extends FragmentQuranSettingsBinding  {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentQuranSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentQuranSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageButton) bindings[4]
             , (com.zenvonor.prayer_times.binding.SettingsQuranBinding) bindings[2]

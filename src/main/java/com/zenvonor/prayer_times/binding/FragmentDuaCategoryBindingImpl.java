@@ -8,7 +8,7 @@ import com.zenvonor.prayer_times.R;
  * Binding for the dua category screen. It has no expressions, so it only maps views and tracks one
  * dirty flag.
  */
-public class DuaCategoryBindingImpl extends FragmentDuaCategoryBinding  {
+public class FragmentDuaCategoryBindingImpl extends FragmentDuaCategoryBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -22,10 +22,10 @@ public class DuaCategoryBindingImpl extends FragmentDuaCategoryBinding  {
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public DuaCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentDuaCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DuaCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDuaCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]

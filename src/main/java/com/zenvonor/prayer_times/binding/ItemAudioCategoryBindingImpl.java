@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenvonor.prayer_times.R;
 
-public class ImageFilterBinding extends ItemAudioCategoryBinding  {
+public class ItemAudioCategoryBindingImpl extends ItemAudioCategoryBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,13 +28,13 @@ public class ImageFilterBinding extends ItemAudioCategoryBinding  {
     // mDirtyFlags
     private long mDirtyFlags = -1;
 
-    public ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ItemAudioCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 is the array size: the root plus the two ids mapped above. Adding a mapped view means
         // raising it.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemAudioCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageView) bindings[1]
             , (View) bindings[2]

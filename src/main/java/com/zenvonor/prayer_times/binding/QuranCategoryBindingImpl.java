@@ -11,7 +11,7 @@ import com.zenvonor.prayer_times.R;
 /**
  * Binds the Quran index layout. It declares no variables, so its only state is one dirty bit.
  */
-public class QuranIndexBindingImpl extends QuranCategoryBinding  {
+public class QuranCategoryBindingImpl extends QuranCategoryBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class QuranIndexBindingImpl extends QuranCategoryBinding  {
     @androidx.annotation.NonNull
     private final CoordinatorLayout rootLayout;
 
-    public QuranIndexBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public QuranCategoryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 11 is the root slot plus the ten ids above. Adding an id means raising it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private QuranIndexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuranCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are picked by slot. Each cast must match the layout's view type, or a
         // ClassCastException is thrown.
         super(bindingComponent, root, 0

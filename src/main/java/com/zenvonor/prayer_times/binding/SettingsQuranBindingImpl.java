@@ -12,7 +12,7 @@ import com.zenvonor.prayer_times.R;
  * Binds a layout that has no data variables. It keeps only the root view and passes every
  * looked-up view to SettingsQuranBinding.
  */
-public class QuranSettingsBinding extends SettingsQuranBinding  {
+public class SettingsQuranBindingImpl extends SettingsQuranBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,12 +42,12 @@ public class QuranSettingsBinding extends SettingsQuranBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public QuranSettingsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsQuranBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the array size and must stay one above the highest slot (13), or a lookup runs
         // past the end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private QuranSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsQuranBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings[n] must use the slot mapped to that id above, in the position
         // SettingsQuranBinding expects. A wrong type fails the cast at runtime; a wrong view of
         // the same type is wired silently.
