@@ -7,11 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenvonor.prayer_times.binding.AboutDialogBindingImpl;
 import com.zenvonor.prayer_times.binding.ActivitySettingsBindingImpl;
 import com.zenvonor.prayer_times.binding.ActivityStartBindingImpl;
+import com.zenvonor.prayer_times.binding.AthanItemBindingImpl;
 import com.zenvonor.prayer_times.binding.AyaItemBindingImpl;
-import com.zenvonor.prayer_times.binding.DialogFragmentAboutBinding;
-import com.zenvonor.prayer_times.binding.DialogFragmentVoteBinding;
+import com.zenvonor.prayer_times.binding.CalendarItemBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentAudioBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentDuaBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentDuaCategoryBindingImpl;
@@ -27,17 +28,16 @@ import com.zenvonor.prayer_times.binding.ItemAudioCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDirectionBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDuaBindingImpl;
 import com.zenvonor.prayer_times.binding.ItemDuaCategoryBindingImpl;
-import com.zenvonor.prayer_times.binding.ItemPrayerAthanBinding;
 import com.zenvonor.prayer_times.binding.ItemQuranCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.MisbahaBindingImpl;
 import com.zenvonor.prayer_times.binding.NamesBindingImpl;
 import com.zenvonor.prayer_times.binding.NearbyBindingImpl;
 import com.zenvonor.prayer_times.binding.PrayerAthanBindingImpl;
 import com.zenvonor.prayer_times.binding.PrayerFragmentBindingImpl;
-import com.zenvonor.prayer_times.binding.PrayerTimesItemBindingImpl;
 import com.zenvonor.prayer_times.binding.QuranCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.SettingsQuranBindingImpl;
 import com.zenvonor.prayer_times.binding.StartBindingImpl;
+import com.zenvonor.prayer_times.binding.VoteDialogBindingImpl;
 import com.zenvonor.prayer_times.binding.ZakatBindingImpl;
 
 import java.util.ArrayList;
@@ -168,13 +168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGFRAGMENTABOUT: {
                     if ("layout/dialog_fragment_about_0".equals(tag)) {
-                        return new DialogFragmentAboutBinding(component, view);
+                        return new AboutDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_fragment_about is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGFRAGMENTVOTE: {
                     if ("layout/dialog_fragment_vote_0".equals(tag)) {
-                        return new DialogFragmentVoteBinding(component, view);
+                        return new VoteDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_fragment_vote is invalid. Received: " + tag);
                 }
@@ -331,14 +331,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPRAYERATHAN: {
                     if ("layout/item_prayer_athan_0".equals(tag)) {
-                        return new ItemPrayerAthanBinding(component, view);
+                        return new AthanItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prayer_athan is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPRAYERCALENDAR: {
                     if ("layout/item_prayer_calendar_0".equals(tag)) {
-                        // item_prayer_calendar is bound by PrayerTimesItemBindingImpl.
-                        return new PrayerTimesItemBindingImpl(component, view);
+                        // item_prayer_calendar is bound by CalendarItemBindingImpl.
+                        return new CalendarItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prayer_calendar is invalid. Received: " + tag);
                 }

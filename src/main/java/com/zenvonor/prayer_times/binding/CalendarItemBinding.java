@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of one item_prayer_calendar row, filled in by PrayerTimesItemBindingImpl.
+ * Holds the views of one item_prayer_calendar row, filled in by CalendarItemBindingImpl.
  * Field names follow the PrayerTimesDay slots CalendarAdapter writes: asrText is the tv_fajr
  * column, ishaText tv_dohr, imsakText tv_asr, midnightText tv_maghrib and duhaText tv_isha.
  */
@@ -33,7 +33,7 @@ public abstract class CalendarItemBinding extends ViewDataBinding {
         return (CalendarItemBinding) ViewDataBinding.inflateInternal(inflater, com.zenvonor.prayer_times.R.layout.item_prayer_calendar, root, attachToRoot, component);
     }
     /**
-     * Argument order is PrayerTimesItemBindingImpl's: container, tv_asr, tv_day, tv_dohr, tv_fajr,
+     * Argument order is CalendarItemBindingImpl's: container, tv_asr, tv_day, tv_dohr, tv_fajr,
      * tv_isha, tv_maghrib.
      */
     protected CalendarItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -2,8 +2,7 @@ package com.zenvonor.prayer_times.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,40 +11,39 @@ import androidx.databinding.ViewDataBinding;
 import com.zenvonor.prayer_times.R;
 
 /**
- * Concrete athan row binding. The root is stored through the parent's rootLayout field, so no root
- * field is kept here.
+ * Concrete about-dialog binding. Its root is a ScrollView holding three mapped text views.
  */
-public class ItemPrayerAthanBinding extends AthanItemBinding {
+public class AboutDialogBindingImpl extends AboutDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // The select button gets slot 1, the title slot 2 and the play button slot 3.
-        sViewsWithIds.put(R.id.ib_select, 1);
-        sViewsWithIds.put(R.id.tv_title, 2);
-        sViewsWithIds.put(R.id.ib_play, 3);
+        // The version text comes first in slot order but last in the parent's parameter order.
+        sViewsWithIds.put(R.id.tv_version, 1);
+        sViewsWithIds.put(R.id.tv_permission_location, 2);
+        sViewsWithIds.put(R.id.tv_permission_storage, 3);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private final ScrollView rootLayout;
 
-    public ItemPrayerAthanBinding(DataBindingComponent bindingComponent, View view) {
-        // The count of 4 covers the root plus three mapped ids.
+    public AboutDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // The count of 4 covers the root plus slots 1 to 3.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemPrayerAthanBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 0 goes first, as rootLayout. Slot 3, the play button, is passed before slot 1, the
-        // select button, to match the parent's order.
+    private AboutDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slots 2, 3 and 1 line up with the location, storage and version parameters. Swapping
+        // them would bind the wrong text view without any error, because all three are TextViews.
         super(bindingComponent, view, 0
-                , (RelativeLayout) bindings[0]
-                , (ImageButton) bindings[3]
-                , (ImageButton) bindings[1]
                 , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[1]
         );
-        // This works only because the parent already assigned rootLayout from slot 0 in the super
-        // call above.
+        // The layout root must be a ScrollView, or this cast throws.
+        this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -71,7 +69,7 @@ public class ItemPrayerAthanBinding extends AthanItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones start with one bit before requestRebind() is called.
+            // Leaves exactly one pending bit, so hasPendingBindings() still returns true until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

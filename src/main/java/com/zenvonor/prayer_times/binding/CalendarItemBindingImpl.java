@@ -10,7 +10,7 @@ import com.zenvonor.prayer_times.R;
 /**
  * Binds one row of the prayer times layout. It has no variables, so it tracks a single dirty bit.
  */
-public class PrayerTimesItemBindingImpl extends CalendarItemBinding  {
+public class CalendarItemBindingImpl extends CalendarItemBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,11 +26,11 @@ public class PrayerTimesItemBindingImpl extends CalendarItemBinding  {
         sViewsWithIds.put(R.id.tv_isha, 6);
     }
 
-    public PrayerTimesItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public CalendarItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 7 covers the root in slot 0 plus the six ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PrayerTimesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CalendarItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the row root itself. The other arguments are picked by slot; for example,
         // tv_day is slot 1.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.zenvonor.prayer_times.R;
 /**
  * Concrete vote dialog binding. Its root is a CardView and it maps nine views at slots 1 to 9.
  */
-public class DialogFragmentVoteBinding extends VoteDialogBinding {
+public class VoteDialogBindingImpl extends VoteDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class DialogFragmentVoteBinding extends VoteDialogBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final CardView rootLayout;
 
-    public DialogFragmentVoteBinding(DataBindingComponent bindingComponent, View view) {
+    public VoteDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count of 10 covers the root plus slots 1 to 9.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private DialogFragmentVoteBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private VoteDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments in parameter order, drawn from slots 8, 9, 1 to 5, 7 and 6. Message comes from
         // slot 7 and result from slot 6, the reverse of their slot order.
         super(bindingComponent, view, 0
