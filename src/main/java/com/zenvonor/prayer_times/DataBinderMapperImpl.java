@@ -19,7 +19,7 @@ import com.zenvonor.prayer_times.binding.FragmentDuaCategoryBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerCalendarBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerLocationBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentPrayerSettingsBindingImpl;
-import com.zenvonor.prayer_times.binding.FragmentQiblaBinding;
+import com.zenvonor.prayer_times.binding.FragmentQiblaBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeListBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQuranModeReadBindingImpl;
 import com.zenvonor.prayer_times.binding.FragmentQuranSettingsBindingImpl;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTQIBLA: {
                     if ("layout/fragment_qibla_0".equals(tag)) {
-                        return new FragmentQiblaBinding(component, view);
+                        return new FragmentQiblaBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_qibla is invalid. Received: " + tag);
                 }

@@ -17,7 +17,7 @@ import com.zenvonor.prayer_times.R;
 /**
  * Concrete qibla binding. Its root is a CoordinatorLayout, with six mapped views at slots 1 to 6.
  */
-public class FragmentQiblaBinding extends FragmentQiblaBindingBase {
+public class FragmentQiblaBindingImpl extends FragmentQiblaBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public class FragmentQiblaBinding extends FragmentQiblaBindingBase {
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final CoordinatorLayout rootCoordinator;
 
-    public FragmentQiblaBinding(DataBindingComponent bindingComponent, View view) {
+    public FragmentQiblaBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count of 7 covers the root plus slots 1 to 6. A slot of 7 or more would fall outside
         // the array.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentQiblaBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentQiblaBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments in parameter order, drawn from slots 4, 3, 5, 1, 6 and 2. The two TextViews,
         // slots 6 and 2, must not be swapped, since both casts would still succeed.
         super(bindingComponent, view, 0
