@@ -16,7 +16,7 @@ import com.zenvonor.prayer_times.R;
 
 /**
  * Typed holder for activity_start. It holds the ad container, into which the caller adds an AdView,
- * and a set of playback controls with a seek bar, progress bar and title texts.
+ * and a set of playback controls with a seek bar, progress bar, progress and duration texts.
  */
 public abstract class ActivityStartBinding extends ViewDataBinding {
   /**
@@ -31,13 +31,13 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
 
   public final RelativeLayout containerTrack;
 
-  public final ImageButton ibPlay;
+  public final ImageButton ibNextPlayer;
 
-  public final ImageButton ibPause;
+  public final ImageButton ibPlayPlayer;
 
-  public final ImageButton ibNext;
+  public final ImageButton ibPreviousPlayer;
 
-  public final ImageButton ibPrevious;
+  public final ImageButton ibRepeatPlayer;
 
   public final ImageButton ibStop;
 
@@ -45,33 +45,34 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
 
   public final SeekBar seekBar;
 
-  public final TextView tvTitle;
+  public final TextView tvDurationPlayer;
 
-  public final TextView tvSubtitle;
+  public final TextView tvProgressPlayer;
 
   /**
    * Arguments are positional. A subclass must pass views in exactly this order, so inserting or
    * reordering a parameter needs the same change there.
    */
   protected ActivityStartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewGroup containerAd, LinearLayout containerHeader, RelativeLayout containerMain,
-      LinearLayout containerControls, RelativeLayout containerTrack, ImageButton ibPlay,
-      ImageButton ibPause, ImageButton ibNext, ImageButton ibPrevious, ImageButton ibStop,
-      ProgressBar progressBar, SeekBar seekBar, TextView tvTitle, TextView tvSubtitle) {
+      ViewGroup containerAd, LinearLayout containerFooter, RelativeLayout containerMain,
+      LinearLayout containerControls, RelativeLayout containerTrack, ImageButton ibNextPlayer,
+      ImageButton ibPlayPlayer, ImageButton ibPreviousPlayer, ImageButton ibRepeatPlayer,
+      ImageButton ibStop, ProgressBar progressBar, SeekBar seekBar, TextView tvDurationPlayer,
+      TextView tvProgressPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerAd = containerAd;
     this.containerMain = containerMain;
     this.containerControls = containerControls;
     this.containerTrack = containerTrack;
-    this.ibPlay = ibPlay;
-    this.ibPause = ibPause;
-    this.ibNext = ibNext;
-    this.ibPrevious = ibPrevious;
+    this.ibNextPlayer = ibNextPlayer;
+    this.ibPlayPlayer = ibPlayPlayer;
+    this.ibPreviousPlayer = ibPreviousPlayer;
+    this.ibRepeatPlayer = ibRepeatPlayer;
     this.ibStop = ibStop;
     this.progressBar = progressBar;
     this.seekBar = seekBar;
-    this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
+    this.tvDurationPlayer = tvDurationPlayer;
+    this.tvProgressPlayer = tvProgressPlayer;
   }
 
   /**

@@ -89,7 +89,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     private FirebaseAnalytics analytics;
 
     private void updateRepeatButton(Boolean repeatEnabled) {
-        binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(this, repeatEnabled ? R.drawable.ic_player_media_repeat_enabled : R.drawable.ic_player_media_repeat));
+        binding.ibRepeatPlayer.setImageDrawable(ContextCompat.getDrawable(this, repeatEnabled ? R.drawable.ic_player_media_repeat_enabled : R.drawable.ic_player_media_repeat));
     }
 
     private void updateProgress(Long position) {
@@ -99,7 +99,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         binding.seekBar.setProgress(sPosition);
         binding.progressBar.setProgress(sPosition);
-        binding.tvSubtitle.setText(PrayerUtils.formatDuration(position, numberFormat, true));
+        binding.tvProgressPlayer.setText(PrayerUtils.formatDuration(position, numberFormat, true));
 
     }
 
@@ -117,7 +117,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         binding.seekBar.setMax(sMax);
         binding.progressBar.setMax(sMax);
 
-        binding.tvTitle.setText(PrayerUtils.formatDuration(duration, numberFormat, true));
+        binding.tvDurationPlayer.setText(PrayerUtils.formatDuration(duration, numberFormat, true));
     }
 
     private void showTrackInfo(MediaItem mediaItem) {
@@ -198,24 +198,24 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         if (status == null || status.getKey() == 1100) {
             hasPlaybackError = false;
 
-            binding.ibPlay.setOnClickListener(this);
-            binding.ibNext.setOnClickListener(this);
-            binding.ibPause.setOnClickListener(this);
+            binding.ibNextPlayer.setOnClickListener(this);
+            binding.ibPreviousPlayer.setOnClickListener(this);
+            binding.ibPlayPlayer.setOnClickListener(this);
 
         } else if (status.getKey() == 1101 || status.getKey() == 1103) {
             // While this flag is set, the icon updaters skip their work, so the error icons stay
             // until the status goes back to normal.
             hasPlaybackError = true;
 
-            binding.ibNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_error));
-            binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_error));
-            binding.ibPause.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_error));
+            binding.ibPreviousPlayer.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_error));
+            binding.ibNextPlayer.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_error));
+            binding.ibPlayPlayer.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_error));
 
             // Detaching the listeners makes taps on these buttons do nothing until the status
             // returns to normal.
-            binding.ibPlay.setOnClickListener(null);
-            binding.ibNext.setOnClickListener(null);
-            binding.ibPause.setOnClickListener(null);
+            binding.ibNextPlayer.setOnClickListener(null);
+            binding.ibPreviousPlayer.setOnClickListener(null);
+            binding.ibPlayPlayer.setOnClickListener(null);
         }
     }
 
@@ -231,13 +231,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     private void updatePreviousButton(Boolean enabled) {
         if (!hasPlaybackError) {
-            binding.ibNext.setImageDrawable(ContextCompat.getDrawable(this, enabled ? R.drawable.ic_player_media_previous : R.drawable.ic_player_media_previous_disabled));
+            binding.ibPreviousPlayer.setImageDrawable(ContextCompat.getDrawable(this, enabled ? R.drawable.ic_player_media_previous : R.drawable.ic_player_media_previous_disabled));
         }
     }
 
     private void updateNextButton(Boolean enabled) {
         if (!hasPlaybackError) {
-            binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(this, enabled ? R.drawable.ic_player_media_next : R.drawable.ic_player_media_next_disabled));
+            binding.ibNextPlayer.setImageDrawable(ContextCompat.getDrawable(this, enabled ? R.drawable.ic_player_media_next : R.drawable.ic_player_media_next_disabled));
         }
     }
 
@@ -482,9 +482,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     private void updatePlayPauseButton(Boolean isPlaying) {
         if (!hasPlaybackError) {
             if (isPlaying) {
-                binding.ibPause.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_pause));
+                binding.ibPlayPlayer.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_pause));
             } else {
-                binding.ibPause.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_play));
+                binding.ibPlayPlayer.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_player_media_play));
             }
         }
     }
@@ -526,16 +526,16 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } else if (view == binding.ibStop) {
             analytics.logEvent("press_btn_media_stop", null);
             audioViewModel.playTrack(null);
-        } else if (view == binding.ibPrevious) {
+        } else if (view == binding.ibRepeatPlayer) {
             analytics.logEvent("press_btn_media_repeat", null);
             audioViewModel.toggleRepeat();
-        } else if (view == binding.ibPlay) {
+        } else if (view == binding.ibNextPlayer) {
             analytics.logEvent("press_btn_media_next", null);
             audioViewModel.nextTrack();
-        } else if (view == binding.ibNext) {
+        } else if (view == binding.ibPreviousPlayer) {
             analytics.logEvent("press_btn_media_previous", null);
             audioViewModel.previousTrack();
-        } else if (view == binding.ibPause) {
+        } else if (view == binding.ibPlayPlayer) {
             analytics.logEvent("press_btn_media_play_pause", null);
             audioViewModel.togglePlayPause();
         }
@@ -602,10 +602,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // The playback controls start active. updatePlaybackState may detach them later.
         binding.seekBar.setOnSeekBarChangeListener(this);
         binding.ibStop.setOnClickListener(this);
-        binding.ibPlay.setOnClickListener(this);
-        binding.ibNext.setOnClickListener(this);
-        binding.ibPause.setOnClickListener(this);
-        binding.ibPrevious.setOnClickListener(this);
+        binding.ibNextPlayer.setOnClickListener(this);
+        binding.ibPreviousPlayer.setOnClickListener(this);
+        binding.ibPlayPlayer.setOnClickListener(this);
+        binding.ibRepeatPlayer.setOnClickListener(this);
 
         checkAthanNotifications();
         requestAdConsent();
