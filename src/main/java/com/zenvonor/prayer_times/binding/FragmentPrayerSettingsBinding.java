@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 import com.zenvonor.prayer_times.R;
 
 /**
- * Typed holder for fragment_prayer_settings. It exposes a root container, two buttons, twenty-one
+ * Typed holder for fragment_prayer_settings. It exposes the athan row, two buttons, twenty-one
  * option buttons, three groups, five switches and three labels.
  */
 public abstract class FragmentPrayerSettingsBinding extends ViewDataBinding {
-  public final LinearLayout containerRoot;
+  public final LinearLayout containerAthan;
+
+  public final ImageButton ibAthan;
 
   public final ImageButton ibBack;
-
-  public final ImageButton ibInfo;
 
   /**
    * The option buttons are numbered, not named for their meaning. Which group each belongs to is
@@ -105,9 +105,9 @@ public abstract class FragmentPrayerSettingsBinding extends ViewDataBinding {
    * reordering a parameter needs the same change there.
    */
   protected FragmentPrayerSettingsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout containerRoot, LinearLayout containerGroup1,
+      int _localFieldCount, LinearLayout containerAthan, LinearLayout containerGroup1,
       LinearLayout containerGroup2, LinearLayout containerGroup3, LinearLayout containerGroup4,
-      ImageButton ibBack, ImageButton ibInfo, RadioButton rbOption1, RadioButton rbOption2,
+      ImageButton ibAthan, ImageButton ibBack, RadioButton rbOption1, RadioButton rbOption2,
       RadioButton rbOption3, RadioButton rbOption4, RadioButton rbOption5, RadioButton rbOption6,
       RadioButton rbOption7, RadioButton rbOption8, RadioButton rbOption9, RadioButton rbOption10,
       RadioButton rbOption11, RadioButton rbOption12, RadioButton rbOption13, RadioButton rbOption14,
@@ -119,9 +119,9 @@ public abstract class FragmentPrayerSettingsBinding extends ViewDataBinding {
     // The base class receives only the component, root and local field count; the views are kept
     // as fields below.
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerRoot = containerRoot;
+    this.containerAthan = containerAthan;
+    this.ibAthan = ibAthan;
     this.ibBack = ibBack;
-    this.ibInfo = ibInfo;
     this.rbOption1 = rbOption1;
     this.rbOption2 = rbOption2;
     this.rbOption3 = rbOption3;

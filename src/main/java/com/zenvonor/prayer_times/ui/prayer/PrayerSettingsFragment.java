@@ -55,9 +55,9 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // ibInfo and the system back button both go through navigateUp, so both leave the screen
+        // ibBack and the system back button both go through navigateUp, so both leave the screen
         // the same way.
-        if (v == binding.ibInfo) {
+        if (v == binding.ibBack) {
             analytics.logEvent("press_btn_back", null);
 
             navigateUp();
@@ -90,7 +90,7 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
             }
             startActivity(intent);
 
-        } else if (v == binding.containerRoot) {
+        } else if (v == binding.containerAthan) {
             analytics.logEvent("press_btn_prayer_settings_athan", null);
             Navigation.findNavController(v).navigate(PrayerSettingsFragmentDirections.toAthanFragment());
         }
@@ -285,8 +285,8 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
      */
     private void updateAthanViews() {
         if (preferences.isUseAthan()) {
-            binding.containerRoot.setOnClickListener(this);
-            binding.ibBack.setImageResource(R.drawable.ic_settings_notifications);
+            binding.containerAthan.setOnClickListener(this);
+            binding.ibAthan.setImageResource(R.drawable.ic_settings_notifications);
             binding.tvLabel1.setText(R.string.prayer_settings_action_select_athan);
 
             // setChecked notifies listeners only on an actual change. When called from
@@ -297,8 +297,8 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
             binding.swSwitch4.setEnabled(true);
             binding.swSwitch5.setEnabled(true);
         } else {
-            binding.containerRoot.setOnClickListener(null);
-            binding.ibBack.setImageResource(R.drawable.ic_prayer_block_disabled);
+            binding.containerAthan.setOnClickListener(null);
+            binding.ibAthan.setImageResource(R.drawable.ic_prayer_block_disabled);
             binding.tvLabel1.setText(R.string.prayer_settings_action_select_athan_error);
 
             binding.swSwitch1.setChecked(false);
@@ -467,7 +467,7 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
 
         // Listeners are attached last so the check and setChecked calls above only restore state,
         // without saving, showing toasts, logging or rescheduling.
-        binding.ibInfo.setOnClickListener(this);
+        binding.ibBack.setOnClickListener(this);
         binding.swSwitch1.setOnCheckedChangeListener(this);
         binding.swSwitch5.setOnCheckedChangeListener(this);
         binding.swSwitch4.setOnCheckedChangeListener(this);

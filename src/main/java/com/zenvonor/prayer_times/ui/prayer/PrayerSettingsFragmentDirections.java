@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 import com.zenvonor.prayer_times.R;
 
 /**
- * The only action out of the settings screen, used by the containerRoot click that opens the athan
+ * The only action out of the settings screen, used by the containerAthan click that opens the athan
  * picker.
  */
 public class PrayerSettingsFragmentDirections {
