@@ -6,24 +6,22 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one item_prayer_calendar row, filled in by CalendarItemBindingImpl.
- * Field names follow the PrayerTimesDay slots CalendarAdapter writes: asrText is the tv_fajr
- * column, ishaText tv_dohr, imsakText tv_asr, midnightText tv_maghrib and duhaText tv_isha.
  */
 public abstract class CalendarItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout container;
     @androidx.annotation.NonNull
-    public final android.widget.TextView imsakText;
+    public final android.widget.TextView tvAsr;
     @androidx.annotation.NonNull
-    public final android.widget.TextView dayText;
+    public final android.widget.TextView tvDay;
     @androidx.annotation.NonNull
-    public final android.widget.TextView ishaText;
+    public final android.widget.TextView tvDohr;
     @androidx.annotation.NonNull
-    public final android.widget.TextView asrText;
+    public final android.widget.TextView tvFajr;
     @androidx.annotation.NonNull
-    public final android.widget.TextView duhaText;
+    public final android.widget.TextView tvIsha;
     @androidx.annotation.NonNull
-    public final android.widget.TextView midnightText;
+    public final android.widget.TextView tvMaghrib;
 
     public static CalendarItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -38,20 +36,20 @@ public abstract class CalendarItemBinding extends ViewDataBinding {
      */
     protected CalendarItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
-        , android.widget.TextView imsakText
-        , android.widget.TextView dayText
-        , android.widget.TextView ishaText
-        , android.widget.TextView asrText
-        , android.widget.TextView duhaText
-        , android.widget.TextView midnightText
+        , android.widget.TextView tvAsr
+        , android.widget.TextView tvDay
+        , android.widget.TextView tvDohr
+        , android.widget.TextView tvFajr
+        , android.widget.TextView tvIsha
+        , android.widget.TextView tvMaghrib
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.imsakText = imsakText;
-        this.dayText = dayText;
-        this.ishaText = ishaText;
-        this.asrText = asrText;
-        this.duhaText = duhaText;
-        this.midnightText = midnightText;
+        this.tvAsr = tvAsr;
+        this.tvDay = tvDay;
+        this.tvDohr = tvDohr;
+        this.tvFajr = tvFajr;
+        this.tvIsha = tvIsha;
+        this.tvMaghrib = tvMaghrib;
     }
 }

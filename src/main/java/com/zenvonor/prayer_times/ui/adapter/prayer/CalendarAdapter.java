@@ -86,16 +86,16 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
          */
         private void bind(int position) {
             PrayerTimesDay day = (PrayerTimesDay) days.get(position);
-            binding.dayText.setText(numberFormat.format(day.getMethodId()));
-            binding.asrText.setText(String.format("%s:%s",
+            binding.tvDay.setText(numberFormat.format(day.getMethodId()));
+            binding.tvFajr.setText(String.format("%s:%s",
                     numberFormat.format(day.getAsr().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getAsr().get(Calendar.MINUTE))
             ));
-            binding.ishaText.setText(String.format("%s:%s",
+            binding.tvDohr.setText(String.format("%s:%s",
                     numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getIsha().get(Calendar.MINUTE))
             ));
-            binding.imsakText.setText(String.format("%s:%s",
+            binding.tvAsr.setText(String.format("%s:%s",
                     numberFormat.format(day.getImsak().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getImsak().get(Calendar.MINUTE))
             ));
@@ -103,27 +103,27 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             if (day.isManualOverride() || day.isCached()) {
                 // Tahajjud is added only for manually overridden or cached days. All other days
                 // show duha alone.
-                binding.duhaText.setText(String.format("%s:%s\n(%s:%s)",
+                binding.tvIsha.setText(String.format("%s:%s\n(%s:%s)",
                         numberFormat.format(day.getDuha().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getDuha().get(Calendar.MINUTE)),
                         numberFormat.format(day.getTahajjud().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getTahajjud().get(Calendar.MINUTE))
                 ));
             } else {
-                binding.duhaText.setText(String.format("%s:%s",
+                binding.tvIsha.setText(String.format("%s:%s",
                         numberFormat.format(day.getDuha().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getDuha().get(Calendar.MINUTE))));
             }
             // Ishraq is added under midnight only when the day is valid.
             if (day.isValid()) {
-                binding.midnightText.setText(String.format("%s:%s\n(%s:%s)",
+                binding.tvMaghrib.setText(String.format("%s:%s\n(%s:%s)",
                         numberFormat.format(day.getMidnight().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getMidnight().get(Calendar.MINUTE)),
                         numberFormat.format(day.getIshraq().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getIshraq().get(Calendar.MINUTE))
                 ));
             } else {
-                binding.midnightText.setText(String.format("%s:%s",
+                binding.tvMaghrib.setText(String.format("%s:%s",
                         numberFormat.format(day.getMidnight().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getMidnight().get(Calendar.MINUTE))
                 ));
