@@ -125,9 +125,9 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 this.binding.transFrenchText.setVisibility(View.GONE);
             }
             if (QuranAdapter.this.settings.isQuranVisibilityTransEnglish()) {
-                this.binding.extraText.setVisibility(View.VISIBLE);
+                this.binding.transEnglishText.setVisibility(View.VISIBLE);
             } else {
-                this.binding.extraText.setVisibility(View.GONE);
+                this.binding.transEnglishText.setVisibility(View.GONE);
             }
             this.binding.bookmarkButton.setOnClickListener(this);
         }
@@ -203,7 +203,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 this.binding.tafsirText.setText(aya.getSubtitle());
                 this.binding.transliterationText.setText(String.format("%s (%s)", aya.getHint(), aya.getHeight()));
                 this.binding.transFrenchText.setText(String.format("(%s) %s", aya.getHeight(), aya.getFooter()));
-                this.binding.extraText.setText(String.format("(%s) %s", aya.getHeight(), aya.getCaption()));
+                this.binding.transEnglishText.setText(String.format("(%s) %s", aya.getHeight(), aya.getCaption()));
                 this.binding.executePendingBindings();
             }
         }

@@ -21,7 +21,7 @@ public abstract class AyaItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView ayaText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView extraText;
+    public final android.widget.TextView transEnglishText;
     @androidx.annotation.NonNull
     public final android.widget.TextView transFrenchText;
     @androidx.annotation.NonNull
@@ -49,7 +49,7 @@ public abstract class AyaItemBinding extends ViewDataBinding {
         , android.widget.ImageButton bookmarkButton
         , android.widget.ImageView bismillahView
         , android.widget.TextView ayaText
-        , android.widget.TextView extraText
+        , android.widget.TextView transEnglishText
         , android.widget.TextView transFrenchText
         , android.widget.TextView tafsirText
         , android.widget.TextView transliterationText
@@ -62,7 +62,7 @@ public abstract class AyaItemBinding extends ViewDataBinding {
         this.bookmarkButton = bookmarkButton;
         this.bismillahView = bismillahView;
         this.ayaText = ayaText;
-        this.extraText = extraText;
+        this.transEnglishText = transEnglishText;
         this.transFrenchText = transFrenchText;
         this.tafsirText = tafsirText;
         this.transliterationText = transliterationText;

@@ -28,11 +28,11 @@ public abstract class QuranCategoryBinding extends ViewDataBinding {
   public final TextView tabPage;
   public final TextView tabSura;
   /**
-   * The rootLayout parameter is accepted for positional compatibility with subclasses but is not
-   * stored. All later parameters keep their order.
+   * The containerOptions parameter is accepted for positional compatibility with subclasses but
+   * is not stored. All later parameters keep their order.
    */
   protected QuranCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ImageButton ibBack, ImageButton btnReadMode, ImageButton btnSettings,
+      LinearLayout containerOptions, ImageButton ibBack, ImageButton btnReadMode, ImageButton btnSettings,
       RecyclerView recyclerView, Toolbar toolbar, TextView tabHizb, TextView tabJuz,
       TextView tabPage, TextView tabSura) {
     // With a local field count of 0, the parent tracks no observable fields for this binding.
