@@ -5,25 +5,23 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of one item_prayer_calendar row, filled in by PrayerTimesItemBindingImpl.
- * Field names do not match the columns they hold: asrText is the tv_fajr
- * column, ishaText tv_dohr, imsakText tv_asr, midnightText tv_maghrib and duhaText tv_isha.
+ * Holds the views of one item_prayer_calendar row, filled in by CalendarItemBindingImpl.
  */
 public abstract class CalendarItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout container;
     @androidx.annotation.NonNull
-    public final android.widget.TextView imsakText;
+    public final android.widget.TextView tvAsr;
     @androidx.annotation.NonNull
-    public final android.widget.TextView dayText;
+    public final android.widget.TextView tvDay;
     @androidx.annotation.NonNull
-    public final android.widget.TextView ishaText;
+    public final android.widget.TextView tvDohr;
     @androidx.annotation.NonNull
-    public final android.widget.TextView asrText;
+    public final android.widget.TextView tvFajr;
     @androidx.annotation.NonNull
-    public final android.widget.TextView duhaText;
+    public final android.widget.TextView tvIsha;
     @androidx.annotation.NonNull
-    public final android.widget.TextView midnightText;
+    public final android.widget.TextView tvMaghrib;
 
     public static CalendarItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -33,25 +31,25 @@ public abstract class CalendarItemBinding extends ViewDataBinding {
         return (CalendarItemBinding) ViewDataBinding.inflateInternal(inflater, com.zenvonor.prayer_times.R.layout.item_prayer_calendar, root, attachToRoot, component);
     }
     /**
-     * Argument order is PrayerTimesItemBindingImpl's: container, tv_asr, tv_day, tv_dohr, tv_fajr,
+     * Argument order is CalendarItemBindingImpl's: container, tv_asr, tv_day, tv_dohr, tv_fajr,
      * tv_isha, tv_maghrib.
      */
     protected CalendarItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
-        , android.widget.TextView imsakText
-        , android.widget.TextView dayText
-        , android.widget.TextView ishaText
-        , android.widget.TextView asrText
-        , android.widget.TextView duhaText
-        , android.widget.TextView midnightText
+        , android.widget.TextView tvAsr
+        , android.widget.TextView tvDay
+        , android.widget.TextView tvDohr
+        , android.widget.TextView tvFajr
+        , android.widget.TextView tvIsha
+        , android.widget.TextView tvMaghrib
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.imsakText = imsakText;
-        this.dayText = dayText;
-        this.ishaText = ishaText;
-        this.asrText = asrText;
-        this.duhaText = duhaText;
-        this.midnightText = midnightText;
+        this.tvAsr = tvAsr;
+        this.tvDay = tvDay;
+        this.tvDohr = tvDohr;
+        this.tvFajr = tvFajr;
+        this.tvIsha = tvIsha;
+        this.tvMaghrib = tvMaghrib;
     }
 }

@@ -86,16 +86,16 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
          */
         private void bind(int position) {
             PrayerTimesDay day = days.get(position);
-            binding.dayText.setText(numberFormat.format(day.getDayOfMonth()));
-            binding.asrText.setText(String.format("%s:%s",
+            binding.tvDay.setText(numberFormat.format(day.getDayOfMonth()));
+            binding.tvFajr.setText(String.format("%s:%s",
                     numberFormat.format(day.getFajr().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getFajr().get(Calendar.MINUTE))
             ));
-            binding.ishaText.setText(String.format("%s:%s",
+            binding.tvDohr.setText(String.format("%s:%s",
                     numberFormat.format(day.getDhuhr().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getDhuhr().get(Calendar.MINUTE))
             ));
-            binding.imsakText.setText(String.format("%s:%s",
+            binding.tvAsr.setText(String.format("%s:%s",
                     numberFormat.format(day.getAsr().get(Calendar.HOUR_OF_DAY)),
                     numberFormat.format(day.getAsr().get(Calendar.MINUTE))
             ));
@@ -103,27 +103,27 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             if (day.isIshaAtMaghrib() || day.isIshaAfterMidnight()) {
                 // The calculated Isha is added only when Isha was moved to Maghrib. All other days
                 // show Isha alone.
-                binding.duhaText.setText(String.format("%s:%s\n(%s:%s)",
+                binding.tvIsha.setText(String.format("%s:%s\n(%s:%s)",
                         numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getIsha().get(Calendar.MINUTE)),
                         numberFormat.format(day.getCalculatedIsha().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getCalculatedIsha().get(Calendar.MINUTE))
                 ));
             } else {
-                binding.duhaText.setText(String.format("%s:%s",
+                binding.tvIsha.setText(String.format("%s:%s",
                         numberFormat.format(day.getIsha().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getIsha().get(Calendar.MINUTE))));
             }
             // The calculated Maghrib is added only when Maghrib was capped.
             if (day.isMaghribCapped()) {
-                binding.midnightText.setText(String.format("%s:%s\n(%s:%s)",
+                binding.tvMaghrib.setText(String.format("%s:%s\n(%s:%s)",
                         numberFormat.format(day.getMaghrib().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getMaghrib().get(Calendar.MINUTE)),
                         numberFormat.format(day.getCalculatedMaghrib().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getCalculatedMaghrib().get(Calendar.MINUTE))
                 ));
             } else {
-                binding.midnightText.setText(String.format("%s:%s",
+                binding.tvMaghrib.setText(String.format("%s:%s",
                         numberFormat.format(day.getMaghrib().get(Calendar.HOUR_OF_DAY)),
                         numberFormat.format(day.getMaghrib().get(Calendar.MINUTE))
                 ));
