@@ -23,19 +23,19 @@ public class QuranSelection {
     private Hizb normalAlarm;
     private Sura schedule;
 
-    public Hizb getNormalAlarm() {
+    public Hizb getHizb() {
         return normalAlarm;
     }
 
-    public Juz getReminder() {
+    public Juz getJuz() {
         return reminder;
     }
 
-    public QuranPage getAthan() {
+    public QuranPage getPage() {
         return athan;
     }
 
-    public Sura getSchedule() {
+    public Sura getSura() {
         return schedule;
     }
 
@@ -55,19 +55,19 @@ public class QuranSelection {
         return muted;
     }
 
-    public void setNormalAlarm(Hizb normalAlarm) {
+    public void setHizb(Hizb normalAlarm) {
         this.normalAlarm = normalAlarm;
     }
 
-    public void setReminder(Juz reminder) {
+    public void setJuz(Juz reminder) {
         this.reminder = reminder;
     }
 
-    public void setAthan(QuranPage athan) {
+    public void setPage(QuranPage athan) {
         this.athan = athan;
     }
 
-    public void setSchedule(Sura schedule) {
+    public void setSura(Sura schedule) {
         this.schedule = schedule;
     }
 

@@ -378,7 +378,7 @@ public class QuranCategoryFragment extends Fragment implements
             alarmSettings.setSuraMode(true);
             // Each click handler sets exactly one flag and one target on a fresh QuranSelection. It
             // stores that selection in the activity-scoped view model before navigating.
-            alarmSettings.setSchedule(category);
+            alarmSettings.setSura(category);
             viewModel.setSelection(alarmSettings);
             viewModel.loadAyasBySura(category.getCode());
             navigateToReader(view);
@@ -394,7 +394,7 @@ public class QuranCategoryFragment extends Fragment implements
             analytics.logEvent("click_quran_hizb", bundle);
             QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setHizbMode(true);
-            alarmSettings.setNormalAlarm(section);
+            alarmSettings.setHizb(section);
             viewModel.setSelection(alarmSettings);
             viewModel.loadAyasByHizb(section.getId());
             navigateToReader(view);
@@ -410,7 +410,7 @@ public class QuranCategoryFragment extends Fragment implements
             analytics.logEvent("click_quran_juz", bundle);
             QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setJuzMode(true);
-            alarmSettings.setReminder(category2);
+            alarmSettings.setJuz(category2);
             viewModel.setSelection(alarmSettings);
             viewModel.loadAyasByJuz(category2.getId());
             navigateToReader(view);
@@ -426,7 +426,7 @@ public class QuranCategoryFragment extends Fragment implements
             analytics.logEvent("click_quran_page", bundle);
             QuranSelection alarmSettings = new QuranSelection();
             alarmSettings.setPageMode(true);
-            alarmSettings.setAthan(section);
+            alarmSettings.setPage(section);
             viewModel.setSelection(alarmSettings);
             viewModel.loadAyasByPage(section.getId());
             navigateToReader(view);

@@ -86,20 +86,20 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         binding.rvQuran.setLayoutManager(layoutManager);
         if (navState != null) {
             // Restore the bookmarked position when the shown list contains the bookmark
-            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getCode() == settings.getQuranBookmarkSura()) {
+            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getCode() == settings.getQuranBookmarkSura()) {
                 // Bookmark positions are stored 1-based. A stored 5 scrolls to adapter index 4.
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInSura() - 1);
                 return;
             }
-            if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getId() == settings.getQuranBookmarkHizb()) {
+            if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getId() == settings.getQuranBookmarkHizb()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInHizb() - 1);
                 return;
             }
-            if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getId() == settings.getQuranBookmarkJuz()) {
+            if (navState.isJuzMode() && (navState.getJuz() != null) && navState.getJuz().getId() == settings.getQuranBookmarkJuz()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInJuz() - 1);
                 return;
             }
-            if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getId() == settings.getQuranBookmarkPage()) {
+            if (navState.isPageMode() && (navState.getPage() != null) && navState.getPage().getId() == settings.getQuranBookmarkPage()) {
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInPage() - 1);
             }
         }
@@ -119,82 +119,82 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             return;
         }
         this.navState = settings;
-        if (settings.isSuraMode() && (settings.getSchedule() != null)) {
+        if (settings.isSuraMode() && (settings.getSura() != null)) {
             // sura view
-            if (settings.getSchedule().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getSchedule().getNext().getName());
+            if (settings.getSura().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getSura().getNext().getName());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getSchedule().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getSchedule().getPrevious().getName());
+            if (settings.getSura().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getSura().getPrevious().getName());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getSchedule().getName());
-        } else if (settings.isHizbMode() && (settings.getNormalAlarm() != null)) {
+            binding.tvTitle.setText(settings.getSura().getName());
+        } else if (settings.isHizbMode() && (settings.getHizb() != null)) {
             // hizb view
-            if (settings.getNormalAlarm().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getNormalAlarm().getNext().getTitle());
+            if (settings.getHizb().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getHizb().getNext().getTitle());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getNormalAlarm().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getNormalAlarm().getPrevious().getTitle());
+            if (settings.getHizb().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getHizb().getPrevious().getTitle());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getNormalAlarm().getTitle());
-        } else if (settings.isJuzMode() && (settings.getReminder() != null)) {
+            binding.tvTitle.setText(settings.getHizb().getTitle());
+        } else if (settings.isJuzMode() && (settings.getJuz() != null)) {
             // juz view
-            if (settings.getReminder().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getReminder().getNext().getTitle());
+            if (settings.getJuz().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getJuz().getNext().getTitle());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getReminder().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getReminder().getPrevious().getTitle());
+            if (settings.getJuz().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getJuz().getPrevious().getTitle());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getReminder().getTitle());
-        } else if (settings.isPageMode() && (settings.getAthan() != null)) {
+            binding.tvTitle.setText(settings.getJuz().getTitle());
+        } else if (settings.isPageMode() && (settings.getPage() != null)) {
             // page view
-            if (settings.getAthan().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, settings.getAthan().getNext().getTitle());
+            if (settings.getPage().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, settings.getPage().getNext().getTitle());
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
             } else {
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (settings.getAthan().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getAthan().getPrevious().getTitle());
+            if (settings.getPage().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, settings.getPage().getPrevious().getTitle());
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
             } else {
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(settings.getAthan().getTitle());
+            binding.tvTitle.setText(settings.getPage().getTitle());
         }
     }
 
@@ -249,33 +249,33 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 return;
             }
             QuranSelection settings;
-            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getNext() != null) {
+            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getNext() != null) {
                 // A fresh state carries only the new mode and unit; every other field keeps its
                 // default. It is set before the load so that the bookmark check in showQuranList
                 // compares against the new unit.
                 settings = new QuranSelection();
                 settings.setSuraMode(true);
-                settings.setSchedule(navState.getSchedule().getNext());
+                settings.setSura(navState.getSura().getNext());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasBySura(settings.getSchedule().getCode());
-            } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getNext() != null) {
+                viewModel.loadAyasBySura(settings.getSura().getCode());
+            } else if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setHizbMode(true);
-                settings.setNormalAlarm(navState.getNormalAlarm().getNext());
+                settings.setHizb(navState.getHizb().getNext());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
-            } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getNext() != null) {
+                viewModel.loadAyasByHizb(settings.getHizb().getId());
+            } else if (navState.isJuzMode() && (navState.getJuz() != null) && navState.getJuz().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setJuzMode(true);
-                settings.setReminder(navState.getReminder().getNext());
+                settings.setJuz(navState.getJuz().getNext());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasByJuz(settings.getReminder().getId());
-            } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getNext() != null) {
+                viewModel.loadAyasByJuz(settings.getJuz().getId());
+            } else if (navState.isPageMode() && (navState.getPage() != null) && navState.getPage().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setPageMode(true);
-                settings.setAthan(navState.getAthan().getNext());
+                settings.setPage(navState.getPage().getNext());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasByPage(settings.getAthan().getId());
+                viewModel.loadAyasByPage(settings.getPage().getId());
             }
         } else if (v == this.binding.ibPrevious) {
             analytics.logEvent("press_btn_quran_previous_lm", null);
@@ -285,30 +285,30 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
             QuranSelection settings;
             // Mirrors the next-button branch, stepping to getPrevious() in whichever mode is
             // active.
-            if (navState.isSuraMode() && (navState.getSchedule() != null) && navState.getSchedule().getPrevious() != null) {
+            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setSuraMode(true);
-                settings.setSchedule(navState.getSchedule().getPrevious());
+                settings.setSura(navState.getSura().getPrevious());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasBySura(settings.getSchedule().getCode());
-            } else if (navState.isHizbMode() && (navState.getNormalAlarm() != null) && navState.getNormalAlarm().getPrevious() != null) {
+                viewModel.loadAyasBySura(settings.getSura().getCode());
+            } else if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setHizbMode(true);
-                settings.setNormalAlarm(navState.getNormalAlarm().getPrevious());
+                settings.setHizb(navState.getHizb().getPrevious());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasByHizb(settings.getNormalAlarm().getId());
-            } else if (navState.isJuzMode() && (navState.getReminder() != null) && navState.getReminder().getPrevious() != null) {
+                viewModel.loadAyasByHizb(settings.getHizb().getId());
+            } else if (navState.isJuzMode() && (navState.getJuz() != null) && navState.getJuz().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setJuzMode(true);
-                settings.setReminder(navState.getReminder().getPrevious());
+                settings.setJuz(navState.getJuz().getPrevious());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasByJuz(settings.getReminder().getId());
-            } else if (navState.isPageMode() && (navState.getAthan() != null) && navState.getAthan().getPrevious() != null) {
+                viewModel.loadAyasByJuz(settings.getJuz().getId());
+            } else if (navState.isPageMode() && (navState.getPage() != null) && navState.getPage().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setPageMode(true);
-                settings.setAthan(navState.getAthan().getPrevious());
+                settings.setPage(navState.getPage().getPrevious());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasByPage(settings.getAthan().getId());
+                viewModel.loadAyasByPage(settings.getPage().getId());
             }
         }
     }

@@ -157,32 +157,32 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
             // Modes are checked in a fixed order: sura, hizb, juz, page. Only the first mode whose
             // flag is set and whose neighbour exists is acted on. The new settings object sets
             // just that one flag, so the next bindPosition takes the same branch.
-            if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getNext() != null) {
+            if (position.isSuraMode() && position.getSura() != null && position.getSura().getNext() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setSuraMode(true);
-                selection.setSchedule(position.getSchedule().getNext());
+                selection.setSura(position.getSura().getNext());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasBySura(selection.getSchedule().getCode());
-            } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getNext() != null) {
+                viewModel.loadAyasBySura(selection.getSura().getCode());
+            } else if (position.isHizbMode() && position.getHizb() != null && position.getHizb().getNext() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setHizbMode(true);
-                selection.setNormalAlarm(position.getNormalAlarm().getNext());
+                selection.setHizb(position.getHizb().getNext());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasByHizb(selection.getNormalAlarm().getId());
-            } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getNext() != null) {
+                viewModel.loadAyasByHizb(selection.getHizb().getId());
+            } else if (position.isJuzMode() && position.getJuz() != null && position.getJuz().getNext() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setJuzMode(true);
-                selection.setReminder(position.getReminder().getNext());
+                selection.setJuz(position.getJuz().getNext());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasByJuz(selection.getReminder().getId());
+                viewModel.loadAyasByJuz(selection.getJuz().getId());
 
-            } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getNext() != null) {
+            } else if (position.isPageMode() && position.getPage() != null && position.getPage().getNext() != null) {
 
                 QuranSelection selection = new QuranSelection();
                 selection.setPageMode(true);
-                selection.setAthan(position.getAthan().getNext());
+                selection.setPage(position.getPage().getNext());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasByPage(selection.getAthan().getId());
+                viewModel.loadAyasByPage(selection.getPage().getId());
 
             }
 
@@ -190,30 +190,30 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         } else if (v == binding.ibPrevious) {
             analytics.logEvent("press_btn_quran_previous_rm", null);
             if (position == null) return;
-            if (position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getPrevious() != null) {
+            if (position.isSuraMode() && position.getSura() != null && position.getSura().getPrevious() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setSuraMode(true);
-                selection.setSchedule(position.getSchedule().getPrevious());
+                selection.setSura(position.getSura().getPrevious());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasBySura(selection.getSchedule().getCode());
-            } else if (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getPrevious() != null) {
+                viewModel.loadAyasBySura(selection.getSura().getCode());
+            } else if (position.isHizbMode() && position.getHizb() != null && position.getHizb().getPrevious() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setHizbMode(true);
-                selection.setNormalAlarm(position.getNormalAlarm().getPrevious());
+                selection.setHizb(position.getHizb().getPrevious());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasByHizb(selection.getNormalAlarm().getId());
-            } else if (position.isJuzMode() && position.getReminder() != null && position.getReminder().getPrevious() != null) {
+                viewModel.loadAyasByHizb(selection.getHizb().getId());
+            } else if (position.isJuzMode() && position.getJuz() != null && position.getJuz().getPrevious() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setJuzMode(true);
-                selection.setReminder(position.getReminder().getPrevious());
+                selection.setJuz(position.getJuz().getPrevious());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasByJuz(selection.getReminder().getId());
-            } else if (position.isPageMode() && position.getAthan() != null && position.getAthan().getPrevious() != null) {
+                viewModel.loadAyasByJuz(selection.getJuz().getId());
+            } else if (position.isPageMode() && position.getPage() != null && position.getPage().getPrevious() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setPageMode(true);
-                selection.setAthan(position.getAthan().getPrevious());
+                selection.setPage(position.getPage().getPrevious());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasByPage(selection.getAthan().getId());
+                viewModel.loadAyasByPage(selection.getPage().getId());
             }
 
         }
@@ -246,10 +246,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
     private void bindPosition(QuranSelection selection) {
         if (selection == null) return;
         position = selection;
-        if (selection.isSuraMode() && selection.getSchedule() != null) {
+        if (selection.isSuraMode() && selection.getSura() != null) {
 
-            if (selection.getSchedule().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, selection.getSchedule().getNext().getDate());
+            if (selection.getSura().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getSura().getNext().getDate());
 
                 // The click listener is attached only while a neighbour exists. At the first or
                 // last unit the listener is removed and the disabled icon is shown, so onClick
@@ -260,8 +260,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (selection.getSchedule().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getSchedule().getPrevious().getDate());
+            if (selection.getSura().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getSura().getPrevious().getDate());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -270,13 +270,13 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
 
-            binding.tvTitle.setText(selection.getSchedule().getDate());
+            binding.tvTitle.setText(selection.getSura().getDate());
 
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), selection.getSchedule().getCity()));
-        } else if (selection.isHizbMode() && selection.getNormalAlarm() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), selection.getSura().getCity()));
+        } else if (selection.isHizbMode() && selection.getHizb() != null) {
 
-            if (selection.getNormalAlarm().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, selection.getNormalAlarm().getNext().getTitle());
+            if (selection.getHizb().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getHizb().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -284,8 +284,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (selection.getNormalAlarm().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getNormalAlarm().getPrevious().getTitle());
+            if (selection.getHizb().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getHizb().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -293,36 +293,14 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(selection.getNormalAlarm().getTitle());
+            binding.tvTitle.setText(selection.getHizb().getTitle());
             // The unit number is formatted with numberFormat, so it uses the same Arabic-locale
             // digits as the verse numbers.
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(selection.getNormalAlarm().getId())));
-        } else if (selection.isJuzMode() && selection.getReminder() != null) {
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_hizb_not_translate), numberFormat.format(selection.getHizb().getId())));
+        } else if (selection.isJuzMode() && selection.getJuz() != null) {
 
-            if (selection.getReminder().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, selection.getReminder().getNext().getTitle());
-
-                binding.ibNext.setOnClickListener(this);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
-            } else {
-                binding.ibNext.setOnClickListener(null);
-                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            if (selection.getReminder().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getReminder().getPrevious().getTitle());
-
-                binding.ibPrevious.setOnClickListener(this);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
-            } else {
-                binding.ibPrevious.setOnClickListener(null);
-                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
-            }
-            binding.tvTitle.setText(selection.getReminder().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(selection.getReminder().getId())));
-        } else if (selection.isPageMode() && selection.getAthan() != null) {
-
-            if (selection.getAthan().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, selection.getAthan().getNext().getTitle());
+            if (selection.getJuz().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getJuz().getNext().getTitle());
 
                 binding.ibNext.setOnClickListener(this);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
@@ -330,8 +308,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setOnClickListener(null);
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            if (selection.getAthan().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getAthan().getPrevious().getTitle());
+            if (selection.getJuz().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getJuz().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -339,8 +317,30 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setOnClickListener(null);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
-            binding.tvTitle.setText(selection.getAthan().getTitle());
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(selection.getAthan().getId())));
+            binding.tvTitle.setText(selection.getJuz().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_juz_not_translate), numberFormat.format(selection.getJuz().getId())));
+        } else if (selection.isPageMode() && selection.getPage() != null) {
+
+            if (selection.getPage().getNext() != null) {
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getPage().getNext().getTitle());
+
+                binding.ibNext.setOnClickListener(this);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_next));
+            } else {
+                binding.ibNext.setOnClickListener(null);
+                binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            if (selection.getPage().getPrevious() != null) {
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getPage().getPrevious().getTitle());
+
+                binding.ibPrevious.setOnClickListener(this);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
+            } else {
+                binding.ibPrevious.setOnClickListener(null);
+                binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
+            }
+            binding.tvTitle.setText(selection.getPage().getTitle());
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_page_not_translate), numberFormat.format(selection.getPage().getId())));
         }
 
     }
@@ -496,10 +496,10 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         // The view only scrolls to the bookmark when the unit on screen is the one that holds it.
         // Each mode compares the unit number with its own bookmark key. Any other unit starts at
         // the top.
-        if ((position.isSuraMode() && position.getSchedule() != null && position.getSchedule().getCode() == prefs.getQuranBookmarkSura()) ||
-                (position.isPageMode() && position.getAthan() != null && position.getAthan().getId() == prefs.getQuranBookmarkPage()) ||
-                (position.isHizbMode() && position.getNormalAlarm() != null && position.getNormalAlarm().getId() == prefs.getQuranBookmarkHizb()) ||
-                (position.isJuzMode() && position.getReminder() != null && position.getReminder().getId() == prefs.getQuranBookmarkJuz())) {
+        if ((position.isSuraMode() && position.getSura() != null && position.getSura().getCode() == prefs.getQuranBookmarkSura()) ||
+                (position.isPageMode() && position.getPage() != null && position.getPage().getId() == prefs.getQuranBookmarkPage()) ||
+                (position.isHizbMode() && position.getHizb() != null && position.getHizb().getId() == prefs.getQuranBookmarkHizb()) ||
+                (position.isJuzMode() && position.getJuz() != null && position.getJuz().getId() == prefs.getQuranBookmarkJuz())) {
             // This is posted so the new text is laid out first; the line is then taken from the
             // bookmarked verse's offset, whether or not that verse has been drawn.
             binding.nsvQuranReadMode.post(this::scrollToSelectedLine);
