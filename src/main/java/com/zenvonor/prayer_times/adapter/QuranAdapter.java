@@ -172,7 +172,7 @@ public class QuranAdapter extends RecyclerView.Adapter<QuranAdapter.QuranViewHol
                 // The sura name is the Arabic one only when the app language equals lang_ar,
                 // ignoring case. The four numbers all go through numberFormat.
                 this.binding.infoText.setText(String.format("[ %s - %s : %s - %s : %s - %s : %s - %s : %s ]",
-                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getSura().getCity() : aya.getSura().getFormat(),
+                        LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? aya.getSura().getArabicName() : aya.getSura().getFormat(),
                         QuranAdapter.this.context.getString(R.string.quran_msg_aya),
                         QuranAdapter.this.numberFormat.format(aya.getPositionInSura()),
                         QuranAdapter.this.context.getString(R.string.quran_msg_hizb),

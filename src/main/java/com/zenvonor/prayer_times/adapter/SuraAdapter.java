@@ -33,7 +33,7 @@ public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolde
 
         @Override
         public boolean areContentsTheSame(Sura oldCategory, Sura newCategory) {
-            return Objects.equals(oldCategory.getName(), newCategory.getName()) && Objects.equals(oldCategory.getDate(), newCategory.getDate())
+            return Objects.equals(oldCategory.getName(), newCategory.getName()) && Objects.equals(oldCategory.getTitle(), newCategory.getTitle())
                     && Objects.equals(oldCategory.getLabel(), newCategory.getLabel());
         }
 
@@ -41,7 +41,7 @@ public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolde
         public boolean areItemsTheSame(Sura oldCategory, Sura newCategory) {
             // Identity is the code, so codes must be unique within one submitted list, or moves
             // and changes are matched to the wrong rows.
-            return oldCategory.getCode() == newCategory.getCode();
+            return oldCategory.getNumber() == newCategory.getNumber();
         }
     };
 
@@ -116,7 +116,7 @@ public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolde
             Sura category = getItem(position);
 
             // Highlight the container of the bookmarked category
-            if (preferences.getQuranBookmarkSura() == category.getCode()) {
+            if (preferences.getQuranBookmarkSura() == category.getNumber()) {
                 // A bookmark change alone does not redraw visible rows; they pick up the new
                 // highlight only when rebound.
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.quran_card_category_selected_bg));
@@ -125,7 +125,7 @@ public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolde
             }
 
             // Populate the title and note text views
-            binding.tvTitle.setText(String.format("%s. %s", category.getName(), category.getDate()));
+            binding.tvTitle.setText(String.format("%s. %s", category.getName(), category.getTitle()));
             binding.tvNote.setText(category.getLabel());
         }
 

@@ -283,8 +283,8 @@ public class QuranDataAccess {
                             // su_title_fr and su_title_eng. Offset is su_bismillah, index
                             // su_aya_count, minutes su_revelation_order and count su_first_aya_id.
                             // getSuras uses the same layout.
-                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
-                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setNumber(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setArabicName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
                             prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
                             prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
@@ -368,8 +368,8 @@ public class QuranDataAccess {
                             displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
                             displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
                             Sura prayerSchedule = new Sura();
-                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
-                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setNumber(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setArabicName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
                             prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
                             prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
@@ -448,8 +448,8 @@ public class QuranDataAccess {
                             displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
                             displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
                             Sura prayerSchedule = new Sura();
-                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
-                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setNumber(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setArabicName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
                             prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
                             prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
@@ -528,8 +528,8 @@ public class QuranDataAccess {
                             displayConfig.setHint(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_trans")));
                             displayConfig.setCaption(rawQuery.getString(rawQuery.getColumnIndexOrThrow("ay_aya_eng")));
                             Sura prayerSchedule = new Sura();
-                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
-                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setNumber(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setArabicName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
                             prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
                             prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));
@@ -715,8 +715,8 @@ public class QuranDataAccess {
                     if (rawQuery.moveToFirst()) {
                         do {
                             Sura prayerSchedule = new Sura();
-                            prayerSchedule.setCode(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
-                            prayerSchedule.setCity(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
+                            prayerSchedule.setNumber(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("su_id")));
+                            prayerSchedule.setArabicName(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title")));
                             prayerSchedule.setFormat(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_trans")));
                             prayerSchedule.setRegion(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_fr")));
                             prayerSchedule.setTimezone(rawQuery.getString(rawQuery.getColumnIndexOrThrow("su_title_eng")));

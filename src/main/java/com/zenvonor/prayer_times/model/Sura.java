@@ -6,17 +6,17 @@ package com.zenvonor.prayer_times.model;
 
 public class Sura {
 
-    private int code;
+    private int number;
     private String name;
     private int offset;
-    private String city;
+    private String arabicName;
     private String region;
     private String timezone;
     /**
-     * date and format are held as plain strings. Nothing in this class parses or checks them
-     * against each other.
+     * title is the name the category screen builds for display; format is the transliterated
+     * name (su_title_trans).
      */
-    private String date;
+    private String title;
     private String format;
 
     private int index;
@@ -41,14 +41,14 @@ public class Sura {
     public Sura() {}
 
     /**
-     * Every field is copied, including date and label. next and previous are the same objects as
+     * Every field is copied, including title and label. next and previous are the same objects as
      * in the source, and they still link back to the source only.
      */
     public Sura(Sura schedule) {
-        this.code = schedule.getCode();
+        this.number = schedule.getNumber();
         this.name = schedule.getName();
         this.offset = schedule.getOffset();
-        this.city = schedule.getCity();
+        this.arabicName = schedule.getArabicName();
         this.format = schedule.getFormat();
         this.timezone = schedule.getTimezone();
         this.region = schedule.getRegion();
@@ -57,7 +57,7 @@ public class Sura {
         this.count = schedule.getCount();
         this.adjusted = schedule.isAdjusted();
         this.next = schedule.getNext();
-        this.date = schedule.getDate();
+        this.title = schedule.getTitle();
         this.label = schedule.getLabel();
         this.previous = schedule.getPrevious();
 
@@ -75,8 +75,8 @@ public class Sura {
         return count;
     }
 
-    public int getCode() {
-        return code;
+    public int getNumber() {
+        return number;
     }
 
     public String getName() {
@@ -99,8 +99,8 @@ public class Sura {
         return minutes;
     }
 
-    public String getCity() {
-        return city;
+    public String getArabicName() {
+        return arabicName;
     }
 
     public String getTimezone() {
@@ -111,8 +111,8 @@ public class Sura {
         return region;
     }
 
-    public String getDate() {
-        return date;
+    public String getTitle() {
+        return title;
     }
 
     public String getFormat() {
@@ -135,8 +135,8 @@ public class Sura {
         this.count = count;
     }
 
-    public void setCode(int code) {
-        this.code = code;
+    public void setNumber(int number) {
+        this.number = number;
     }
 
     public void setName(String name) {
@@ -159,8 +159,8 @@ public class Sura {
         this.minutes = minutes;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setArabicName(String arabicName) {
+        this.arabicName = arabicName;
     }
 
     public void setTimezone(String timezone) {
@@ -171,8 +171,8 @@ public class Sura {
         this.region = region;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setFormat(String format) {

@@ -68,13 +68,13 @@ public class QuranCategoryFragment extends Fragment implements
         for (int i = 0; i < suras.size(); i++) {
             // Each entry becomes a new object, and the labels below are set on that object.
             Sura category = new Sura(suras.get(i));
-            category.setName(numberFormat.format(category.getCode()));
+            category.setName(numberFormat.format(category.getNumber()));
             // The detail text depends on the app language. English shows format and timezone,
             // French shows format and region, and any other language shows only the city.
-            category.setDate(LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_en)) ?
+            category.setTitle(LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_en)) ?
                     String.format("%s (%s)", category.getFormat(), category.getTimezone()) :
                     LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_fr)) ? String.format("%s (%s)", category.getFormat(), category.getRegion()) :
-                            String.format("%s", category.getCity())
+                            String.format("%s", category.getArabicName())
             );
             category.setLabel(String.format("%s: %s", getString(R.string.quran_msg_number_aya), numberFormat.format(category.getIndex())));
             // Link each item to its neighbours in the list
@@ -380,7 +380,7 @@ public class QuranCategoryFragment extends Fragment implements
             // stores that selection in the activity-scoped view model before navigating.
             alarmSettings.setSura(category);
             viewModel.setSelection(alarmSettings);
-            viewModel.loadAyasBySura(category.getCode());
+            viewModel.loadAyasBySura(category.getNumber());
             navigateToReader(view);
         }
     }

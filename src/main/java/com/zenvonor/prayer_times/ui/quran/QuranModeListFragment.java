@@ -86,7 +86,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         binding.rvQuran.setLayoutManager(layoutManager);
         if (navState != null) {
             // Restore the bookmarked position when the shown list contains the bookmark
-            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getCode() == settings.getQuranBookmarkSura()) {
+            if (navState.isSuraMode() && (navState.getSura() != null) && navState.getSura().getNumber() == settings.getQuranBookmarkSura()) {
                 // Bookmark positions are stored 1-based. A stored 5 scrolls to adapter index 4.
                 layoutManager.scrollToPosition(settings.getQuranBookmarkPositionInSura() - 1);
                 return;
@@ -257,7 +257,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 settings.setSuraMode(true);
                 settings.setSura(navState.getSura().getNext());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasBySura(settings.getSura().getCode());
+                viewModel.loadAyasBySura(settings.getSura().getNumber());
             } else if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getNext() != null) {
                 settings = new QuranSelection();
                 settings.setHizbMode(true);
@@ -290,7 +290,7 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
                 settings.setSuraMode(true);
                 settings.setSura(navState.getSura().getPrevious());
                 viewModel.setSelection(settings);
-                viewModel.loadAyasBySura(settings.getSura().getCode());
+                viewModel.loadAyasBySura(settings.getSura().getNumber());
             } else if (navState.isHizbMode() && (navState.getHizb() != null) && navState.getHizb().getPrevious() != null) {
                 settings = new QuranSelection();
                 settings.setHizbMode(true);

@@ -162,7 +162,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 selection.setSuraMode(true);
                 selection.setSura(position.getSura().getNext());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasBySura(selection.getSura().getCode());
+                viewModel.loadAyasBySura(selection.getSura().getNumber());
             } else if (position.isHizbMode() && position.getHizb() != null && position.getHizb().getNext() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setHizbMode(true);
@@ -195,7 +195,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 selection.setSuraMode(true);
                 selection.setSura(position.getSura().getPrevious());
                 viewModel.setSelection(selection);
-                viewModel.loadAyasBySura(selection.getSura().getCode());
+                viewModel.loadAyasBySura(selection.getSura().getNumber());
             } else if (position.isHizbMode() && position.getHizb() != null && position.getHizb().getPrevious() != null) {
                 QuranSelection selection = new QuranSelection();
                 selection.setHizbMode(true);
@@ -249,7 +249,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         if (selection.isSuraMode() && selection.getSura() != null) {
 
             if (selection.getSura().getNext() != null) {
-                TooltipCompat.setTooltipText(binding.ibNext, selection.getSura().getNext().getDate());
+                TooltipCompat.setTooltipText(binding.ibNext, selection.getSura().getNext().getTitle());
 
                 // The click listener is attached only while a neighbour exists. At the first or
                 // last unit the listener is removed and the disabled icon is shown, so onClick
@@ -261,7 +261,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibNext.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
             if (selection.getSura().getPrevious() != null) {
-                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getSura().getPrevious().getDate());
+                TooltipCompat.setTooltipText(binding.ibPrevious, selection.getSura().getPrevious().getTitle());
 
                 binding.ibPrevious.setOnClickListener(this);
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_previous));
@@ -270,9 +270,9 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 binding.ibPrevious.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_empty_disabled));
             }
 
-            binding.tvTitle.setText(selection.getSura().getDate());
+            binding.tvTitle.setText(selection.getSura().getTitle());
 
-            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), selection.getSura().getCity()));
+            binding.tvQuranTitle.setText(String.format("%s %s", getString(R.string.quran_sura_not_translate), selection.getSura().getArabicName()));
         } else if (selection.isHizbMode() && selection.getHizb() != null) {
 
             if (selection.getHizb().getNext() != null) {
@@ -391,7 +391,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
                 // several suras, so a coloured sura heading is added inline. In sura mode the
                 // toolbar already shows the name.
                 if (!position.isSuraMode()) {
-                    String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getSura().getCity();
+                    String surah = getString(R.string.quran_sura_not_translate) + " " + verses.get(i).getSura().getArabicName();
                     sb.append(surah);
                     sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.quran_sub_title_color)), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sb.setSpan(new RelativeSizeSpan(1.2f), sb.length() - surah.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -496,7 +496,7 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         // The view only scrolls to the bookmark when the unit on screen is the one that holds it.
         // Each mode compares the unit number with its own bookmark key. Any other unit starts at
         // the top.
-        if ((position.isSuraMode() && position.getSura() != null && position.getSura().getCode() == prefs.getQuranBookmarkSura()) ||
+        if ((position.isSuraMode() && position.getSura() != null && position.getSura().getNumber() == prefs.getQuranBookmarkSura()) ||
                 (position.isPageMode() && position.getPage() != null && position.getPage().getId() == prefs.getQuranBookmarkPage()) ||
                 (position.isHizbMode() && position.getHizb() != null && position.getHizb().getId() == prefs.getQuranBookmarkHizb()) ||
                 (position.isJuzMode() && position.getJuz() != null && position.getJuz().getId() == prefs.getQuranBookmarkJuz())) {
