@@ -122,11 +122,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     private void showTrackInfo(MediaItem mediaItem) {
 
-        // A featured item hides the banner. setLocationEnabled(false) reaches
+        // A featured item hides the banner. setBannerVisible(false) reaches
         // updateBannerVisibility through its observer, and athanPlaying blocks any later reload.
         if (mediaItem != null && mediaItem.isFeatured()) {
             athanPlaying = true;
-            viewModel.setLocationEnabled(false);
+            viewModel.setBannerVisible(false);
             binding.containerControls.setVisibility(View.VISIBLE);
 
             // Arabic UI uses the caption and Arabic fields. Every other language uses the footer
@@ -139,7 +139,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } else {
             athanPlaying = false;
             binding.containerControls.setVisibility(View.GONE);
-            viewModel.setLocationEnabled(true);
+            viewModel.setBannerVisible(true);
         }
     }
 
@@ -581,8 +581,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         viewModel = new ViewModelProvider(this).get(StartViewModel.class);
         // Observed first so that currentFragment is set before the banner gate reads it when the
         // observers first deliver.
-        viewModel.getMessage().observe(this, this::setCurrentFragment);
-        viewModel.getLocationEnabled().observe(this, this::updateBannerVisibility);
+        viewModel.getCurrentFragment().observe(this, this::setCurrentFragment);
+        viewModel.getBannerVisible().observe(this, this::updateBannerVisibility);
         viewModel.getInterstitialClicks().observe(this, this::maybeShowInterstitial);
         viewModel.getLocationPermissionNeeded().observe(this, this::onLocationPermissionNeeded);
         viewModel.getStoragePermissionNeeded().observe(this, this::onStoragePermissionNeeded);

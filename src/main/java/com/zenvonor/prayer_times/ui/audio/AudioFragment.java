@@ -156,7 +156,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = requireActivity();
         StartViewModel activityViewModel = new ViewModelProvider(activity).get(StartViewModel.class);
-        activityViewModel.setMessage(AudioFragment.class.getName());
+        activityViewModel.setCurrentFragment(AudioFragment.class.getName());
         // Scoped to the activity, so playback survives this fragment's view being destroyed. Only
         // the flag set in onDestroy marks it inactive.
         viewModel = new ViewModelProvider(activity).get(AudioViewModel.class);

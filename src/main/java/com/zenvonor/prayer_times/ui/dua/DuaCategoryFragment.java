@@ -74,7 +74,7 @@ public class DuaCategoryFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         final StartViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        mainViewModel.setMessage(DuaCategoryFragment.class.getName());
+        mainViewModel.setCurrentFragment(DuaCategoryFragment.class.getName());
 
         viewModel = new ViewModelProvider(requireActivity()).get(DuaViewModel.class);
         viewModel.getCategories().observe(getViewLifecycleOwner(), this::applySavedOrder);

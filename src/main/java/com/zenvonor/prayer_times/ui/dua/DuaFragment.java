@@ -156,8 +156,8 @@ public class DuaFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         final StartViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        mainViewModel.setMessage(DuaFragment.class.getName());
-        mainViewModel.setLocationEnabled(false);
+        mainViewModel.setCurrentFragment(DuaFragment.class.getName());
+        mainViewModel.setBannerVisible(false);
 
         viewModel = new ViewModelProvider(requireActivity()).get(DuaViewModel.class);
         viewModel.getSelectedCategory().observe(getViewLifecycleOwner(), this::showDuaTitle);

@@ -102,7 +102,7 @@ public class MisbahaFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
         // Reports the visible screen to the activity-scoped StartViewModel by class name.
-        startViewModel.setMessage(MisbahaFragment.class.getName());
+        startViewModel.setCurrentFragment(MisbahaFragment.class.getName());
     }
 
     @Override

@@ -181,7 +181,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setMessage(NamesFragment.class.getName());
+        startViewModel.setCurrentFragment(NamesFragment.class.getName());
         namesViewModel = new ViewModelProvider(requireActivity()).get(NamesViewModel.class);
         // Both ViewModels are activity-scoped, so the list loads once and survives recreating this
         // fragment. The observers use the view lifecycle, so they stop with the view.

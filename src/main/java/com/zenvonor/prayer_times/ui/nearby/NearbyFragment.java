@@ -469,7 +469,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         startViewModel.getActivityResult().observe(getViewLifecycleOwner(), this::onLocationSettingsResolved);
 
         // Tells StartViewModel which screen is showing by passing this fragment's class name.
-        startViewModel.setMessage(NearbyFragment.class.getName());
+        startViewModel.setCurrentFragment(NearbyFragment.class.getName());
     }
 
     @Override

@@ -150,7 +150,7 @@ public class PrayerAthanFragment
         super.onActivityCreated(savedInstanceState);
 
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setMessage(PrayerAthanFragment.class.getName());
+        startViewModel.setCurrentFragment(PrayerAthanFragment.class.getName());
 
         // This view model is activity-scoped and outlives the fragment, which is why onDestroy
         // stops its previews.

@@ -160,8 +160,8 @@ public class PrayerCalendarFragment
         super.onActivityCreated(savedInstanceState);
 
         startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setMessage(PrayerCalendarFragment.class.getName());
-        startViewModel.setLocationEnabled(false);
+        startViewModel.setCurrentFragment(PrayerCalendarFragment.class.getName());
+        startViewModel.setBannerVisible(false);
 
         calendarViewModel = new ViewModelProvider(requireActivity()).get(PrayerTimesViewModel.class);
         calendarViewModel.loadMonth(currentCalendar);

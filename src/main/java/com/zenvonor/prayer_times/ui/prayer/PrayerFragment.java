@@ -479,7 +479,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
 
         // Scoped to the activity, so the shared StartViewModel records this screen by class name.
-        new ViewModelProvider(requireActivity()).get(StartViewModel.class).setMessage(PrayerFragment.class.getName());
+        new ViewModelProvider(requireActivity()).get(StartViewModel.class).setCurrentFragment(PrayerFragment.class.getName());
 
         // Observe data
         PrayerTimesViewModel viewModel = new ViewModelProvider(requireActivity()).get(PrayerTimesViewModel.class);

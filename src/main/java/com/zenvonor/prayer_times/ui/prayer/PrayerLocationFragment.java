@@ -470,7 +470,7 @@ public class PrayerLocationFragment extends Fragment implements View.OnClickList
         super.onActivityCreated(savedInstanceState);
 
         startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setMessage(PrayerLocationFragment.class.getName());
+        startViewModel.setCurrentFragment(PrayerLocationFragment.class.getName());
 
         // Observers use the view lifecycle, so they detach when the view is destroyed.
         startViewModel.getLocationPermissionGranted().observe(getViewLifecycleOwner(), alert -> onFinishRequested(alert));

@@ -318,7 +318,7 @@ public class PrayerSettingsFragment extends Fragment implements View.OnClickList
         super.onActivityCreated(savedInstanceState);
 
         // Tells the activity-scoped StartViewModel which fragment is currently shown.
-        new ViewModelProvider(requireActivity()).get(StartViewModel.class).setMessage(PrayerSettingsFragment.class.getName());
+        new ViewModelProvider(requireActivity()).get(StartViewModel.class).setCurrentFragment(PrayerSettingsFragment.class.getName());
     }
 
     @Override

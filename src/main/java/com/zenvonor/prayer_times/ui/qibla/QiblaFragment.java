@@ -97,8 +97,8 @@ public class QiblaFragment extends Fragment implements View.OnClickListener, OnM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setMessage(QiblaFragment.class.getName());
-        startViewModel.setLocationEnabled(false);
+        startViewModel.setCurrentFragment(QiblaFragment.class.getName());
+        startViewModel.setBannerVisible(false);
 
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so no stale observer survives a view recreation.

@@ -224,8 +224,8 @@ public class QuranCategoryFragment extends Fragment implements
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
         // This tells the activity-scoped start view model which screen is showing, and sets
         // location to disabled for it.
-        startViewModel.setMessage(QuranCategoryFragment.class.getName());
-        startViewModel.setLocationEnabled(false);
+        startViewModel.setCurrentFragment(QuranCategoryFragment.class.getName());
+        startViewModel.setBannerVisible(false);
 
         viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed.

@@ -47,8 +47,8 @@ public class QuranModeListFragment extends Fragment implements QuranAdapter.OnAy
         // The start screen's view model is told the current screen's class name and that location
         // is off.
         StartViewModel viewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        viewModel.setMessage(QuranModeListFragment.class.getName());
-        viewModel.setLocationEnabled(false);
+        viewModel.setCurrentFragment(QuranModeListFragment.class.getName());
+        viewModel.setBannerVisible(false);
         // Scoped to the activity, so the same navigation state and list reach this fragment again
         // after its view is recreated.
         this.viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);

@@ -129,8 +129,8 @@ public class QuranModeReadFragment extends Fragment implements View.OnClickListe
         requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        startViewModel.setMessage(QuranModeReadFragment.class.getName());
-        startViewModel.setLocationEnabled(false);
+        startViewModel.setCurrentFragment(QuranModeReadFragment.class.getName());
+        startViewModel.setBannerVisible(false);
 
         viewModel = new ViewModelProvider(requireActivity()).get(QuranCategoryViewModel.class);
 

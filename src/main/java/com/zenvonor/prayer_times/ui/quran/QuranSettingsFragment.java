@@ -60,8 +60,8 @@ public class QuranSettingsFragment extends Fragment implements View.OnClickListe
         // Scoped to the activity, so the host and other fragments share this instance and see the
         // values set here.
         StartViewModel viewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        viewModel.setMessage(QuranSettingsFragment.class.getName());
-        viewModel.setLocationEnabled(false);
+        viewModel.setCurrentFragment(QuranSettingsFragment.class.getName());
+        viewModel.setBannerVisible(false);
     }
 
     @Override

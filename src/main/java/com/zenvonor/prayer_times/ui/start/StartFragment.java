@@ -259,8 +259,8 @@ public class StartFragment extends Fragment implements View.OnClickListener, Reo
         // activity and outlives this view.
         viewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
 
-        viewModel.setMessage(StartFragment.class.getName());
-        viewModel.setLocationEnabled(true);
+        viewModel.setCurrentFragment(StartFragment.class.getName());
+        viewModel.setBannerVisible(true);
         // Clears activityResult every time this view is set up.
         viewModel.setActivityResult(null);
 

@@ -23,12 +23,12 @@ public class StartViewModel extends AndroidViewModel {
     private final Application application;
     private MutableLiveData<Integer> interstitialClicks;
     private MutableLiveData<ValueHolder> consentStatus;
-    private MutableLiveData<String> message;
+    private MutableLiveData<String> currentFragment;
     private MutableLiveData<Boolean> locationPermissionGranted;
     private MutableLiveData<Boolean> storagePermissionGranted;
     private MutableLiveData<Boolean> locationPermissionNeeded;
     private MutableLiveData<Boolean> storagePermissionNeeded;
-    private MutableLiveData<Boolean> locationEnabled;
+    private MutableLiveData<Boolean> bannerVisible;
     private MutableLiveData<ActivityResult> activityResult;
     private MutableLiveData<Boolean> loading;
 
@@ -51,11 +51,11 @@ public class StartViewModel extends AndroidViewModel {
         return consentStatus;
     }
 
-    public LiveData<String> getMessage() {
-        if (message == null)
-            message = new MutableLiveData<>();
+    public LiveData<String> getCurrentFragment() {
+        if (currentFragment == null)
+            currentFragment = new MutableLiveData<>();
 
-        return message;
+        return currentFragment;
     }
 
     public LiveData<ActivityResult> getActivityResult() {
@@ -65,11 +65,11 @@ public class StartViewModel extends AndroidViewModel {
         return activityResult;
     }
 
-    public LiveData<Boolean> getLocationEnabled() {
-        if (locationEnabled == null) {
-            locationEnabled = new MutableLiveData<>();
+    public LiveData<Boolean> getBannerVisible() {
+        if (bannerVisible == null) {
+            bannerVisible = new MutableLiveData<>();
         }
-        return locationEnabled;
+        return bannerVisible;
     }
 
     public LiveData<Boolean> getLocationPermissionGranted() {
@@ -128,11 +128,11 @@ public class StartViewModel extends AndroidViewModel {
         this.consentStatus.setValue(consentStatus);
     }
 
-    public void setMessage(String message) {
-        if (this.message == null)
-            this.message = new MutableLiveData<>();
+    public void setCurrentFragment(String currentFragment) {
+        if (this.currentFragment == null)
+            this.currentFragment = new MutableLiveData<>();
 
-        this.message.setValue(message);
+        this.currentFragment.setValue(currentFragment);
     }
 
     public void setLocationPermissionGranted(boolean locationPermissionGranted) {
@@ -174,11 +174,11 @@ public class StartViewModel extends AndroidViewModel {
         this.activityResult.setValue(activityResult);
     }
 
-    public void setLocationEnabled(boolean locationEnabled) {
-        if (this.locationEnabled == null)
-            this.locationEnabled = new MutableLiveData<>();
+    public void setBannerVisible(boolean bannerVisible) {
+        if (this.bannerVisible == null)
+            this.bannerVisible = new MutableLiveData<>();
 
-        this.locationEnabled.setValue(locationEnabled);
+        this.bannerVisible.setValue(bannerVisible);
     }
 
     public void setLoading(Boolean loading) {

@@ -100,7 +100,7 @@ public class ZakatFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         StartViewModel startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
         // Reports the visible screen to the activity-scoped StartViewModel by class name.
-        startViewModel.setMessage(ZakatFragment.class.getName());
+        startViewModel.setCurrentFragment(ZakatFragment.class.getName());
     }
 
     @Override
