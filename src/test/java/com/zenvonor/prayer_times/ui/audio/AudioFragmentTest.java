@@ -72,7 +72,7 @@ public class AudioFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_ads).getVisibility());
         tracks.getChildAt(0).findViewById(R.id.ib_play).performClick();
         SeekBar seekBar = activity.findViewById(R.id.sb_player);
-        advanceUntil(() -> seekBar.getProgress() > 0);
+        advanceUntil(() -> seekBar.getProgress() > 0 && "00:00:07".equals(text(R.id.tv_duration_player)));
         assertEquals(View.GONE, activity.findViewById(R.id.container_ads).getVisibility());
         AudioViewModel audio = new ViewModelProvider(activity).get(AudioViewModel.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_player).getVisibility());
