@@ -26,7 +26,7 @@ import java.util.Objects;
 public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolder> {
 
     /**
-     * Rows with the same code are redrawn when the name, date or label differs. The sura bookmark
+     * Rows with the same number are redrawn when the name, title or label differs. The sura bookmark
      * is not in the items; submitCategories rebinds the rows for it.
      */
     private static final DiffUtil.ItemCallback<Sura> DIFF_CALLBACK = new DiffUtil.ItemCallback<Sura>() {
@@ -39,7 +39,7 @@ public class SuraAdapter extends ListAdapter<Sura, SuraAdapter.CategoryViewHolde
 
         @Override
         public boolean areItemsTheSame(Sura oldCategory, Sura newCategory) {
-            // Identity is the code, so codes must be unique within one submitted list, or moves
+            // Identity is the number, so numbers must be unique within one submitted list, or moves
             // and changes are matched to the wrong rows.
             return oldCategory.getNumber() == newCategory.getNumber();
         }

@@ -278,7 +278,7 @@ public class QuranDataAccess {
                             // or page row is still returned. The nested objects below are built
                             // anyway, from NULL columns.
                             Sura prayerSchedule = new Sura();
-                            // The sura columns fill a Sura. Code is su_id, and city,
+                            // The sura columns fill a Sura. Number is su_id, and arabicName,
                             // format, region and timezone are su_title, su_title_trans,
                             // su_title_fr and su_title_eng. Offset is su_bismillah, index
                             // su_aya_count, minutes su_revelation_order and count su_first_aya_id.

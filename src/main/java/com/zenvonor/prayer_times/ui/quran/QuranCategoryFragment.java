@@ -70,7 +70,7 @@ public class QuranCategoryFragment extends Fragment implements
             Sura category = new Sura(suras.get(i));
             category.setName(numberFormat.format(category.getNumber()));
             // The detail text depends on the app language. English shows format and timezone,
-            // French shows format and region, and any other language shows only the city.
+            // French shows format and region, and any other language shows only the Arabic name.
             category.setTitle(LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_en)) ?
                     String.format("%s (%s)", category.getFormat(), category.getTimezone()) :
                     LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase(getString(R.string.lang_fr)) ? String.format("%s (%s)", category.getFormat(), category.getRegion()) :
